@@ -1,0 +1,20 @@
+package address2
+
+import app.account.Address
+import app.model2.Country
+import app.viewstate.ResultMarker
+
+sealed class AddressResult : ResultMarker {
+    object Idle : AddressResult()
+    object Loading : AddressResult()
+    /**
+     * The address and current country id are nullable, so loaded data may lack either.
+     */
+    data class DataResult(
+        val address: Address?,
+        val countries: List<Country>,
+        val currentCountryId: Int?
+    ) : AddressResult()
+
+    data class ErrorResult(val t: Throwable) : AddressResult()
+}

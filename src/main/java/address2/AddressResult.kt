@@ -1,0 +1,16 @@
+package address2
+
+import app.account.Address
+import app.viewstate.ResultMarker
+
+sealed class AddressResult : ResultMarker {
+
+    object Idle : AddressResult()
+    object Loading : AddressResult()
+    data class ErrorResult(val throwable: Throwable) : AddressResult()
+    /**
+     * Both address and currentCountryId are null when the user has no address.
+     */
+    data class DataResult(val address: Address?, val countries: List<Country>, val currentCountryId: Int?) : AddressResult()
+
+}

@@ -1,0 +1,25 @@
+package app.converters
+
+import app.model.WalletEntryDetail
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import logging2.logger
+
+/**
+ * Errors are logged, never thrown: toJson then returns an empty string, and fromJson returns an
+ * empty list, also for that empty string.
+ */
+class SerializableListConverter {
+
+    fun toJson(value: List<WalletEntryDetail>): String = kotlin.runCatching {
+        Json.encodeToString(
+            ListSerializer(WalletEntryDetail.serializer()),
+            value
+        )
+    }.onFailure { logger().logError(it) }.getOrDefault("")
+
+    fun fromJson(value: String): List<WalletEntryDetail> = kotlin.runCatching {
+        Json.decodeFromString(ListSerializer(WalletEntryDetail.serializer()), value)
+    }.onFailure { logger().logError(it) }.getOrDefault(emptyList())
+
+}

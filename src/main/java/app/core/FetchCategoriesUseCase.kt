@@ -1,0 +1,6 @@
+package app.core
+
+import app.model2.Category
+
+/** Fetches the categories. */
+interface FetchCategoriesUseCase : () -> List<Category>

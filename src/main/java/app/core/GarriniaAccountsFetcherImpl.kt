@@ -1,0 +1,24 @@
+package app.core
+
+import app.repository.GarriniaApi
+import garrinia.GarriniaRecipientRequirements
+import garrinia.GarriniaRecipientRequirements.GarriniaRecipientRequirementsSuccess
+import garrinia.GarriniaRequest
+
+class GarriniaAccountsFetcherImpl(private val garriniaRepository: GarriniaApi):
+    GarriniaAccountsFetcher {
+
+    override operator fun invoke(request: GarriniaRequest): GarriniaRecipientRequirements {
+        // Only successful results are rebuilt; other results pass through unchanged.
+        return when (val result = garriniaRepository.getTransferStatus(request)) {
+            is GarriniaRecipientRequirementsSuccess -> {
+                // Filter out any email options
+                val filteredOptions = result.payoutOptions.filterNot { it.type == "email" }
+                GarriniaRecipientRequirementsSuccess(filteredOptions)
+            }
+            else -> {
+                result
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+import app.account.User
+
+// Links PayPal to currencyCode
+fun interface PayPalLinker : (code: String, currencyCode: String) -> User

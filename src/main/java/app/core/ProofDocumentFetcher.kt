@@ -1,0 +1,7 @@
+package app.core
+
+import order.Order
+
+interface ProofDocumentFetcher : (String) -> Order? {
+  override fun invoke(p1: String): Order?
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Each option carries the setup intent id; the subclass tells which refund path it belongs to.
+ */
+sealed class SetupIntentRefundOption {
+
+    data class AlreVex(val setupIntentId: String) : SetupIntentRefundOption()
+
+    data class RefundMethod(val setupIntentId: String) : SetupIntentRefundOption()
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Links a WeChat id to the current user and returns nothing.
+ */
+fun interface WeChatLinker : (String) -> Unit

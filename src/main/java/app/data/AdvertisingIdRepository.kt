@@ -1,0 +1,18 @@
+package app.data
+
+import app.repository.PreferenceStore
+import preferences.GeneralPreferences
+
+class AdvertisingIdRepository  constructor(
+    private val generalPreferences: GeneralPreferences
+) : PreferenceStore {
+
+    /**
+     * Passes through whatever GeneralPreferences returns, including null.
+     */
+    override fun getPreference(): String? = generalPreferences.getAdvertisingId()
+
+    override fun setPreference(advertisingId: String) {
+        generalPreferences.setAdvertisingId(advertisingId)
+    }
+}

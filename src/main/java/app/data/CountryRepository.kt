@@ -1,0 +1,45 @@
+package app.data
+
+import app.api.ApiService
+import app.data.dao.CountryDao
+import app.model2.Country
+import app.repository.ICountryRepository
+import conversion.toCountry
+import mapping.toCountryEntity
+import mapping.toCountryModel
+
+class CountryRepository (
+                         private val pieApi: ApiService,
+                         private val countryDao: CountryDao
+) : ICountryRepository {
+
+    /**
+     * Reads the cache only; returns null when no stored country has this code.
+     */
+    override fun findCountryByIso3(iso3: String): Country? {
+        return countryDao.findByIso3(iso3)?.toCountryModel()
+    }
+
+    override fun getAllCountries(): List<Country> {
+        return countryDao.getAll().map { it.toCountryModel() }
+    }
+
+    /**
+     * Fetches countries, writes them to the cache, and returns the freshly mapped list.
+     */
+    override fun getCountriesWithProperties(): List<Country> {
+        val countries = pieApi.listCountries().map {
+            it.toCountry()
+        }
+        countryDao.insertAll(countries.map { it.toCountryEntity() })
+        return countries
+    }
+
+    /**
+     * Cache lookup by id; null when the row is absent.
+     */
+    override fun findCountryById(id: Int): Country? {
+        val countryEntity = countryDao.findById(id)
+        return countryEntity?.toCountryModel()
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import org.koin.core.module.Module
+
+object AppModules2 {
+    /**
+     * Modules load in listed order, and each get() is still resolved lazily when called.
+     */
+    val modules: Array<Module> = arrayOf(
+            NetworkModule2.module,
+            CoreModule.module,
+            GarriNiaModule.module,
+            AmazonModule.module,
+            PayPalModule.module,
+            NetworkModule.module
+    )
+}

@@ -1,0 +1,108 @@
+package app.di
+
+import app.core.CredentialsSubmitter
+import app.core.CredentialsSubmitterImpl
+import app.core.CurrencyListSupplier
+import app.core.FetchUserUseCase
+import app.core.GoogleSignInUseCase
+import app.core.ProcessStripePaymentUseCase
+import app.core.ProofByIdFetcher
+import app.core.ProofSupplier
+import app.core.RegisterPushTokenUseCase
+import app.core.RegistrationSubmitter
+import app.core.RegistrationSubmitterImpl
+import app.core.SaveCredentialsAndSyncAction
+import app.core.SaveSessionTokensAction
+import app.core.SaveSessionTokensUseCase
+import app.core.SsoSignInAction
+import app.core.SsoSignInUseCase
+import app.core.SsoTokenProviderUseCase
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import app.repository.AccountRepository
+import app.repository.SessionListener
+import app.repository.SsoRepository
+
+/**
+ * Auth module for dependency injection.
+ *
+ * Provides use cases and actions for authentication operations.
+ */
+object AuthModule {
+
+    /**
+     * The configured auth module, created once.
+     */
+    val module: Module = module {
+        // Save credentials and sync action
+        factory<ProcessStripePaymentUseCase> {
+            // Each request looks up all five dependencies again and builds a new action.
+            // FetchUserUseCase must also be defined in a loaded module.
+            SaveCredentialsAndSyncAction(
+                sessionListener = get<SessionListener>(),
+                ssoRepository = get<SsoRepository>(),
+                fetchUserUseCase = get<FetchUserUseCase>(),
+                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
+                currencyListSupplier = get<CurrencyListSupplier>()
+            )
+        }
+        // Credentials submission action
+        factory<CredentialsSubmitter> {
+            // The next four bindings take the same three dependencies, and each is resolved
+            // separately per request.
+            CredentialsSubmitterImpl(
+                ssoRepository = get<SsoRepository>(),
+                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
+                currencyListSupplier = get<CurrencyListSupplier>()
+            )
+        }
+        // SSO sign-in action
+        factory<SsoSignInUseCase> {
+            SsoSignInAction(
+                ssoRepository = get<SsoRepository>(),
+                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
+                currencyListSupplier = get<CurrencyListSupplier>()
+            )
+        }
+        // Google sign-in action
+        factory<SsoTokenProviderUseCase> {
+            GoogleSignInUseCase(
+                ssoRepository = get<SsoRepository>(),
+                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
+                currencyListSupplier = get<CurrencyListSupplier>()
+            )
+        }
+        // Session persistence action
+        factory<SaveSessionTokensUseCase> {
+            // These are the same five dependencies as the first binding, listed in a different
+            // order. Named arguments put each in its right parameter either way.
+            SaveSessionTokensAction(
+                ssoRepository = get<SsoRepository>(),
+                sessionListener = get<SessionListener>(),
+                fetchUserUseCase = get<FetchUserUseCase>(),
+                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
+                currencyListSupplier = get<CurrencyListSupplier>()
+            )
+        }
+        // Registration submitter
+        factory<RegistrationSubmitter> {
+            RegistrationSubmitterImpl(
+                ssoRepository = get<SsoRepository>(),
+                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
+                currencyListSupplier = get<CurrencyListSupplier>()
+            )
+        }
+        // Passkey challenge for sign-up
+        factory<ProofByIdFetcher> {
+            // The bound method reference captures the AccountRepository resolved when this
+            // instance is created, so that instance always calls that one repository object.
+            ProofByIdFetcher(get<AccountRepository>()::createPasskeyChallengeForSignUp)
+        }
+        // Passkey challenge for sign-in
+        factory<ProofSupplier> {
+            // This is the same pattern with the sign-in challenge. Keep the two references apart,
+            // since both types wrap a repository method the same way.
+            ProofSupplier(get<AccountRepository>()::createPasskeyChallengeForSignIn)
+        }
+    }
+}

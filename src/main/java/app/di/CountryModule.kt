@@ -1,0 +1,41 @@
+package app.di
+
+import app.core.CountryByCodeFetcher
+import app.core.CountryByIdLookup
+import app.core.CountryByIdLookupImpl
+import app.core.CountryListSupplier
+import app.core.CountryListSupplierImpl
+import app.core.FetchCountriesUseCase
+import app.repository.CountryRepository
+import org.koin.dsl.module
+
+object CountryModule {
+
+    val module = module {
+        factory<FetchCountriesUseCase> {
+            // Binds fetchCountries on the repository resolved during this get(); as a factory,
+            // every request builds a new use case.
+            FetchCountriesUseCase(get<CountryRepository>()::fetchCountries)
+        }
+
+        factory<CountryByCodeFetcher> {
+            CountryByCodeFetcher(get<CountryRepository>()::getCountryFromIso3Code)
+        }
+
+        // Only the interface type is registered, so injecting CountryListSupplierImpl directly
+        // does not resolve.
+        factory<CountryListSupplier> {
+            CountryListSupplierImpl(
+                countryRepository = get(),
+                fetchCountriesUseCase = get()
+            )
+        }
+
+        factory<CountryByIdLookup> {
+            CountryByIdLookupImpl(
+                get<CountryRepository>(),
+                get<FetchCountriesUseCase>()
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.di
+
+import app.core.AddressUpdater
+import app.core.AddressUpdaterImpl
+import app.core.SubmitPassportAction
+import app.core.SubmitPassportUseCase
+import k80.module
+
+object DataModule {
+    val module = module {
+        // Each request builds a new SubmitPassportAction; every get() is filled from the container
+        // by its parameter type.
+        factory<SubmitPassportUseCase> {
+            SubmitPassportAction(
+                get(),
+                get(),
+                get(),
+            )
+        }
+        factory<AddressUpdater> {
+            AddressUpdaterImpl(
+                get(),
+                get(),
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.di
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import org.koin.dsl.module
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
+
+val NetworkModule = module {
+    // A single shared converter built on the Gson single below, so every Retrofit adding it parses
+    // the same way.
+    single<Converter.Factory> {
+        GsonConverterFactory.create(
+            get()
+        )
+    }
+
+    single<Gson> { GsonBuilder().d().create() }
+    single<CallAdapter.Factory> {
+        ih.b_2.create()
+    }
+}

@@ -1,0 +1,93 @@
+package app.di
+
+import app.core.CreateProofAction
+import app.core.CreateProofUseCase
+import app.core.DocumentRequirementCheck
+import app.core.OrderSaveHandler
+import app.core.ProofDataProvider
+import app.core.ProofDataProviderImpl
+import app.core.ProofDataWriter
+import app.core.ProofDataWriterImpl
+import app.core.ProofDeleter
+import app.core.ProofDeleterImpl
+import app.core.ProofDocumentSaver
+import app.core.ProofFetcher
+import app.core.ProofUploader
+import app.core.ProofUploaderImpl
+import app.core.SaveProofDocumentAction
+import app.core.StoreOrdersAndUserUseCase
+import app.core.SubmitProofAction
+import app.core.SubmitProofUseCase
+import app.repository.ProofRepository
+import org.koin.dsl.module
+
+object ProofModuleHolder {
+    /**
+     * Every binding here is a factory, so each get() builds a fresh instance; nothing in this
+     * module is shared between consumers.
+     */
+    val module = module {
+        factory<ProofDocumentSaver> {
+            SaveProofDocumentAction(proofRepository = get(), orderRepository = get())
+        }
+        factory<ProofFetcher> {
+            val repository = get<ProofRepository>()
+            // A bound reference to the ProofRepository resolved just above; each ProofFetcher
+            // calls getProof on that instance.
+            ProofFetcher(repository::getProof)
+        }
+        factory<CreateProofUseCase> {
+            CreateProofAction(
+                proofRepository = get(),
+                orderRepository = get(),
+                travelProfileRepository = get(),
+                notificationService = get()
+            )
+        }
+        factory<SubmitProofUseCase> {
+            SubmitProofAction(
+                proofRepository = get(),
+                orderRepository = get(),
+                travelProfileRepository = get(),
+                notificationService = get(),
+                submissionApi = get()
+            )
+        }
+        factory<ProofUploader> {
+            ProofUploaderImpl(
+                proofRepository = get(),
+                orderRepository = get()
+            )
+        }
+        factory<StoreOrdersAndUserUseCase> {
+            OrderSaveHandler(
+                orderRepository = get(),
+                sessionRepository = get()
+            )
+        }
+        factory<ProofDataProvider> {
+            // proofFetcher resolves the ProofFetcher factory in this module. Koin resolves at
+            // get() time, so the order of definitions does not matter.
+            ProofDataProviderImpl(
+                proofRepository = get(),
+                proofFetcher = get()
+            )
+        }
+        factory<ProofDataWriter> {
+            ProofDataWriterImpl(
+                proofRepository = get()
+            )
+        }
+        factory<ProofDeleter> {
+            ProofDeleterImpl(
+                proofRepository = get()
+            )
+        }
+        factory<DocumentRequirementCheck> {
+            val repository = get<ProofRepository>()
+            // Same as ProofFetcher: a bound reference to doesDraftProofDataExist on the resolved
+            // repository.
+            DocumentRequirementCheck(repository::doesDraftProofDataExist)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.di
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import ads.identifier.AdvertisingIdProvider
+import app.devicelocation.DeviceLocationProvider
+import messaging.FcmTokenProvider
+import app.map.GoogleMapFragment
+import app.map.GoogleMapViewProvider
+import app.sso.GoogleSSOHandler
+import app.sso.SSOHandlerRouter
+import app.initializer.AppContextInitializer
+import app.location.LocationProvider
+import map.items.MapView
+import app.map2.MapViewProvider
+import app.update.google.GooglePlayAppUpdater
+import transfer.BlockingTokenSource
+import app.resources.Strings
+import app.review.ReviewLauncherContract
+import app.sso2.SsoAuthenticator
+import app.sso3.SsoProviderFactory
+import app.startup.ContextInitializer
+import storereview.StoreReviewLauncher
+import credentials.TokenSource
+import app.update.AppUpdater
+import com.google.firebase.messaging.FirebaseMessaging
+import io.brarorix.pie.common.domain.model.sso.SSOProvider
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val servicesModule: Module = module {
+
+    single<ContextInitializer> {
+        AppContextInitializer()
+    }
+
+    // Factory, so each caller gets its own new fragment instance.
+    factory<MapView> {
+        GoogleMapFragment()
+    }
+
+    factory<BlockingTokenSource> {
+        FcmTokenProvider(FirebaseMessaging.getInstance())
+    }
+
+    factory<LocationProvider> {
+        DeviceLocationProvider(get<Context>())
+    }
+
+    factory<ReviewLauncherContract> {
+        StoreReviewLauncher()
+    }
+
+    // Callers must pass the Activity as a parameter when resolving; the updater is built for that
+    // Activity.
+    factory<AppUpdater> { (activity: Activity) ->
+        GooglePlayAppUpdater(activity)
+    }
+
+    // Bound under the GOOGLE qualifier and needs the Fragment as a parameter. The client id is
+    // read from string resources through the Context.
+    factory<SsoAuthenticator>(named(SSOProvider.GOOGLE)) { (fragment: Fragment) ->
+        GoogleSSOHandler(
+            fragment, get<Context>().getString(
+                Strings.googleClientId
+            )
+        )
+    }
+
+    factory<SsoProviderFactory> { (fragment: Fragment) ->
+        // The Google authenticator is resolved by its qualifier and bound to the same fragment
+        SSOHandlerRouter(
+            get(named(SSOProvider.GOOGLE)) {
+                parametersOf(
+                    fragment
+                )
+            }
+        )
+    }
+
+    factory<TokenSource> {
+        AdvertisingIdProvider(get<Context>())
+    }
+
+    // Single, unlike the MapView factory: one provider instance is shared across the app.
+    single<MapViewProvider> {
+        GoogleMapViewProvider()
+    }
+}

@@ -1,0 +1,6 @@
+package app.document
+
+/**
+ * Only three values exist; nothing represents an unspecified gender.
+ */
+enum class Gender { MALE, FEMALE, OTHER }

@@ -1,0 +1,7 @@
+package app.licensing;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyStub {
+}

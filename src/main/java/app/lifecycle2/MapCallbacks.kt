@@ -1,0 +1,10 @@
+package app.lifecycle2
+
+/**
+ * Two-member contract with no default bodies; every implementer must supply both.
+ */
+interface MapCallbacks {
+
+    fun onEvent()
+    fun isActive(): Boolean
+}

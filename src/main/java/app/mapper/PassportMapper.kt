@@ -1,0 +1,35 @@
+package app.mapper
+
+import api.mapping.formatLocalDate
+import api.mapping.parseLocalDate
+import app.document.Gender
+import app.model.Passport2
+import io.brarorix.pie.common.domain.model.user.Passport
+
+object PassportMapper 
+{
+    // Dates are parsed back from strings, and sex must match a Gender constant name or valueOf
+    // throws.
+    fun toPassport(model: Passport2): Passport = Passport(
+        surname = model.surname,
+        givenNames = model.givenNames,
+        dateOfBirth = model.dateOfBirth?.let { parseLocalDate(it) },
+        dateOfExpiration = model.dateOfExpiration?.let { parseLocalDate(it) },
+        number = model.number,
+        authorityIso3 = model.authority,
+        nationalityIso3 = model.nationality,
+        sex = model.sex?.let { Gender.valueOf(it) }
+    )
+
+    // Stores sex as the enum name and dates as formatted strings, so toPassport can reverse both.
+    fun toModel(passport: Passport): Passport2 = Passport2(
+        surname = passport.surname,
+        givenNames = passport.givenNames,
+        dateOfBirth = passport.dateOfBirth?.let { formatLocalDate(it) },
+        dateOfExpiration = passport.dateOfExpiration?.let { formatLocalDate(it) },
+        number = passport.number,
+        authority = passport.authorityIso3,
+        nationality = passport.nationalityIso3,
+        sex = passport.sex?.name
+    )
+}

@@ -1,0 +1,23 @@
+package app.mapping2
+
+import api.mapping.fromGenderCode
+import api.mapping.parseLocalDate
+import app.api.response.PassportResponse
+import io.brarorix.pie.common.domain.model.user.Passport
+
+object PassportMapper {
+    fun map(response: PassportResponse): Passport {
+        // Missing dates and sex stay null. The passport number comes from number, the issuing
+        // state from nationality, and the place of issue from authority.
+        return Passport(
+            surname = response.surname,
+            firstNames = response.givenNames,
+            dateOfBirth = response.dateOfBirth?.parseLocalDate(),
+            dateOfExpiration = response.dateOfExpiration?.parseLocalDate(),
+            passportNumber = response.number,
+            issuingState = response.nationality,
+            placeOfIssue = response.authority,
+            sex = response.sex?.fromGenderCode()
+        )
+    }
+}

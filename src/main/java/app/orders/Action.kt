@@ -1,0 +1,11 @@
+package app.orders
+
+import app.viewstate.ActionMarker
+
+/**
+ * Each object is routed to its own processor in OrdersFeature.transformShared.
+ */
+sealed class Action : ActionMarker {
+    object LoadUser : Action()
+    object LoadOrders : Action()
+}

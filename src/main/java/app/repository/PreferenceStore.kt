@@ -1,0 +1,7 @@
+package app.repository
+
+interface PreferenceStore{
+    fun getPreference(): String?
+
+    fun setPreference(payLaterPreference: String?)
+}

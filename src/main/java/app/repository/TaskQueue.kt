@@ -1,0 +1,18 @@
+package app.repository
+
+import app.notification2.PieNotification
+import java.util.concurrent.ExecutionException
+
+interface TaskQueue {
+    @Throws(InterruptedException::class, ExecutionException::class)
+    fun awaitAll()
+
+    var priority: Int
+
+    @Throws(InterruptedException::class, ExecutionException::class)
+    fun awaitResult(): String
+
+    fun cancel()
+
+    fun schedule(notification: PieNotification, i: Long)
+}

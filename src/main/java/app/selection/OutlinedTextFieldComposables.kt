@@ -1,0 +1,18 @@
+package app.selection
+
+import androidx.compose.runtime.Composer
+import k2.c_2
+
+/**
+ * Holds the shared composable lambda that draws the text field icon.
+ */
+object OutlinedTextFieldComposables {
+    /**
+     * Built once and shared; the same key appears in its trace call.
+     */
+    val composable: Function2<Composer, Int, Unit> = c_2.c(
+        1566340808,
+        false,
+        OutlinedTextFieldContent,
+    ) as Function2<Composer, Int, Unit>
+}

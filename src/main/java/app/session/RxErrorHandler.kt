@@ -1,0 +1,17 @@
+package app.session
+
+import logging2.LoggerProvider
+
+internal class RxErrorHandler : ErrorHandlerSetup {
+    /**
+     * InterruptedException and null errors are skipped. Every other undelivered error is logged.
+     */
+    override fun install() {
+        // Global handler for errors that could not be delivered to a subscriber
+        c10.a_2.t { e ->
+            if (e !is InterruptedException && e != null) {
+                LoggerProvider.getLogger().logError(e)
+            }
+        }
+    }
+}

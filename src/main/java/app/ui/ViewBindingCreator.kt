@@ -1,0 +1,10 @@
+package app.ui
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Creates a VB binding from an owner; implementations decide where its views come from.
+ */
+internal interface ViewBindingCreator<T, out VB : ViewBinding> {
+    fun create(owner: T): VB
+}

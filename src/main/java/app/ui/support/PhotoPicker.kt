@@ -1,0 +1,10 @@
+package app.ui.support
+
+import android.net.Uri
+
+interface PhotoPicker {
+    fun openPhotoPicker(
+        title: String = "",
+        onPhotoSelected: (Uri) -> Unit
+    )
+}

@@ -1,0 +1,8 @@
+package app.ui.support
+
+/**
+ * Exposes the app version as a plain string.
+ */
+interface VersionProvider {
+    val version: String
+}

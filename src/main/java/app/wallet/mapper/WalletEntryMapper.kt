@@ -1,0 +1,35 @@
+package app.wallet.mapper
+
+import io.brarorix.pie.common.domain.model.wallet.PieWalletEntry
+import mapping.requireValue
+import app.wallet.model.PieWalletEntryDetail
+import app.wallet.response.PieWalletEntryDetailResponse
+import app.wallet.response.PieWalletEntryResponse
+
+/**
+ * Returns null when label or text fails requireValue, so the caller can drop this detail.
+ */
+fun PieWalletEntryDetailResponse.toEntryDetail(): PieWalletEntryDetail? {
+    return PieWalletEntryDetail(
+        label = label.requireValue("label", this) ?: return null,
+        text = text.requireValue("text", this) ?: return null,
+    )
+}
+
+/**
+ * Returns null if any required field fails requireValue. Note and popup stay optional, and a null
+ * details list becomes empty with unusable entries skipped.
+ */
+fun PieWalletEntryResponse.toPieWalletEntry(): PieWalletEntry? {
+    return PieWalletEntry(
+        id = id.requireValue("id", this) ?: return null,
+        title = title.requireValue("title", this) ?: return null,
+        description = description.requireValue("description", this) ?: return null,
+        transactionTime = transactionTime.requireValue("transaction_time", this) ?: return null,
+        amount = amount.requireValue("amount", this) ?: return null,
+        note = note,
+        popupTitle = popup?.title,
+        popupText = popup?.text,
+        details = details?.mapNotNull { it?.toEntryDetail() } ?: emptyList(),
+    )
+}

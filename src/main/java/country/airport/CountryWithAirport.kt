@@ -1,0 +1,12 @@
+package country.airport
+
+import app.proof.Airport
+import places.Country
+
+/**
+ * Pairs one airport with its country. Rows sharing a country are merged by groupByCountry.
+ */
+data class CountryWithAirport(
+    val country: Country,
+    val airport: Airport
+)

@@ -1,0 +1,109 @@
+package currencyselection
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.components.SearchBox
+import io.brarorix.pie.common.domain.model.Currency
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import resources.R
+import h10.y0_2
+import app.model2.CurrencyCode
+
+@Composable
+fun CurrencySelectionView(
+    currencies: List<Currency>,
+    probableCurrenciesCodes: List<CurrencyCode>,
+    modifier: Modifier = Modifier,
+    selectedCode: String?,
+    onCurrencySelected: (Currency) -> Unit,
+    onBackClick: () -> Unit
+) {
+    // Starts as the full list, the same result a blank query gives, and is replaced on every query
+    // change.
+    val matchedCurrencies = remember { mutableStateOf(currencies) }
+    val focusRequester = remember { FocusRequester() }
+    val coroutineScope = rememberCoroutineScope()
+
+    // Keyed on Unit, so this runs once when the view enters composition. The short delay lets the
+    // sheet appear before focus moves to the search box.
+    LaunchedEffect(Unit) {
+        delay(100)
+        focusRequester.requestFocus()
+    }
+
+    Column(modifier = modifier
+        .fillMaxSize()
+    ) {
+        SearchBox(
+            modifier = Modifier.focusRequester(focusRequester),
+            placeholder = stringResource(R.string.search_placeholder),
+            onBackClick = onBackClick,
+            onQueryChanged = { query ->
+                coroutineScope.launch(Dispatchers.Default) {
+                    // Filtering runs on Dispatchers.Default, off the main thread. It always starts
+                    // from the full list, not the previous matches, so deleting characters widens
+                    // the results again.
+                    matchedCurrencies.value = currencies.filterCurrencies(query)
+                }
+            }
+        )
+        HorizontalDivider(color = colorResource(R.color.divider))
+
+        CurrenciesView(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            currencies = matchedCurrencies.value,
+            probableCurrenciesCodes = probableCurrenciesCodes,
+            selectedCode = selectedCode,
+            onCurrencySelected = onCurrencySelected,
+        )
+    }
+}
+
+/** When the query is blank, defaults to showing all currencies. Otherwise, matches the currency
+ * code or name.
+ */
+private fun List<Currency>.filterCurrencies(query: String): List<Currency> {
+    // A blank query returns this same list. For example, "us" keeps USD by its code, and
+    // Australian Dollar and Belarusian Ruble by their names.
+    return if (query.isBlank()) this
+    else this.filter { currency ->
+        currency.code.contains(query, ignoreCase = true) ||
+            currency.name.contains(query, ignoreCase = true)
+    }
+}
+
+private val CURRENCIES = listOf(
+    Currency("Polish Złoty", "PLN", y0_2.d()),
+    Currency("Afghan Afghani", "AFN", y0_2.d()),
+    Currency("Vanuatu Vatu", "VUV", y0_2.d()),
+    Currency("Venezuelan Bolívar Soberano", "VES", y0_2.d()),
+    Currency("Algerian Dinar", "DZD", y0_2.d()),
+    Currency("Angolan Kwanza", "AOA", y0_2.d()),
+    Currency("Argentine Peso", "ARS", y0_2.d()),
+    Currency("Armenian Dram", "AMD", y0_2.d()),
+    Currency("Azerbaijani Manat", "AZN", y0_2.d()),
+    Currency("Bahamian Dollar", "BSD", y0_2.d()),
+    Currency("Bahraini Dinar", "BHD", y0_2.d()),
+    Currency("Bangladeshi Taka", "BDT", y0_2.d()),
+    Currency("Barbadian Dollar", "BBD", y0_2.d()),
+    Currency("Belarusian Ruble", "BYN", y0_2.d()),
+    Currency("Georgian Lari", "GEL", y0_2.d()),
+    Currency("Australian Dollar", "AUD", y0_2.d()),
+    Currency("Belize Dollar", "BZD", y0_2.d()),
+    Currency("United States Dollar", "USD", y0_2.d())
+)

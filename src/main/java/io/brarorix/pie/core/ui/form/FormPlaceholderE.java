@@ -1,0 +1,7 @@
+package io.brarorix.pie.core.ui.form;
+
+/**
+ * Empty final class: it declares no members and cannot be subclassed.
+ */
+public final class FormPlaceholderE {
+}

@@ -1,0 +1,99 @@
+package io.brarorix.pie.refund.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.Layouts;
+import res.ViewIds;
+
+import r8.a_2;
+import r8.b_2;
+
+/**
+ * Binds one image item of the refund review: a title, an edit button and a RecyclerView.
+ */
+public final class ViewRefundReviewImageItemBinding implements a_2 {
+  @NonNull
+  private final LinearLayout root;
+
+  @NonNull
+  public final Button editButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView title;
+
+  private ViewRefundReviewImageItemBinding(@NonNull LinearLayout root,
+      @NonNull Button editButton, @NonNull RecyclerView recyclerView, @NonNull TextView title) {
+    this.root = root;
+    this.editButton = editButton;
+    this.recyclerView = recyclerView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ViewRefundReviewImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewRefundReviewImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the return value the inflated root. With true the call would return parent, and
+    // bind would look up views from the wrong root.
+    View root = inflater.inflate(Layouts.viewRefundReviewImageItem, parent, false);
+    // Requires a non-null parent when true; null leads to NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewRefundReviewImageItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; the first missing id is reported.
+    int id;
+    missingId: {
+      // The lookup order decides which id is reported when several are missing.
+      id = ViewIds.editButton;
+      Button editButton = (Button) b_2.a(rootView, id);
+      if (editButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new ViewRefundReviewImageItemBinding((LinearLayout) rootView, editButton, recyclerView,
+          title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

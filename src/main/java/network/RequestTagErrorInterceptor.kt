@@ -1,0 +1,52 @@
+package network
+
+import g50.Interceptor
+import g50.Response
+import logging2.LoggerProvider
+import retrofit2.Invocation
+
+class RequestTagErrorInterceptor : Interceptor {
+    /**
+     * Keyed by the hash of request.k(); only found tags are stored.
+     */
+    private val tagCache = mutableMapOf<Int, RequestTag?>()
+
+    private fun reportError(message: String) {
+        val logger = LoggerProvider.getLogger()
+        logger.logError(ReportedRequestException(message))
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        val requestHash = request.k().hashCode()
+        val requestTag =
+            tagCache.getOrElse(requestHash) {
+                val invocation = request.j(Invocation::class.java)
+                val tag = invocation?.a()?.getAnnotation(RequestTag::class.java)
+
+                // Misses are not cached, so untagged requests repeat the reflection lookup.
+                if (tag != null) tagCache[requestHash] = tag
+                tag
+            }
+
+        // Untagged requests are forwarded with no reporting.
+        val tagName = requestTag?.requestTag ?: return chain.e(request)
+
+        try {
+            val response = chain.e(request)
+            // When A0() is false the error is logged, but the response is still returned.
+            if (!response.A0()) {
+                reportError("Non successful request: $tagName, httpCode: ${response.i()}")
+            }
+            return response
+        } catch (ex: Throwable) {
+            reportError("Exception during request: $tagName, reason: $ex")
+            throw ex
+        }
+    }
+
+    private class ReportedRequestException(
+        override val message: String,
+    ) : RuntimeException(message)
+}

@@ -1,0 +1,35 @@
+package network
+
+import g50.Interceptor
+import g50.Response
+import retrofit2.Invocation
+import java.util.concurrent.TimeUnit
+
+class TimeoutInterceptor : Interceptor {
+    private val timeoutCache = mutableMapOf<Int, Timeout?>()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+
+        val requestHash = request.k().hashCode()
+        val timeout =
+            timeoutCache.getOrElse(requestHash) {
+                val invocation = request.j(Invocation::class.java)
+                val methodTimeout = invocation?.a()?.getAnnotation(Timeout::class.java)
+
+                // Only found annotations are cached; unannotated requests repeat the lookup.
+                if (methodTimeout != null) timeoutCache[requestHash] = methodTimeout
+                methodTimeout
+            } ?: return chain.e(request)
+
+        // Example: 30 becomes 30000. Values above 2147483 seconds overflow Int.
+        val timeoutInMillis = timeout.timeoutInSeconds * 1000
+
+        // The same value goes to all three timeout settings.
+        return chain
+            .a(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .d(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .b(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .e(request)
+    }
+}

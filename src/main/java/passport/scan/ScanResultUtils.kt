@@ -1,0 +1,43 @@
+package passport.scan
+
+import android.content.Context
+import app.model2.PhotoSource
+import app.ui2.createPhotoFile
+import com.microblink.blinkid.entities.recognizers.Recognizer
+import com.microblink.blinkid.entities.recognizers.blinkid.generic.BlinkIdSingleSideRecognizer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Requires a Valid state and at least one non-blank name from either source.
+ */
+internal fun isValidScan(result: BlinkIdSingleSideRecognizer.Result): Boolean {
+    if (result.l() != Recognizer.Result.State.Valid) {
+        return false
+    }
+    val hasName =
+        result.D().e().isNotBlank() || result.D().h().isNotBlank()
+
+    val hasFirstName = result.C().toString().isNotBlank()
+    val hasSurname = result.z().toString().isNotBlank()
+
+    return hasName || hasFirstName || hasSurname
+}
+
+internal fun writeResultImage(result: BlinkIdSingleSideRecognizer.Result, context: Context): PhotoSource.PhotoFile? {
+    val file = createPhotoFile(context)
+
+    // Any failure returns null, so the caller still reports the parsed passport, just without a
+    // photo.
+    try {
+        val fos = FileOutputStream(file)
+        fos.write(result.x())
+        fos.close()
+
+        return PhotoSource.PhotoFile(
+            File(file.absolutePath)
+        )
+    } catch (e: Throwable) {
+        return null
+    }
+}

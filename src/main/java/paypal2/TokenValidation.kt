@@ -1,0 +1,5 @@
+package paypal2
+
+internal fun validateToken(token: String): String {
+  return token
+}

@@ -1,0 +1,6 @@
+package refund_status.components
+
+/**
+ * Label and click handler for the optional button shown by RefundInfoView.
+ */
+data class Action(val label: String, val onActionClick: () -> Unit)

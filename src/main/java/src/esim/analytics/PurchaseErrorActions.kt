@@ -1,0 +1,10 @@
+package esim.analytics
+
+/**
+ * Purchase failure categories reported to analytics.
+ */
+interface PurchaseErrorActions {
+    fun onOtherError()
+    fun onNetworkError()
+    fun onCreditCardError()
+}

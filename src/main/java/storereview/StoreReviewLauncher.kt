@@ -1,0 +1,28 @@
+package storereview
+
+import a00.ReviewLauncherContract
+import android.app.Activity
+import com.google.android.play.core.ktx.launchReview
+import com.google.android.play.core.ktx.requestReview
+import com.google.android.play.core.review.ReviewManagerFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class StoreReviewLauncher : ReviewLauncherContract {
+
+    /**
+     * Work runs in the given scope, so cancelling that scope during the request or the one-second
+     * wait means the review flow is never shown.
+     */
+    override fun launch(activity: Activity, coroutineScope: CoroutineScope) {
+        coroutineScope.launch {
+            val reviewManager = ReviewManagerFactory.create(activity)
+            // Suspends until the review info arrives; launchReview needs it.
+            val reviewInfo = reviewManager.requestReview()
+            // Wait one second before showing the review flow
+            delay(1000)
+            reviewManager.launchReview(activity, reviewInfo)
+        }
+    }
+}
