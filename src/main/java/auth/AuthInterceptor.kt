@@ -1,24 +1,24 @@
 package auth
 
-import g50.b0_2
-import g50.d0_2
-import g50.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.io.IOException
 
-class AuthInterceptor(private val accessTokenProvider: Lazy<AccessTokenProvider>) : w_2 {
+class AuthInterceptor(private val accessTokenProvider: Lazy<AccessTokenProvider>) : Interceptor {
   // Used to block/synchronize refresh of token. Refresh only once even if multiple
   // requests simultaneously get a 401. And ensure older in-flight requests do not refresh
   // the token after the new one is refreshed. See intercept()
   private val lock = Any()
   
   @Throws(IOException::class)
-  override fun intercept(chain: w_2.a_2): d0_2 {
+  override fun intercept(chain: Interceptor.Chain): Response {
     val request = chain.request()
     
-    // A request for which d("NO_AUTHENTICATION_HEADER") is non-null goes through with no token and
+    // A request for which header("NO_AUTHENTICATION_HEADER") is non-null goes through with no token and
     // without taking the lock.
-    if (request.d("NO_AUTHENTICATION_HEADER") != null)
-      return chain.e(request)
+    if (request.header("NO_AUTHENTICATION_HEADER") != null)
+      return chain.proceed(request)
     
     // Resolved on the first authenticated request, not when the interceptor is built.
     val authProvider = accessTokenProvider.value
@@ -27,9 +27,9 @@ class AuthInterceptor(private val accessTokenProvider: Lazy<AccessTokenProvider>
     // run one at a time.
     synchronized(lock) {
       val token = authProvider.getAccessToken()
-      val r = chain.e(request.withAuthHeader(token))
+      val r = chain.proceed(request.withAuthHeader(token))
       
-      if (r.i() != 401)
+      if (r.code != 401)
         return r
       r.close()
       
@@ -51,14 +51,14 @@ class AuthInterceptor(private val accessTokenProvider: Lazy<AccessTokenProvider>
       }
       
       // Only one retry is made; its result is returned even if it is another 401.
-      return chain.e(refreshedRequest)
+      return chain.proceed(refreshedRequest)
     }
   }
   
-  private fun b0_2.withAuthHeader(accessToken: String): b0_2 =
-    i()
-      .d("Authorization", "Bearer $accessToken")
-      .b()
+  private fun Request.withAuthHeader(accessToken: String): Request =
+    newBuilder()
+      .header("Authorization", "Bearer $accessToken")
+      .build()
   
   companion object
 }

@@ -1,9 +1,9 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CreatePasskeyChallengeForSignUpRequest(
-    @field:JsonFieldName("user")
+    @field:SerializedName("user")
     private val user: PasskeyChallengeUser
 ) {
     companion object {

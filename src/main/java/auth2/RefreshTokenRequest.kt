@@ -1,13 +1,13 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RefreshTokenRequest(
-    @field:JsonFieldName("client_id")
+    @field:SerializedName("client_id")
     private val clientId: String,
-    @field:JsonFieldName("grant_type")
+    @field:SerializedName("grant_type")
     private val grantType: String,
-    @field:JsonFieldName("refresh_token")
+    @field:SerializedName("refresh_token")
     private val refreshToken: String
 ) {
     companion object {

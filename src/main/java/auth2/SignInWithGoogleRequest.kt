@@ -1,13 +1,13 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is no factory here, so callers pass client_id and the Google ID token directly.
  */
 data class SignInWithGoogleRequest(
-    @field:JsonFieldName("client_id")
+    @field:SerializedName("client_id")
     private val clientId: String,
-    @field:JsonFieldName("id_token")
+    @field:SerializedName("id_token")
     private val idToken: String
 )

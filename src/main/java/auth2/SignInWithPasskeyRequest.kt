@@ -1,14 +1,14 @@
 package auth2
 
 import com.google.gson.JsonElement
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SignInWithPasskeyRequest(
-    @field:JsonFieldName("client_id")
+    @field:SerializedName("client_id")
     private val clientId: String,
-    @field:JsonFieldName("grant_type")
+    @field:SerializedName("grant_type")
     private val grantType: String,
-    @field:JsonFieldName("passkey_credential")
+    @field:SerializedName("passkey_credential")
     private val passkeyCredential: JsonElement,
 ) {
     companion object {

@@ -1,15 +1,15 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SignInWithPasswordRequest(
-    @field:JsonFieldName("client_id")
+    @field:SerializedName("client_id")
     private val clientId: String,
-    @field:JsonFieldName("email")
+    @field:SerializedName("email")
     private val email: String,
-    @field:JsonFieldName("grant_type")
+    @field:SerializedName("grant_type")
     private val grantType: String,
-    @field:JsonFieldName("password")
+    @field:SerializedName("password")
     private val password: String
 ) {
     companion object {

@@ -1,15 +1,15 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This body is flat, unlike the password and passkey sign-ups, which nest under "user".
  */
 data class SignUpWithGoogleRequest(
-    @field:JsonFieldName("client_id")
+    @field:SerializedName("client_id")
     private val clientId: String,
-    @field:JsonFieldName("id_token")
+    @field:SerializedName("id_token")
     private val idToken: String,
-    @field:JsonFieldName("country_of_residence")
+    @field:SerializedName("country_of_residence")
     private val countryOfResidence: String
 )

@@ -1,10 +1,10 @@
 package auth2
 
 import com.google.gson.JsonElement
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SignUpWithPasskeyRequest(
-    @field:JsonFieldName("user")
+    @field:SerializedName("user")
     private val user: SignUpWithPasskeyRequestBody
 ) {
     companion object {

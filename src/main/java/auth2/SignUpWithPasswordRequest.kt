@@ -1,9 +1,9 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SignUpWithPasswordRequest(
-    @field:JsonFieldName("user")
+    @field:SerializedName("user")
     private val user: SignUpWithPasswordRequestBody
 ) {
     companion object {

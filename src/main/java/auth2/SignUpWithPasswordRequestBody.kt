@@ -1,17 +1,17 @@
 package auth2
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SignUpWithPasswordRequest wraps this under "user". All four fields are non-null Strings.
  */
 data class SignUpWithPasswordRequestBody(
-    @field:JsonFieldName("email")
+    @field:SerializedName("email")
     private val email: String,
-    @field:JsonFieldName("password")
+    @field:SerializedName("password")
     private val password: String,
-    @field:JsonFieldName("client_id")
+    @field:SerializedName("client_id")
     private val clientId: String,
-    @field:JsonFieldName("country_of_residence")
+    @field:SerializedName("country_of_residence")
     private val countryOfResidence: String
 )

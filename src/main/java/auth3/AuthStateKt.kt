@@ -78,6 +78,6 @@ private fun toCountrySummary(params: SignUpParams, country: Country): SignUpCred
     return SignUpCredentials(
         email = params.email,
         password = params.password,
-        countryIso3Code = country.iso3Code,
+        countryCode = country.iso3Code,
     )
 }

@@ -1,10 +1,10 @@
 package checkout
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * redirectLink is nullable, so callers must handle its absence before redirecting.
  */
 data class CheckoutPaymentResponse(
-    @c_2("redirect_link") val redirectLink: String?
+    @SerializedName("redirect_link") val redirectLink: String?
 )

@@ -1,10 +1,10 @@
 package checkout
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * checkoutPayment is nullable, so check it before reading its redirectLink.
  */
 data class CheckoutPaymentWrapperResponse(
-    @c_2("checkout_payment") val checkoutPayment: CheckoutPaymentResponse?
+    @SerializedName("checkout_payment") val checkoutPayment: CheckoutPaymentResponse?
 )

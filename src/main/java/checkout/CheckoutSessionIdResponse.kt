@@ -1,11 +1,11 @@
 package checkout
 
 import app.dataplan.ESimCardResponse
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eSim is nullable; callers must check it before using the card.
  */
 data class CheckoutSessionIdResponse(
-    @c_2("esim") val eSim: ESimCardResponse?
+    @SerializedName("esim") val eSim: ESimCardResponse?
 )

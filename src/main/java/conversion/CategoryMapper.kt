@@ -8,15 +8,15 @@ import app.model2.Category
 fun CategoriesResponse.toCategories(): List<Category> {
     // Null items are skipped. toCategory never returns null, so an item with an invalid field is
     // not dropped here.
-    return categories.throwInvalidField("categories").mapNotNull {
+    return (categories ?: throwInvalidField("categories", categories)).mapNotNull {
         it?.toCategory()
     }
 }
 
 private fun CategoryResponse.toCategory(): Category {
-    val id = id.throwInvalidField("id")
-    val name = name.throwInvalidField("name") { it.isNotBlank() }
-    val color = color.throwInvalidField("color") { it.isNotBlank() }
+    val id = id ?: throwInvalidField("id", id)
+    val name = name?.takeIf { it.isNotBlank() } ?: throwInvalidField("name", name)
+    val color = color?.takeIf { it.isNotBlank() } ?: throwInvalidField("color", color)
     return Category(
         id = id,
         name = name,

@@ -7,20 +7,20 @@ import io.brarorix.pie.common.domain.model.Currency
 import payment.PaymentMethod
 
 fun CurrenciesResponse.toCurrencies(): List<Currency> {
-    return currencies.throwInvalidField("currencies").mapNotNull {
+    return (currencies ?: throwInvalidField("currencies", currencies)).mapNotNull {
         it?.toCurrency()
     }
 }
 
 fun CurrencyResponse.toCurrency(): Currency {
-    val name = name.throwInvalidField("name") { it.isNotBlank() }
-    val code = code.throwInvalidField("code") { it.isNotBlank() }
+    val name = name?.takeIf { it.isNotBlank() } ?: throwInvalidField("name", name)
+    val code = code?.takeIf { it.isNotBlank() } ?: throwInvalidField("code", code)
     // Null entries are skipped here. Lookups that yield null are removed by filterNotNull below,
     // and toSet collapses duplicates.
     val availablePayoutMethods = buildList {
         availablePayoutServices?.forEach {
             if (it != null) {
-                add(PaymentMethod.getByServiceName(it))
+                add(PaymentMethod.fromServiceName(it))
             }
         }
     }

@@ -1,17 +1,17 @@
 package conversion
 
-import api.response.RegionResponse
-import api.response.RegionsResponse
+import api.response.CharitiesResponse
+import api.response.CharityItemResponse
 import app.model2.Charity
 
-fun RegionsResponse.toRegions(): List<Charity> {
+fun CharitiesResponse.toRegions(): List<Charity> {
     // A null list gives an empty list. Regions without an id are dropped.
-    return regions?.mapNotNull {
+    return charities?.mapNotNull {
         it?.toRegion()
     } ?: emptyList()
 }
 
-fun RegionResponse.toRegion(): Charity? {
+fun CharityItemResponse.toRegion(): Charity? {
     return Charity(
         id = id ?: return null,
         name = name,

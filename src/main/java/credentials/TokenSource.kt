@@ -1,8 +1,8 @@
 package credentials
 
 /**
- * Each getToken call returns a String; this interface promises no caching or freshness.
+ * Each getToken call returns a String or null; this interface promises no caching or freshness.
  */
 interface TokenSource {
-    fun getToken(): String
+    fun getToken(): String?
 }

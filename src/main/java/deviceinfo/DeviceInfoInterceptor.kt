@@ -14,12 +14,12 @@ class DeviceInfoInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-            .d(DEVICE_OS_HEADER, infoProvider.deviceOs)
-            .d(DEVICE_NAME_HEADER, infoProvider.deviceName)
-            .d(APP_VERSION_HEADER, infoProvider.appVersion)
+            .header(DEVICE_OS_HEADER, infoProvider.deviceOs)
+            .header(DEVICE_NAME_HEADER, infoProvider.deviceName)
+            .header(APP_VERSION_HEADER, infoProvider.appVersion)
         // Only when the provider returns an id is the advertising header passed to the builder.
         infoProvider.advertisingId?.let { advertisingId ->
-            requestBuilder.d(
+            requestBuilder.header(
                 ADVERTISING_ID_HEADER,
                 advertisingId
             )

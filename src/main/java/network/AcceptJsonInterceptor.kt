@@ -1,12 +1,12 @@
 package network
 
-import g50.Interceptor
-import g50.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Every forwarded request carries Accept set to application/json.
  */
 class AcceptJsonInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
-        chain.e(chain.request().i().d("Accept", "application/json").b())
+        chain.proceed(chain.request().newBuilder().header("Accept", "application/json").build())
 }

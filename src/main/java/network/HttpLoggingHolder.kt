@@ -1,6 +1,6 @@
 package network
 
-import v50.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * One shared instance, configured with Level.NONE.
@@ -8,7 +8,7 @@ import v50.HttpLoggingInterceptor
 object HttpLoggingHolder {
     private val logger =
         HttpLoggingInterceptor().apply {
-            b(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
     fun getLogger() = logger

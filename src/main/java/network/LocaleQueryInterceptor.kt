@@ -1,7 +1,7 @@
 package network
 
-import g50.Interceptor
-import g50.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.Locale
 
 class LocaleQueryInterceptor : Interceptor {
@@ -10,8 +10,8 @@ class LocaleQueryInterceptor : Interceptor {
         // Language only, lowercased, e.g. "en" for a US English locale.
         val lang = Locale.getDefault().language.lowercase()
         val urlWithDefaultQueries =
-            request.k().k().b("locale", lang).c()
-        val requestWithDefaultQueries = request.i().j(urlWithDefaultQueries).b()
-        return chain.e(requestWithDefaultQueries)
+            request.url.newBuilder().addQueryParameter("locale", lang).build()
+        val requestWithDefaultQueries = request.newBuilder().url(urlWithDefaultQueries).build()
+        return chain.proceed(requestWithDefaultQueries)
     }
 }

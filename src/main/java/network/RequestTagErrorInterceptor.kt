@@ -1,13 +1,13 @@
 package network
 
-import g50.Interceptor
-import g50.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import logging2.LoggerProvider
 import retrofit2.Invocation
 
 class RequestTagErrorInterceptor : Interceptor {
     /**
-     * Keyed by the hash of request.k(); only found tags are stored.
+     * Keyed by the hash of request.url; only found tags are stored.
      */
     private val tagCache = mutableMapOf<Int, RequestTag?>()
 
@@ -19,11 +19,11 @@ class RequestTagErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val requestHash = request.k().hashCode()
+        val requestHash = request.url.hashCode()
         val requestTag =
             tagCache.getOrElse(requestHash) {
-                val invocation = request.j(Invocation::class.java)
-                val tag = invocation?.a()?.getAnnotation(RequestTag::class.java)
+                val invocation = request.tag(Invocation::class.java)
+                val tag = invocation?.method()?.getAnnotation(RequestTag::class.java)
 
                 // Misses are not cached, so untagged requests repeat the reflection lookup.
                 if (tag != null) tagCache[requestHash] = tag
@@ -31,13 +31,13 @@ class RequestTagErrorInterceptor : Interceptor {
             }
 
         // Untagged requests are forwarded with no reporting.
-        val tagName = requestTag?.requestTag ?: return chain.e(request)
+        val tagName = requestTag?.requestTag ?: return chain.proceed(request)
 
         try {
-            val response = chain.e(request)
-            // When A0() is false the error is logged, but the response is still returned.
-            if (!response.A0()) {
-                reportError("Non successful request: $tagName, httpCode: ${response.i()}")
+            val response = chain.proceed(request)
+            // When isSuccessful is false the error is logged, but the response is still returned.
+            if (!response.isSuccessful) {
+                reportError("Non successful request: $tagName, httpCode: ${response.code}")
             }
             return response
         } catch (ex: Throwable) {

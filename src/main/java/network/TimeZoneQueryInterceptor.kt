@@ -2,8 +2,8 @@ package network
 
 import android.icu.util.TimeZone
 import android.os.Build
-import g50.Interceptor
-import g50.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class TimeZoneQueryInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,11 +19,11 @@ class TimeZoneQueryInterceptor : Interceptor {
         // The zone ID is sent as tz, e.g. "Europe/Berlin".
         val urlWithDefaultQueries =
             request
-                .k()
-                .k()
-                .b("tz", timeZoneId)
-                .c()
-        val requestWithDefaultQueries = request.i().j(urlWithDefaultQueries).b()
-        return chain.e(requestWithDefaultQueries)
+                .url
+                .newBuilder()
+                .addQueryParameter("tz", timeZoneId)
+                .build()
+        val requestWithDefaultQueries = request.newBuilder().url(urlWithDefaultQueries).build()
+        return chain.proceed(requestWithDefaultQueries)
     }
 }

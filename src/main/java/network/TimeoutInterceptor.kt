@@ -1,7 +1,7 @@
 package network
 
-import g50.Interceptor
-import g50.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import retrofit2.Invocation
 import java.util.concurrent.TimeUnit
 
@@ -11,25 +11,25 @@ class TimeoutInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val requestHash = request.k().hashCode()
+        val requestHash = request.url.hashCode()
         val timeout =
             timeoutCache.getOrElse(requestHash) {
-                val invocation = request.j(Invocation::class.java)
-                val methodTimeout = invocation?.a()?.getAnnotation(Timeout::class.java)
+                val invocation = request.tag(Invocation::class.java)
+                val methodTimeout = invocation?.method()?.getAnnotation(Timeout::class.java)
 
                 // Only found annotations are cached; unannotated requests repeat the lookup.
                 if (methodTimeout != null) timeoutCache[requestHash] = methodTimeout
                 methodTimeout
-            } ?: return chain.e(request)
+            } ?: return chain.proceed(request)
 
         // Example: 30 becomes 30000. Values above 2147483 seconds overflow Int.
         val timeoutInMillis = timeout.timeoutInSeconds * 1000
 
         // The same value goes to all three timeout settings.
         return chain
-            .a(timeoutInMillis, TimeUnit.MILLISECONDS)
-            .d(timeoutInMillis, TimeUnit.MILLISECONDS)
-            .b(timeoutInMillis, TimeUnit.MILLISECONDS)
-            .e(request)
+            .withConnectTimeout(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .withReadTimeout(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .withWriteTimeout(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .proceed(request)
     }
 }

@@ -1,17 +1,17 @@
 package offer
 
-import mapping.parseLocalDate
-import mapping.reportInvalidValue
-import mapping.requireValue
+import api.mapping.parseLocalDate
+import api.mapping.reportInvalidValue
+import api.mapping.requireValue
 import app.offers.model.OfferResponse
 import io.brarorix.pie.common.domain.model.offer.Offer
 import io.brarorix.pie.common.domain.model.offer.OfferType
 
 /**
- * Returns null when any required field is missing or invalid. claimedOfferStatusRetriever runs
+ * Returns null when any required field is missing or invalid. isClaimed runs
  * once with the id, only after all checks pass.
  */
-fun OfferResponse.toOffer(claimedOfferStatusRetriever: (String) -> Boolean): Offer? {
+fun OfferResponse.toOffer(isClaimed: (String) -> Boolean): Offer? {
     val id = requireValue(id, "id", this) ?: return null
     val propertyId = requireValue(propertyId, "propertyId", this) ?: return null
     val title = requireValue(title, "title", this) ?: return null
@@ -36,7 +36,7 @@ fun OfferResponse.toOffer(claimedOfferStatusRetriever: (String) -> Boolean): Off
         descr,
         type,
         expiresOn,
-        claimedOfferStatusRetriever(id),
+        isClaimed(id),
         propertyName,
         heroImageUrl,
         discountAmountString

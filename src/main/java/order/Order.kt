@@ -3,7 +3,7 @@ package order
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.PhotoSource
-import proof.Proof
+import app.proof.Proof
 import app.proof.ProofType
 import io.brarorix.pie.common.domain.model.Region
 import io.brarorix.pie.common.domain.model.order.EvvaVoType
@@ -128,9 +128,8 @@ data class Order(
 
     private fun stepsForScope(scope: ProofScope): List<StepItem> {
         // Only proofs of the given scope are turned into steps, and unknown steps are removed.
-        return removeUnknownSteps(
-            createSteps(proofsNeededToSubmit.filter { it.scope == scope }, region)
-        ).toList()
+        return proofsNeededToSubmit.filter { it.scope == scope }.createSteps(region)
+            .removeUnknownSteps().toList()
     }
 
     private fun buildStepSummaries(
@@ -154,12 +153,12 @@ data class Order(
                 earliestIncompleteSectionHighlighted = true
             }
             StepsSection(
-                finishedSteps = finishedSteps,
-                totalSteps = totalSteps,
+                completed = finishedSteps,
+                total = totalSteps,
                 isCompleted = isCompleted,
-                editMode = anySubmittable,
-                highlighted = highlighted,
-                anyChangeRequest = anyChangeRequest,
+                requiresLocationVerification = anySubmittable,
+                isHighlighted = highlighted,
+                anyStepRejected = anyChangeRequest,
                 orderId = orderId,
                 timeFrame = timeFrame,
                 steps = groupedSteps,
@@ -173,7 +172,7 @@ data class Order(
         return buildList {
             // Order-scope items go through toSteps with the flow type and region, while trip and
             // user items are added as they are. The list runs order, trip, user.
-            addAll(toSteps(stepsForScope(ProofScope.ORDER), flowType, region))
+            addAll(stepsForScope(ProofScope.ORDER).toSteps(flowType, region))
             addAll(stepsForScope(ProofScope.TRIP))
             addAll(stepsForScope(ProofScope.USER))
         }

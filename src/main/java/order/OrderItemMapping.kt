@@ -3,8 +3,8 @@ package order
 /**
  * Builds a new item on every access. The badge is null when alreVex is null.
  */
-val Order.orderItem: OrderItem
-    get() = OrderItem(
+fun Order.toOrderItem(): OrderItem =
+    OrderItem(
         id = this.id,
         name = this.name,
         createdAt = this.createdAt,

@@ -13,7 +13,7 @@ import io.brarorix.pie.common.domain.model.step.StepItem
 internal fun List<StepItem>.removeUnknownSteps(): List<StepItem> = this
     .filterNot { it.proof.type == ProofType.UNKNOWN }
 
-internal fun List<StepItem>.toSteps(flowType: EvvaVoType, region: Region): List<Step> = this
+internal fun List<StepItem>.toSteps(flowType: EvvaVoType?, region: Region): List<Step> = this
 
 private fun Proof.toStepItem(region: Region): StepItem = StepItem(region = region, proof = this)
 

@@ -199,4 +199,8 @@ public final class ResIdsE {
 	public static int resource2131361945 = 2131361945;
 	public static int resource2131362518 = 2131362518;
 	public static int resource2131362986 = 2131362986;
+	/**
+	 * Named action id, taken from the app's R rather than a literal.
+	 */
+	public static int actionCreditCardToAlreVexRedeemed = io.brarorix.pie.R.id.action_credit_card_to_alre_vex_redeemed;
 }

@@ -1,11 +1,11 @@
 package payment2
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class toString prints cardNumber in full, so keep instances out of logs.
  */
 data class CardTokenizationRequest(
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber: String,
 )

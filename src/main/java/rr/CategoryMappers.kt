@@ -1,10 +1,10 @@
 package rr
 
 import app.proof.Airport
-import proof.Country
+import app.proof.Country
 import app.proof.CountryWithAirports
 import country.airport.CountryWithAirport
-import airport.groupByCountry
+import country.airport.groupByCountry
 import model.AirportEntity
 
 fun AirportEntity.toAirport(): Airport = Airport(iata, name, latitude, longitude)
@@ -39,8 +39,8 @@ fun List<AirportEntity>.toCountriesWithAirports(): List<CountryWithAirports> = t
 
 private fun AirportEntity.toCountryWithAirport() = CountryWithAirport(
     country = Country(
-        countryAlpha2Code,
-        countryName
+        alpha2Code = countryAlpha2Code,
+        name = countryName
     ),
     airport = toAirport(),
 )

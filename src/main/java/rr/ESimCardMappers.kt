@@ -1,7 +1,7 @@
 package rr
 
-import mapping.formatLocalDate
-import mapping.parseLocalDate
+import api.mapping.formatLocalDate
+import api.mapping.parseLocalDate
 import esim.model.PlanStatus
 import io.brarorix.pie.common.domain.model.esim.ESimCard
 import model.ESimCardEntity
@@ -10,9 +10,9 @@ import model.ESimCardEntity
  * Returns null when either stored date does not parse; PlanStatus.valueOf throws on an unknown
  * status.
  */
-fun ESimCardEntity.toESimCard() = parseLocalDate(startDate, "yyyy-MM-dd")?.let {
+fun ESimCardEntity.toESimCard() = startDate.parseLocalDate("yyyy-MM-dd")?.let {
     // This endDate shadows the entity's string property inside the block.
-    parseLocalDate(endDate, "yyyy-MM-dd")?.let { endDate ->
+    endDate.parseLocalDate("yyyy-MM-dd")?.let { endDate ->
         ESimCard(
             id = id,
             iccid = iccid,
@@ -22,9 +22,9 @@ fun ESimCardEntity.toESimCard() = parseLocalDate(startDate, "yyyy-MM-dd")?.let {
             qrCode = qrCode,
             startDate = it,
             endDate = endDate,
-            totalDataLimitInGb = totalDataLimitInGb,
-            remainingDataLimitInGb = remainingDataLimitInGb,
-            usedDataLimitInGb = usedDataLimitInGb,
+            formattedDataLimitInGb = formattedDataLimitInGb,
+            formattedRemainingDataLimitInGb = formattedRemainingDataLimitInGb,
+            formattedUsedDataLimitInGb = formattedUsedDataLimitInGb,
             usedDataPercentage = usedDataPercentage,
             status = PlanStatus.valueOf(status),
         )
@@ -44,9 +44,9 @@ fun ESimCard.toESimCardEntity() = ESimCardEntity(
     qrCode = qrCode,
     startDate = startDate.formatLocalDate("yyyy-MM-dd") ?: "",
     endDate = endDate.formatLocalDate("yyyy-MM-dd") ?: "",
-    totalDataLimitInGb = totalDataLimitInGb,
-    remainingDataLimitInGb = remainingDataLimitInGb,
-    usedDataLimitInGb = usedDataLimitInGb,
+    formattedDataLimitInGb = formattedDataLimitInGb,
+    formattedRemainingDataLimitInGb = formattedRemainingDataLimitInGb,
+    formattedUsedDataLimitInGb = formattedUsedDataLimitInGb,
     usedDataPercentage = usedDataPercentage,
     status = status.name,
 )

@@ -1,12 +1,12 @@
 package rr
 
-import account.Address
-import model.AddressEntity
+import app.account.Address
+import model.AddressObject
 
 /**
  * Arguments are positional, so their order must match the constructor's parameter order.
  */
-fun AddressEntity.toAddress(): Address = Address(
+fun AddressObject.toAddress(): Address = Address(
     address1,
     address2,
     city,
@@ -14,7 +14,7 @@ fun AddressEntity.toAddress(): Address = Address(
     postalCode,
 )
 
-fun Address.toAddressEntity(): AddressEntity = AddressEntity(
+fun Address.toAddressEntity(): AddressObject = AddressObject(
     address1,
     address2,
     city,

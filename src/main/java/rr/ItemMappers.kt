@@ -1,6 +1,6 @@
 package rr
 
-import core.Country
+import app.model2.Country
 import model.CountryEntity
 
 /**

@@ -1,7 +1,7 @@
 package rr
 
-import mapping.formatLocalDate
-import mapping.parseLocalDate
+import api.mapping.formatLocalDate
+import api.mapping.parseLocalDate
 import io.brarorix.pie.common.domain.model.offer.Offer
 import io.brarorix.pie.common.domain.model.offer.OfferType
 import model.OfferEntity
@@ -16,7 +16,7 @@ fun OfferEntity.toOffer() = Offer(
     title = title,
     description = description,
     type = OfferType.valueOf(type),
-    expiresOn = requireNotNull(expiresOn?.let { parseLocalDate(it, "yyyy-MM-dd") }),
+    expiresOn = requireNotNull(expiresOn?.let { it.parseLocalDate("yyyy-MM-dd") }),
     isClaimed = isClaimed,
     propertyName = propertyName,
     imageUrl = imageUrl,

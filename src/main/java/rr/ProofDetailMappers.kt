@@ -1,7 +1,7 @@
 package rr
 
-import mapping.formatLocalDate
-import mapping.parseLocalDate
+import api.mapping.formatLocalDate
+import api.mapping.parseLocalDate
 import app.options.SelectOption
 import app.proof.ProofData
 import app.proof.model.ProofDataObject
@@ -13,15 +13,15 @@ import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
  */
 fun ProofDataObject?.toProofDetail(selectOptions: List<SelectOption>?) = ProofData(
     imageUrls = this?.imageUrls,
-    travelDocumentType = selectOptions?.firstOrNull { it.value == this?.travelDocumentType },
+    travelDocumentType = selectOptions?.firstOrNull { it.getValue() == this?.travelDocumentType },
     landingPermitNumber = this?.landingPermitNumber,
     givenName = this?.givenName,
     surname = this?.surname,
     fullName = this?.fullName,
-    dateOfBirth = this?.dateOfBirth?.let { parseLocalDate(it, "yyyy-MM-dd") },
+    dateOfBirth = this?.dateOfBirth?.let { it.parseLocalDate("yyyy-MM-dd") },
     countryOfCitizenshipIso3Code = this?.countryOfCitizenshipIso3Code,
-    expectedExitType = this?.expectedExitType?.let { TravelTypeOption.getByValue(it) },
-    expectedExitDate = this?.expectedExitDate?.let { parseLocalDate(it, "yyyy-MM-dd") },
+    expectedExitType = this?.expectedExitType?.let { TravelTypeOption.fromValue(it) },
+    expectedExitDate = this?.expectedExitDate?.let { it.parseLocalDate("yyyy-MM-dd") },
     countryAlpha2Code = this?.countryAlpha2Code,
     airportIata = this?.airportIata,
 )
@@ -31,7 +31,7 @@ fun ProofDataObject?.toProofDetail(selectOptions: List<SelectOption>?) = ProofDa
  * imageUrls become an empty list.
  */
 fun ProofData.toProofDataObject() = ProofDataObject(
-    travelDocumentType = travelDocumentType?.value,
+    travelDocumentType = travelDocumentType?.getValue(),
     landingPermitNumber = landingPermitNumber,
     countryOfCitizenshipIso3Code = countryOfCitizenshipIso3Code,
     dateOfBirth = dateOfBirth?.formatLocalDate("yyyy-MM-dd"),

@@ -1,7 +1,7 @@
 package rr
 
-import mapping.formatLocalDate
-import mapping.parseLocalDate
+import api.mapping.formatLocalDate
+import api.mapping.parseLocalDate
 import app.document.Gender
 import app.proof.DraftData
 import app.proof.model.DraftAddressDataObject
@@ -24,8 +24,8 @@ fun DraftAddressDataObject.toDraftAddressData() = DraftData.DraftAddressData(
  * formats with.
  */
 fun DraftDepartureDataObject.toDraftDepartureData() = DraftData.DraftDepartureData(
-    method = method?.let { TravelTypeOption.getByValue(it) },
-    date = date?.let { parseLocalDate(it, "yyyy-MM-dd") },
+    method = method?.let { TravelTypeOption.fromValue(it) },
+    date = date?.let { it.parseLocalDate("yyyy-MM-dd") },
     countryAlpha2Code = countryAlpha2Code,
     airportIata = airportIata,
 )
@@ -37,7 +37,7 @@ fun DraftDocumentDataObject.toDraftDocumentData() = DraftData.DraftDocumentData(
     givenName = givenName,
     surname = surname,
     documentNumber = documentNumber,
-    dateOfBirth = dateOfBirth?.let { parseLocalDate(it, "yyyy-MM-dd") },
+    dateOfBirth = dateOfBirth?.let { it.parseLocalDate("yyyy-MM-dd") },
     countryOfCitizenshipIso3Code = countryOfCitizenshipIso3Code,
 )
 
@@ -50,8 +50,8 @@ fun DraftPassportDataObject.toDraftPassportData() = DraftData.DraftPassportData(
     surname = surname,
     authorityIso3 = authorityIso3,
     nationalityIso3 = nationalityIso3,
-    dateOfBirth = dateOfBirth?.let { parseLocalDate(it, "yyyy-MM-dd") },
-    dateOfExpiration = dateOfExpiration?.let { parseLocalDate(it, "yyyy-MM-dd") },
+    dateOfBirth = dateOfBirth?.let { it.parseLocalDate("yyyy-MM-dd") },
+    dateOfExpiration = dateOfExpiration?.let { it.parseLocalDate("yyyy-MM-dd") },
     sex = sex?.let { Gender.valueOf(it) },
 )
 
@@ -71,7 +71,7 @@ fun DraftData.DraftAddressData?.toAddressDraftEntity(proofId: String) = DraftPro
 )
 
 /**
- * method is stored by its value, and the read side resolves it with TravelTypeOption.getByValue.
+ * method is stored by its value, and the read side resolves it with TravelTypeOption.fromValue.
  */
 fun DraftData.DraftDepartureData?.toDepartureDraftEntity(proofId: String) = DraftProofDataEntity(
     proofId = proofId,

@@ -1,6 +1,6 @@
 package rr
 
-import proof.Proof
+import app.proof.Proof
 import app.proof.ProofStatus
 import app.proof.ProofType
 import app.proof.model.ProofEntity
@@ -20,7 +20,7 @@ fun ProofEntity.toProofSubmission(): Proof {
         status = ProofStatus.valueOf(status),
         scope = ProofScope.valueOf(scope),
         isGeoLocationRequired = isGeoLocationRequired,
-        isFulfillAtHome = isFulfillAtHome,
+        fulfillAtHome = fulfillAtHome,
         selectOptions = selectOptionList,
         sortingOrder = sortingOrder,
         submissionTimeFrame = submissionTimeFrame?.let { SubmissionTimeFrame.valueOf(it) },
@@ -38,7 +38,7 @@ fun Proof.toProofEntity() = ProofEntity(
     status = status.name,
     scope = scope.name,
     isGeoLocationRequired = isGeoLocationRequired,
-    isFulfillAtHome = isFulfillAtHome,
+    fulfillAtHome = shouldFulfillAtHome(),
     sortingOrder = sortingOrder,
     submissionTimeFrame = submissionTimeFrame?.name,
     selectOptions = selectOptions?.map { it.toSelectOptionEntry() } ?: emptyList(),

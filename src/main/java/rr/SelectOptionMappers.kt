@@ -10,4 +10,4 @@ fun SelectOptionEntry.toSelectOption() =
     SelectOption(key = key, value = value)
 
 fun SelectOption.toSelectOptionEntry() =
-    SelectOptionEntry(key = key, value = value)
+    SelectOptionEntry(key = getKey(), value = getValue())

@@ -19,16 +19,16 @@ fun PropertyEntity.toStoreDetail(
     name = name,
     description = description,
     address = address?.toStoreEntry(),
-    images = storeImages,
+    storeImages = storeImages,
     category = category,
     offers = offers,
-    isAssociatedWithPieConnect = isAssociatedWithPieConnect,
+    isAssociatedWithPieCounter = isAssociatedWithPieCounter,
 )
 
 fun PropertyEntity.toStoreSummary() = PropertyBasicData(
     id = id,
     name = name,
-    isAssociatedWithPieConnect = isAssociatedWithPieConnect,
+    isAssociatedWithPieCounter = isAssociatedWithPieCounter,
 )
 
 /**
@@ -40,5 +40,5 @@ fun Property.toPropertyEntity() = PropertyEntity(
     description = description,
     categoryId = category?.id,
     address = address?.toPropertyAddressObject(),
-    isAssociatedWithPieConnect = isAssociatedWithPieConnect,
+    isAssociatedWithPieCounter = isAssociatedWithPieCounter,
 )

@@ -12,6 +12,6 @@ fun StoreImageEntity.toStoreImage() = StoreImage(
  */
 fun StoreImage.toStoreImageEntity(parentId: String) = StoreImageEntity(
     id = 0L,
-    propertyId = parentId,
+    parentId = parentId,
     url = url,
 )

@@ -6,7 +6,7 @@ import model.TripExitNotificationEntity
 /**
  * Copies only the proof and notification ids.
  */
-fun TripExitNotificationEntity.toStoreLink() = TripExitNotification(
+internal fun TripExitNotificationEntity.toStoreLink() = TripExitNotification(
     proofId = proofId,
     notificationId = notificationId
 )

@@ -2,7 +2,7 @@ package rr
 
 import app.model2.LatLng2
 import model.PropertyAddressObject
-import property.Address
+import property.model.Address
 
 /**
  * The latlon string is parsed back with LatLng2.parse.

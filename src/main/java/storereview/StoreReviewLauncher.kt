@@ -1,13 +1,12 @@
 package storereview
 
-import a00.ReviewLauncherContract
 import android.app.Activity
-import com.google.android.play.core.ktx.launchReview
-import com.google.android.play.core.ktx.requestReview
+import app.review.ReviewLauncherContract
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 
 class StoreReviewLauncher : ReviewLauncherContract {
 
@@ -19,10 +18,10 @@ class StoreReviewLauncher : ReviewLauncherContract {
         coroutineScope.launch {
             val reviewManager = ReviewManagerFactory.create(activity)
             // Suspends until the review info arrives; launchReview needs it.
-            val reviewInfo = reviewManager.requestReview()
+            val reviewInfo = reviewManager.requestReviewFlow().await()
             // Wait one second before showing the review flow
             delay(1000)
-            reviewManager.launchReview(activity, reviewInfo)
+            reviewManager.launchReviewFlow(activity, reviewInfo).await()
         }
     }
 }

@@ -5,15 +5,12 @@ import property.model.Property
 
 interface PropertyListener {
 
-    val loading: Boolean
+    fun isLoading(): Boolean
 
-    /**
-     * Both offer callbacks take a nullable Offer, so handlers must accept null.
-     */
     fun openProperty(
         property: Property,
-        onOfferClicked: (Offer?) -> Unit,
-        onOfferShared: (Offer?) -> Unit,
+        onOfferDetailsClicked: (Offer) -> Unit,
+        onClaimOfferClicked: (Offer) -> Unit,
     )
 
 }

@@ -17,7 +17,7 @@ data class StoresViewState(
     val mapItems: List<MapItem>,
     val propertyItems: List<PropertyDetailsItem>,
     val viewMode: ViewMode,
-    val selectedProperty: ViewStateEvent<Property?>?,
+    val selectedProperty: ViewStateEvent<Property>?,
     val offerClaimedEvent: ViewStateUnitEvent?,
     val claimedOffers: List<Offer?>,
     val inProgress: Boolean,
@@ -173,7 +173,7 @@ data class StoresViewState(
                             }
                         },
                     viewMode = ViewMode.valueOf(readString()!!),
-                    selectedProperty = readParcelable<ViewStateEvent<Property?>>(StoresViewState::class.java.classLoader),
+                    selectedProperty = readParcelable<ViewStateEvent<Property>>(StoresViewState::class.java.classLoader),
                     offerClaimedEvent = readParcelable<ViewStateUnitEvent>(StoresViewState::class.java.classLoader),
                     claimedOffers = mutableListOf<Offer?>().apply {
                             val size = readInt()

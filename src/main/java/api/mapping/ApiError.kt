@@ -20,7 +20,7 @@ data class ApiError(val message: String, val type: ErrorType) {
 
             val message = try {
                 // Raw text of the HTTP error body
-                val rawResponse = requireNotNull(t.response()?.errorBody()?.m()?.d()?.e0()?.V())
+                val rawResponse = requireNotNull(t.response()?.errorBody()?.source()?.buffer?.clone()?.readUtf8())
                 val response = Json.decodeFromString<ErrorResponse>(rawResponse)
                 // detail wins over title; if both are null, from returns null.
                 response.detail ?: response.title

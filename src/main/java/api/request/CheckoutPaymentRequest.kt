@@ -1,10 +1,10 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 class CheckoutPaymentRequest(
-    @c_2("token") private val token: String,
-    @c_2("product") private val product: ProductRequest
+    @SerializedName("token") private val token: String,
+    @SerializedName("product") private val product: ProductRequest
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,8 +1,8 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
-class CreateDataPlanOrderRequest(@c_2("data_plan_order") private val dataPlanOrder: DataPlanOrderRequest) {
+class CreateDataPlanOrderRequest(@SerializedName("data_plan_order") private val dataPlanOrder: DataPlanOrderRequest) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CreateDataPlanOrderRequest) return false

@@ -1,9 +1,9 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 class CreateTranferwiseAccountRequest(
-    @c_2("user") private val user: CreateTranferwiseAccountUserRequest
+    @SerializedName("user") private val user: CreateTranferwiseAccountUserRequest
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

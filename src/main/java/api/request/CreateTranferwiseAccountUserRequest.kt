@@ -1,11 +1,11 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 class CreateTranferwiseAccountUserRequest(
-    @c_2("currency") private val currency: String,
-    @c_2("type") private val type: String?,
-    @c_2("details") private val details: Map<String, Any?>
+    @SerializedName("currency") private val currency: String,
+    @SerializedName("type") private val type: String?,
+    @SerializedName("details") private val details: Map<String, Any?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

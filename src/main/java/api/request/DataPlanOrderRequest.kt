@@ -1,13 +1,13 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eSimId is the only optional field. startDate is kept as a raw string.
  */
-class DataPlanOrderRequest(@c_2("data_plan_id") private val dataPlanId: String,
-                           @c_2("start_date") private val startDate: String,
-                           @c_2("esim_id") private val eSimId: String?) {
+class DataPlanOrderRequest(@SerializedName("data_plan_id") private val dataPlanId: String,
+                           @SerializedName("start_date") private val startDate: String,
+                           @SerializedName("esim_id") private val eSimId: String?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DataPlanOrderRequest) return false

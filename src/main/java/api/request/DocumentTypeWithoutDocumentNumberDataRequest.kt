@@ -1,10 +1,10 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Proof carrying only the document type, for documents that have no number.
  */
-internal data class DocumentTypeWithoutDocumentNumberDataRequest(
-        @c_2("document_type") val documentType: String
+data class DocumentTypeWithoutDocumentNumberDataRequest(
+        @SerializedName("document_type") val documentType: String
 ) : ProofData()

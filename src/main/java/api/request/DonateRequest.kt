@@ -1,9 +1,9 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming the charity to donate to by its id.
  */
-internal data class DonateRequest(
-        @c_2("charity_id") val charityId: String)
+data class DonateRequest(
+        @SerializedName("charity_id") val charityId: String)

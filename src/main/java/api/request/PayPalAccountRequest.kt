@@ -1,17 +1,17 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
-internal data class PayPalAccountRequest(
-        @c_2("paypal_account") val account: PayPalAccountRequestData) {
+data class PayPalAccountRequest(
+        @SerializedName("paypal_account") val account: PayPalAccountRequestData) {
 
     /**
      * accountId takes the PayPal id and ownerId takes the user id.
      */
-    internal data class PayPalAccountRequestData(
-            @c_2("account_id") val accountId: String,
-            @c_2("owner_id") val ownerId: String,
-            @c_2("currency") val currencyCode: String)
+    data class PayPalAccountRequestData(
+            @SerializedName("account_id") val accountId: String,
+            @SerializedName("owner_id") val ownerId: String,
+            @SerializedName("currency") val currencyCode: String)
 
     companion object Factory {
         /**

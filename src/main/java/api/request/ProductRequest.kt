@@ -1,10 +1,10 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a product, given by its type and id.
  */
-internal data class ProductRequest(
-        @c_2("type") val type: String,
-        @c_2("id") val id: String)
+data class ProductRequest(
+        @SerializedName("type") val type: String,
+        @SerializedName("id") val id: String)

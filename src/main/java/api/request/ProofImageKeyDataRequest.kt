@@ -1,11 +1,11 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not a ProofData subclass, so it cannot be wrapped in a ProofRequest.
  */
-internal data class ProofImageKeyDataRequest(
-        @c_2("image_key") val imageKey: String,
-        @c_2("latlon") val latlon: String?
+data class ProofImageKeyDataRequest(
+        @SerializedName("image_key") val imageKey: String,
+        @SerializedName("latlon") val latlon: String?
 )

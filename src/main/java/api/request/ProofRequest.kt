@@ -1,12 +1,12 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single proof under the "proof" key.
  */
-internal data class ProofRequest(
-        @c_2("proof") val data: ProofData
+data class ProofRequest(
+        @SerializedName("proof") val data: ProofData
 ) {
 
     companion object Factory {

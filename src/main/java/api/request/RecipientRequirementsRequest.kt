@@ -1,10 +1,10 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
-internal data class RecipientRequirementsRequest(
+data class RecipientRequirementsRequest(
 
-        @c_2("user") val user: RecipientRequirementsUserRequest) {
+        @SerializedName("user") val user: RecipientRequirementsUserRequest) {
 
     companion object Factory {
         fun create(currencyCode: String, type: String?, params: Map<String, Any>?): RecipientRequirementsRequest {

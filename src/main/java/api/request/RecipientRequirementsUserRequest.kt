@@ -1,12 +1,12 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the currency is required. The type and params may be null.
  */
-internal data class RecipientRequirementsUserRequest(
+data class RecipientRequirementsUserRequest(
 
-        @c_2("currency") val currency: String,
-        @c_2("type") val type: String?,
-        @c_2("params") val params: RecipientRequirementsParams?)
+        @SerializedName("currency") val currency: String,
+        @SerializedName("type") val type: String?,
+        @SerializedName("params") val params: RecipientRequirementsParams?)

@@ -1,12 +1,12 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registers a push token for this device.
  */
-internal data class SetDeviceRequest(
-        @c_2("mobile_device") val mobileDevice: SetDeviceRequestData) {
+data class SetDeviceRequest(
+        @SerializedName("mobile_device") val mobileDevice: SetDeviceRequestData) {
 
     companion object Factory {
         fun create(token: String): SetDeviceRequest {

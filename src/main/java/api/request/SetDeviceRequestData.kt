@@ -1,10 +1,10 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the device type with its push notification token.
  */
-internal data class SetDeviceRequestData(
-        @c_2("type") val type: String,
-        @c_2("push_notification_token") val pushNotificationToken: String)
+data class SetDeviceRequestData(
+        @SerializedName("type") val type: String,
+        @SerializedName("push_notification_token") val pushNotificationToken: String)

@@ -1,9 +1,9 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
-internal data class UpdateUserRequest(
-        @c_2("user") val user: UpdateUserRequestUser) {
+data class UpdateUserRequest(
+        @SerializedName("user") val user: UpdateUserRequestUser) {
 
     companion object Factory {
         /**
@@ -45,7 +45,7 @@ internal data class UpdateUserRequest(
             return UpdateUserRequest(
                     UpdateUserRequestUser(
                             null,
-                            UserPassport(
+                            UpdateUserRequestUserPassport(
                                     authority,
                                     dateOfBirth,
                                     dateOfExpiration,

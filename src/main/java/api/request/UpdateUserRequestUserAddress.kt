@@ -1,13 +1,13 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address fields are all optional. The country is given by id.
  */
-internal data class UpdateUserRequestUserAddress(
-        @c_2("address_1") val address1: String?,
-        @c_2("address_2") val address2: String?,
-        @c_2("city") val city: String?,
-        @c_2("country_id") val countryId: String?,
-        @c_2("postal_code") val postalCode: String?)
+data class UpdateUserRequestUserAddress(
+        @SerializedName("address_1") val address1: String?,
+        @SerializedName("address_2") val address2: String?,
+        @SerializedName("city") val city: String?,
+        @SerializedName("country_id") val countryId: String?,
+        @SerializedName("postal_code") val postalCode: String?)

@@ -1,10 +1,12 @@
 package api.request
 
+import com.google.gson.annotations.SerializedName
+
 data class UserEmailRequest(
-    @yf.c_2("user")
+    @SerializedName("user")
     val user: UserIdentifier
 ) {
-    companion object EmailRequestFactory {
+    companion object FACTORY {
         /**
          * Always wraps the email in ResendEmailConfirmationRequest, the only UserIdentifier
          * subtype, sent under the "user" key.
@@ -20,7 +22,7 @@ data class UserEmailRequest(
 
     sealed class UserIdentifier {
         data class ResendEmailConfirmationRequest(
-            @yf.c_2("email")
+            @SerializedName("email")
             val email: String
         ): UserIdentifier()
     }

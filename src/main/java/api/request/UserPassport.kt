@@ -1,23 +1,25 @@
 package api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, and each JSON key is named in snake_case by its annotation.
  */
 data class UpdateUserRequestUserPassport(
-    @yf.c_2("authority")
+    @SerializedName("authority")
     val authority: String?,
-    @yf.c_2("date_of_birth")
+    @SerializedName("date_of_birth")
     val dateOfBirth: String?,
-    @yf.c_2("date_of_expiration")
+    @SerializedName("date_of_expiration")
     val dateOfExpiration: String?,
-    @yf.c_2("given_names")
+    @SerializedName("given_names")
     val givenNames: String?,
-    @yf.c_2("nationality")
+    @SerializedName("nationality")
     val nationality: String?,
-    @yf.c_2("number")
+    @SerializedName("number")
     val number: String?,
-    @yf.c_2("surname")
+    @SerializedName("surname")
     val surname: String?,
-    @yf.c_2("sex")
+    @SerializedName("sex")
     val sex: String?
 )

@@ -1,12 +1,12 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps either a reset-link request or a reset request; equality and hashing defer entirely to the
  * wrapped object.
  */
-class UserPasswordRequest(@c_2("user") private val user: PasswordResetRequestBase) {
+class UserPasswordRequest(@SerializedName("user") private val user: PasswordResetRequestBase) {
     companion object {
         /**
          * Only an email is needed to ask for a reset link.
@@ -29,9 +29,9 @@ class UserPasswordRequest(@c_2("user") private val user: PasswordResetRequestBas
      */
     sealed class PasswordResetRequestBase{
         class PasswordResetRequest(
-                @c_2("password") private val password: String,
-                @c_2("password_confirmation") private val passwordConfirmation: String,
-                @c_2("reset_password_token") private val token: String
+                @SerializedName("password") private val password: String,
+                @SerializedName("password_confirmation") private val passwordConfirmation: String,
+                @SerializedName("reset_password_token") private val token: String
         ) : PasswordResetRequestBase() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -60,7 +60,7 @@ class UserPasswordRequest(@c_2("user") private val user: PasswordResetRequestBas
         /**
          * Equal when the emails are equal, compared case-sensitively.
          */
-        class PasswordResetLinkRequest(@c_2("email") private val email: String) : PasswordResetRequestBase() {
+        class PasswordResetLinkRequest(@SerializedName("email") private val email: String) : PasswordResetRequestBase() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is PasswordResetLinkRequest) return false

@@ -1,12 +1,12 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the QR code string unchanged; two requests are equal only for identical strings.
  */
 class VisitJapanQrCodeRequest(
-    @c_2("visit_japan_web_qr_code_str") private val qrCode: String
+    @SerializedName("visit_japan_web_qr_code_str") private val qrCode: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,8 +1,8 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
-class WalletPayoutRequest(@c_2("exit_port_name") private val exitPortName: String?) {
+class WalletPayoutRequest(@SerializedName("exit_port_name") private val exitPortName: String?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WalletPayoutRequest) return false

@@ -1,8 +1,8 @@
 package api.request
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
-class WeChatAccountRequest(@c_2("we_chat_account") private val account: WeChatAccountRequestData) {
+class WeChatAccountRequest(@SerializedName("we_chat_account") private val account: WeChatAccountRequestData) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WeChatAccountRequest) return false
@@ -28,8 +28,8 @@ class WeChatAccountRequest(@c_2("we_chat_account") private val account: WeChatAc
     }
 
     class WeChatAccountRequestData(
-            @c_2("account_id") private val accountId: String,
-            @c_2("owner_id") private val ownerId: String
+            @SerializedName("account_id") private val accountId: String,
+            @SerializedName("owner_id") private val ownerId: String
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

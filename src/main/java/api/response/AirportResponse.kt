@@ -1,6 +1,6 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,16 +8,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AirportResponse(
-    @JsonFieldName("iata")
+    @SerializedName("iata")
     val iata: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("country_alpha2")
+    @SerializedName("country_alpha2")
     val countryAlpha2: String?,
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     val countryName: String?,
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     val longitude: Double?
 )

@@ -1,11 +1,11 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null airports list as well as an empty one.
  */
 data class AirportsWrapperResponse(
-    @JsonFieldName("airports")
+    @SerializedName("airports")
     val airports: List<AirportResponse>?
 )

@@ -1,11 +1,11 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null categories list as well as an empty one.
  */
 data class CategoriesResponse(
-    @JsonFieldName("categories")
+    @SerializedName("categories")
     val categories: List<CategoryResponse>?,
 )

@@ -1,15 +1,15 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * color stays a raw string; parsing it and handling null are up to callers.
  */
 data class CategoryResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("color")
+    @SerializedName("color")
     val color: String?,
 )

@@ -1,11 +1,11 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle a null charities list as well as an empty one.
  */
 data class CharitiesResponse(
-    @JsonFieldName("charities")
+    @SerializedName("charities")
     val charities: List<CharityItemResponse>?
 )

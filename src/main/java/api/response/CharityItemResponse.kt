@@ -1,17 +1,17 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is a String here, unlike the Int ids of categories and countries.
  */
 data class CharityItemResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("external_info_link")
+    @SerializedName("external_info_link")
     val externalInfoLink: String?,
 )

@@ -1,17 +1,17 @@
 package api.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * iso and iso3 are nullable and unchecked here; callers must validate them before use.
  */
 data class CountryResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("iso")
+    @SerializedName("iso")
     val iso: String?,
-    @JsonFieldName("iso3")
+    @SerializedName("iso3")
     val iso3: String?,
 )

@@ -1,13 +1,13 @@
 package api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO for the currencies response.
  */
 data class CurrenciesResponse(
-    @c_2("currencies")
+    @SerializedName("currencies")
     val currencies: List<CurrencyResponse>?,
-    @c_2("probable_user_currency")
+    @SerializedName("probable_user_currency")
     val probableUserCurrency: String?
 )

@@ -1,15 +1,15 @@
 package api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested currency item in the currencies response.
  */
 data class CurrencyResponse(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("available_payout_services")
+    @SerializedName("available_payout_services")
     val availablePayoutServices: List<String>?
 )

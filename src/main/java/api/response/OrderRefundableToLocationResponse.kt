@@ -1,11 +1,11 @@
 package api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO for the order refundable-to-location response.
  */
 data class OrderRefundableToLocationResponse(
-    @c_2("is_refundable_to_location")
+    @SerializedName("is_refundable_to_location")
     val isRefundable: Boolean?
 )

@@ -6,6 +6,7 @@ import app.proof.Proof
 import app.wallet.model.PieWallet
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 import io.brarorix.pie.common.domain.model.user.Passport
+import kotlinx.parcelize.parcelableCreator
 
 data class User(
     val id: String,
@@ -120,7 +121,7 @@ data class User(
       val address = if (parcel.readInt() == 0) {
         null
       } else {
-        Address.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Address>().createFromParcel(parcel)
       }
 
       val currencyCode = parcel.readString()
@@ -134,13 +135,13 @@ data class User(
       val payableAccount = if (parcel.readInt() == 0) {
         null
       } else {
-        PayableAccount.CREATOR.createFromParcel(parcel)
+        parcelableCreator<PayableAccount>().createFromParcel(parcel)
       }
 
       val chargeableAccount = if (parcel.readInt() == 0) {
         null
       } else {
-        ChargeableAccount.CREATOR.createFromParcel(parcel)
+        parcelableCreator<ChargeableAccount>().createFromParcel(parcel)
       }
 
       val pieWallet = PieWallet.CREATOR.createFromParcel(parcel)

@@ -16,12 +16,12 @@ fun User.passportProof(): Proof? {
 fun User.hasPendingHomeAddressProof(): Boolean {
   val proof = homeAddressProof()
   // Pending means a proof exists and needs no action. No proof at all gives false.
-  return proof != null && !proof.needsAction()
+  return proof != null && !proof.needsAction
 }
 
 fun User.hasPendingPassportProof(): Boolean {
   val proof = passportProof()
-  return proof != null && !proof.needsAction()
+  return proof != null && !proof.needsAction
 }
 
 fun User.getPassportVerifications(): List<PhotoSource> {

@@ -1,18 +1,18 @@
 package app.api
 
-import g50.c0_2
-import g50.e0_2
-import p80.a_2
-import p80.p_2
-import p80.y_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Url
 
 /**
  * No path literal is declared here, unlike the endpoints in the other interfaces.
  */
 interface PresignedUploadApi {
-    @p_2
+    @PUT
     fun uploadToPresignedUrl(
-        @y_2 presignedUrl: String,
-        @a_2 requestBody: c0_2
-    ): e0_2
+        @Url presignedUrl: String,
+        @Body requestBody: RequestBody
+    ): ResponseBody
 }

@@ -29,5 +29,5 @@ fun View.visibilityProperty(hiddenVisibility: Int = View.INVISIBLE): LambdaPrope
 
 fun View.layoutVisibleProperty(): LambdaProperty<Boolean> = LambdaProperty(
     get = { visibility == View.VISIBLE },
-    set = { toggleVisibilityAnimated(this, it) }
+    set = { toggleVisibilityAnimated(it) }
 )

@@ -1,19 +1,19 @@
 package app.claims
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expirationDate and status are plain strings, and nothing here parses the date or checks the
  * status value.
  */
-internal class AlreVexResponse {
-    @c_2("expiration_date")
+class AlreVexResponse {
+    @SerializedName("expiration_date")
     val expirationDate: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 
-    @c_2("badge")
+    @SerializedName("badge")
     val badge: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,21 +1,21 @@
 package app.claims
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so readers must handle each one being absent.
  */
-internal class OrderPropertyResponse {
-    @c_2("city")
+class OrderPropertyResponse {
+    @SerializedName("city")
     val city: String? = null
 
-    @c_2("country")
+    @SerializedName("country")
     val country: String? = null
 
-    @c_2("country_iso3")
+    @SerializedName("country_iso3")
     val countryIso3: String? = null
 
-    @c_2("address_format_one_line")
+    @SerializedName("address_format_one_line")
     val formattedAddress: String? = null
 
     /**

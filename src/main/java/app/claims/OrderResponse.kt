@@ -1,69 +1,69 @@
 package app.claims
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seventeen fields are nullable with null defaults, and callers must handle each being absent.
  */
-internal class OrderResponse {
-    @c_2("id")
+class OrderResponse {
+    @SerializedName("id")
     val id: String? = null
 
-    @c_2("short_code")
+    @SerializedName("short_code")
     val shortCode: String? = null
 
     /**
      * Timestamps stay as raw strings, and nothing here parses or validates them.
      */
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null
 
-    @c_2("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     val status: OrderStatusResponse? = null
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 
     /**
      * Nullable Booleans have three states, and equals treats null as different from false.
      */
-    @c_2("user_requested_review")
+    @SerializedName("user_requested_review")
     val userRequestedReview: Boolean? = null
 
-    @c_2("pre_approved")
+    @SerializedName("pre_approved")
     val preApproved: Boolean? = null
 
-    @c_2("eligible_for_rapid_refund")
+    @SerializedName("eligible_for_rapid_refund")
     val eligibleForAlreVex: Boolean? = null
 
-    @c_2("pie_counter")
+    @SerializedName("pie_counter")
     val pieCounter: PieCounterResponse? = null
 
-    @c_2("rapid_refund")
+    @SerializedName("rapid_refund")
     val alreVex: AlreVexResponse? = null
 
-    @c_2("proof_flow_type")
+    @SerializedName("proof_flow_type")
     val evvaVoType: String? = null
 
-    @c_2("proofs_needed_to_submit_ids")
+    @SerializedName("proofs_needed_to_submit_ids")
     val proofsNeededToSubmitIds: List<String>? = null
 
-    @c_2("property")
+    @SerializedName("property")
     val property: OrderPropertyResponse? = null
 
     /**
      * Amounts stay as strings, so equality is textual: "10.0" and "10.00" are not equal.
      */
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: String? = null
 
-    @c_2("refund_amount")
+    @SerializedName("refund_amount")
     val refundAmount: String? = null
 
-    @c_2("suggested_action")
+    @SerializedName("suggested_action")
     val suggestedAction: OrderSuggestedActionResponse? = null
 
     /**

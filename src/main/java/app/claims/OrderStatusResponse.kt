@@ -1,15 +1,15 @@
 package app.claims
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a status code and description, which may each be null and are compared together in equals.
  */
-internal class OrderStatusResponse {
-    @c_2("code")
+class OrderStatusResponse {
+    @SerializedName("code")
     val code: String? = null
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null
 
     override fun equals(other: Any?): Boolean {

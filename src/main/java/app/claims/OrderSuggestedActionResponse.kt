@@ -1,16 +1,16 @@
 package app.claims
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same shape as OrderStatusResponse but is a distinct type, so the two never compare
  * equal even with identical fields.
  */
-internal class OrderSuggestedActionResponse {
-    @c_2("code")
+class OrderSuggestedActionResponse {
+    @SerializedName("code")
     val code: String? = null
 
-    @c_2("instructions")
+    @SerializedName("instructions")
     val instructions: String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package app.claims
 
 import proofs.model.ProofResponse
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single order with its proofs, and either may be null independently.
  */
-internal class OrderWrapperResponse {
-    @c_2("order")
+class OrderWrapperResponse {
+    @SerializedName("order")
     val order: OrderResponse? = null
 
-    @c_2("proofs")
+    @SerializedName("proofs")
     val proofs: List<ProofResponse>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,17 +1,17 @@
 package app.claims
 
 import proofs.model.ProofResponse
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a list of orders next to a single proofs list, and nothing here links a proof to its
  * order.
  */
-internal class OrdersWrapperResponse {
-    @c_2("orders")
+class OrdersWrapperResponse {
+    @SerializedName("orders")
     val orders: List<OrderResponse>? = null
 
-    @c_2("proofs")
+    @SerializedName("proofs")
     val proofs: List<ProofResponse>? = null
 
     override fun equals(other: Any?): Boolean {

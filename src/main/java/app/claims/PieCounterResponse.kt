@@ -1,15 +1,15 @@
 package app.claims
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * directionsImageUrls is a list, so equality needs the same URLs in the same order.
  */
-internal class PieCounterResponse {
-    @c_2("directions")
+class PieCounterResponse {
+    @SerializedName("directions")
     val directions: String? = null
 
-    @c_2("directions_image_urls")
+    @SerializedName("directions_image_urls")
     val directionsImageUrls: List<String>? = null
 
     override fun equals(other: Any?): Boolean {

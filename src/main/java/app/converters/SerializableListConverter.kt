@@ -1,6 +1,6 @@
 package app.converters
 
-import app.model.WalletEntryDetail
+import app.model.PieWalletEntryDetailEntity
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import logging2.logger
@@ -11,15 +11,15 @@ import logging2.logger
  */
 class SerializableListConverter {
 
-    fun toJson(value: List<WalletEntryDetail>): String = kotlin.runCatching {
+    fun toJson(value: List<PieWalletEntryDetailEntity>): String = kotlin.runCatching {
         Json.encodeToString(
-            ListSerializer(WalletEntryDetail.serializer()),
+            ListSerializer(PieWalletEntryDetailEntity.serializer()),
             value
         )
     }.onFailure { logger().logError(it) }.getOrDefault("")
 
-    fun fromJson(value: String): List<WalletEntryDetail> = kotlin.runCatching {
-        Json.decodeFromString(ListSerializer(WalletEntryDetail.serializer()), value)
+    fun fromJson(value: String): List<PieWalletEntryDetailEntity> = kotlin.runCatching {
+        Json.decodeFromString(ListSerializer(PieWalletEntryDetailEntity.serializer()), value)
     }.onFailure { logger().logError(it) }.getOrDefault(emptyList())
 
 }

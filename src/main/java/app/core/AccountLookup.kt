@@ -3,6 +3,6 @@ package app.core
 import property.model.PropertyBasicData
 
 /**
- * Looks up PropertyBasicData by a string key; the result is never null.
+ * Looks up PropertyBasicData by a string key; null when none is found.
  */
-fun interface AccountLookup : (String) -> PropertyBasicData
+fun interface AccountLookup : (String) -> PropertyBasicData?

@@ -10,7 +10,7 @@ class AddressUpdaterImpl(
 ) : AddressUpdater {
     override fun invoke(newAddress: Address, currentCountryId: Int?) {
         // The address is always saved; an unchanged country only skips the currency reload.
-        userRepository.saveSession(newAddress)
+        userRepository.updateAddress(newAddress)
         if (currentCountryId == newAddress.countryId) return
 
         // The country changed: reload the supported currencies.

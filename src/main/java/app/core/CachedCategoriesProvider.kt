@@ -15,7 +15,7 @@ class CachedCategoriesProvider(
      * Saved categories are returned as they are; the fetch runs only when the saved list is empty.
      */
     override fun invoke(): List<Category> =
-        categoryRepository.savedItems.ifEmpty {
+        categoryRepository.getSavedItems().ifEmpty {
             fetchCategoriesUseCase()
         }
 }

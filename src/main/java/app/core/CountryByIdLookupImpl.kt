@@ -10,7 +10,7 @@ class CountryByIdLookupImpl(
     fun findCountryById(countryId: Int): Country? {
         // Checks storage first; on a miss, fetches the full list and searches it, returning null
         // if the id is absent.
-        return countryRepository.findCountryById(countryId) ?: run {
+        return countryRepository.getCountryById(countryId) ?: run {
             fetchCountriesUseCase.invoke().find { it.id == countryId }
         }
     }

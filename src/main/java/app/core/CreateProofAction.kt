@@ -7,7 +7,7 @@ import java.time.LocalDate
 
 class CreateProofAction(
     private val proofRepository: ProofRepository,
-    private val storeOrdersAndUserUseCase: StoreOrdersAndUserUseCase,
+    private val storeOrdersAndUserUseCase: OrdersAndUserStorer,
     private val intercomRepository: TravelProfileRepository,
     private val scheduleTripExitDateNotificationUseCase: ScheduleTripExitDateNotificationUseCase
 ) : CreateProofUseCase {

@@ -8,7 +8,7 @@ class CurrencyListSupplierImpl(
     private val fetchCurrenciesUseCase: FetchCurrenciesUseCase,
 ) : CurrencyListSupplier {
     override fun invoke(): List<Currency> {
-        val allCurrencies = currencyRepository.getCurrencies()
+        val allCurrencies = currencyRepository.getAllCurrencies()
         // A fetch happens only when the stored list is empty; the fetched list is not stored here.
         return allCurrencies.ifEmpty {
             fetchCurrenciesUseCase.invoke()

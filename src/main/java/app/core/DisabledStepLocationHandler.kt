@@ -4,7 +4,7 @@ import android.location.Location
 import io.brarorix.pie.common.domain.usecase.DisabledStepException
 import logging2.getLogger
 
-class DisabledStepLocationHandler(private val getOrFetchUserUseCase: GetUserUseCase) :
+class DisabledStepLocationHandler(private val getOrFetchUserUseCase: GetOrFetchUserUseCase) :
     LocationUpdateHandler {
 
     /**
@@ -13,7 +13,7 @@ class DisabledStepLocationHandler(private val getOrFetchUserUseCase: GetUserUseC
      */
     fun reportDisabledStep(orderId: String, location: Location) {
         val userId = getOrFetchUserUseCase.invoke().id
-        getLogger().log(DisabledStepException(userId = userId, orderId = orderId, location = location))
+        getLogger().logThrowable(DisabledStepException(userId = userId, orderId = orderId, location = location))
     }
 
     override fun invoke(orderId: String, location: Location) {

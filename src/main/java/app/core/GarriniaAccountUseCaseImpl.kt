@@ -1,13 +1,13 @@
 package app.core
 
-import app.repository.GarriniaApi
+import app.repository.GarriNiaApi
 import garrinia.CreateGarriniaAccountResult
 import garrinia.GarriniaApiException
 import garrinia.GarriniaCardToken
 import garrinia.GarriniaRequest
 import garrinia.GarriniaRequestDetails
 
-class GarriniaAccountUseCaseImpl(private val garriniaRepository: GarriniaApi): GarriniaAccountUseCase {
+class GarriniaAccountUseCaseImpl(private val garriniaRepository: GarriNiaApi): GarriniaAccountUseCase {
 
     override operator fun invoke(request: GarriniaRequest): CreateGarriniaAccountResult {
         // Missing details throw IllegalArgumentException here, outside runCatching.
@@ -15,7 +15,7 @@ class GarriniaAccountUseCaseImpl(private val garriniaRepository: GarriniaApi): G
         // A missing cardNumber throws inside runCatching and is rethrown. Only a
         // GarriniaApiException from the token fetch becomes a failed result.
         return runCatching {
-            GarriniaCardToken.of(garriniaRepository.getCardToken(details.params["cardNumber"]!!))
+            GarriniaCardToken(garriniaRepository.getCardToken(details.params["cardNumber"]!!))
         }.fold({
             // This runs outside runCatching, so exceptions from createTransfer propagate.
             createAccountWithToken(request.currencyCode, details, it.token)

@@ -5,11 +5,11 @@ import order.Order
 
 class GetOrderByIdWithFallbackAction(
     private val orderRepository: OrderRepository,
-    private val fetchOrderUseCase: FetchOrderUseCase
+    private val fetchOrderUseCase: OrderByIdLookup
 ) : GetOrderByIdUseCase {
     /**
      * The fetch runs only when the repository lookup returns null.
      */
     override fun invoke(orderId: String): Order? =
-        orderRepository.getOrderById(orderId) ?: fetchOrderUseCase(orderId)
+        orderRepository.getOrder(orderId) ?: fetchOrderUseCase(orderId)
 }

@@ -11,5 +11,5 @@ class GetPropertiesWithFallbackAction(
      * Falls back to fetching only when the repository's property list is empty.
      */
     override fun invoke(): List<Property> =
-        propertyRepository.properties.run { ifEmpty { fetchPropertiesUseCase() } }
+        propertyRepository.getProperties().run { ifEmpty { fetchPropertiesUseCase() } }
 }

@@ -16,5 +16,5 @@ class GetPropertyByIdAction(
             // Used only when the repository has no properties. Lookup failures become null instead
             // of throwing.
             runCatching { propertyRepository.getPropertyDetails(id) }.getOrNull()
-        })?.takeIf { it.isAssociatedWithPieCounter() }
+        })?.takeIf { it.isAssociatedWithPieCounter }
 }

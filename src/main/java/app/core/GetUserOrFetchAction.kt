@@ -3,7 +3,7 @@ package app.core
 import app.account.User
 
 class GetUserOrFetchAction(
-    private val getUserUseCase: GetUserUseCase,
+    private val getUserUseCase: UserSupplier,
     private val fetchUserUseCase: FetchUserUseCase
 ) : GetOrFetchUserUseCase {
     /**

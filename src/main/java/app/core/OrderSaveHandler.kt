@@ -14,7 +14,7 @@ import order.Order
 class OrderSaveHandler(
     private val orderRepository: OrderRepository,
     private val userRepository: SessionRepository
-) : StoreOrdersAndUserUseCase {
+) : OrdersAndUserStorer {
     fun updateOrders(orders: List<Order>, user: User?) {
         // An empty list skips the save, so saveOrders is never called with zero orders.
         orders

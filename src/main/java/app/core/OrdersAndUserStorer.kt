@@ -6,6 +6,6 @@ import order.Order
 /**
  * ProofUploaderImpl passes the orders and user from an upload response here.
  */
-interface OrdersAndUserStorer : (List<Order>, User) -> Unit {
-  override fun invoke(p1: List<Order>, p2: User)
+interface OrdersAndUserStorer : (List<Order>, User?) -> Unit {
+  override fun invoke(p1: List<Order>, p2: User?)
 }

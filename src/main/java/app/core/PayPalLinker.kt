@@ -3,4 +3,4 @@ package app.core
 import app.account.User
 
 // Links PayPal to currencyCode
-fun interface PayPalLinker : (code: String, currencyCode: String) -> User
+fun interface PayPalLinker : (String, String) -> User

@@ -5,7 +5,7 @@ import app.repository.PayPalRepository
 
 class PayPalLinkerImpl(
     private val payPalRepository: PayPalRepository,
-    private val getOrFetchUserUseCase: GetUserUseCase,
+    private val getOrFetchUserUseCase: GetOrFetchUserUseCase,
 ) : PayPalLinker {
 
     override operator fun invoke(code: String, currencyCode: String): User {
@@ -15,7 +15,7 @@ class PayPalLinkerImpl(
         check(fetchedAccount.isEmailVerified) { "PayPal email address is not verified" }
 
         return payPalRepository.createPayPalPayment(
-            payPalEmail = fetchedAccount.email,
+            payPalAccountId = fetchedAccount.email,
             userId = getOrFetchUserUseCase().id,
             currencyCode = currencyCode,
         )

@@ -1,8 +1,8 @@
 package app.core
 
-import app.wallet.model.Product
+import app.wallet.model.SubmitPayoutResult
 
 /**
- * Looks up a Product by a string key; the result type is never null.
+ * Submits a payout for a string key; the result type is never null.
  */
-fun interface ProductLookup : (String) -> Product
+fun interface ProductLookup : (String) -> SubmitPayoutResult

@@ -26,7 +26,7 @@ internal fun addSortedEntries(
  * True only for new proofs of these four types.
  */
 internal fun Proof.requiresDocuments(): Boolean =
-    (isNew && type in listOf(
+    (isNew() && type in listOf(
         ProofType.USER_PASSPORT,
         ProofType.USER_HOME_ADDRESS,
         ProofType.TRIP_DOCUMENT_TYPE,

@@ -1,6 +1,6 @@
 package app.core
 
-import app.account.findPassportProof
+import app.account.passportProof
 import app.model2.LatLng2
 import app.proof.Proof
 import app.proof.ProofType
@@ -25,7 +25,7 @@ class ProofDocumentsLookupImpl(
     private fun resolveDocumentType(documentTypeState: ProofState): ProofState {
         var type = documentTypeState
         getUserUseCase.invoke()?.let { user ->
-            val userProof = user.findPassportProof()
+            val userProof = user.passportProof()
             userProof?.let {
                 if (hasDraftProofData(userProof)) {
                     type = ProofState.DRAFT
@@ -177,22 +177,22 @@ class ProofDocumentsLookupImpl(
      * only when its group or condition applies.
      */
     override fun invoke(orderId: String): List<ProofNavigation> {
-        val order = getOrFetchOrderUseCase.invoke(orderId)
+        val order = getOrFetchOrderUseCase.invoke(orderId) ?: return emptyList()
         val proofDocumentTypesGroup =
             groupDocumentsByType(order.proofsNeededToSubmit, order.id, order.region)
         val documentTypesSorted: MutableList<ProofNavigation> = mutableListOf()
 
         // Proof Of Purchase
-        documentTypesSorted.addSortedEntries(Outcome.ProofOfPurchase, proofDocumentTypesGroup)
+        addSortedEntries(documentTypesSorted, Outcome.ProofOfPurchase, proofDocumentTypesGroup)
 
         // Refund Eligibility
-        documentTypesSorted.addSortedEntries(Outcome.RefundEligibility, proofDocumentTypesGroup)
+        addSortedEntries(documentTypesSorted, Outcome.RefundEligibility, proofDocumentTypesGroup)
 
         // Append Customs location
         if (order.flowType == EvvaVoType.HYBRID_FLOW && order.findCustomsStampImage() != null) {
             // Location is null when there is no travel proof, airport code or airport match; the
             // customs entries are still added.
-            val location = order.travelProof?.data?.airportIata
+            val location = order.findTripExpectedExit()?.data?.airportIata
                 ?.let(::findAirportByIata)
             documentTypesSorted.add(Outcome.GoToCustoms)
             documentTypesSorted.add(
@@ -210,7 +210,7 @@ class ProofDocumentsLookupImpl(
         }
 
         // Proof Of Export
-        documentTypesSorted.addSortedEntries(Outcome.ProofOfExport, proofDocumentTypesGroup)
+        addSortedEntries(documentTypesSorted, Outcome.ProofOfExport, proofDocumentTypesGroup)
 
         // Returns a read-only copy; it can be empty when no listed proof type applies and no
         // location entries are added.

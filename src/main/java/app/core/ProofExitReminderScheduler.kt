@@ -13,11 +13,11 @@ class ProofExitReminderScheduler(
 
     /**
      * Returns (true, stored notification id) when the proof already has one, else (false, the
-     * queue's current priority), which then serves as the new notification id.
+     * queue's next notification id), which then serves as the new notification id.
      */
     private fun getProofState(proofId: String): Pair<Boolean, Int> {
         val alreadyStored = proofRepository.getProofOptions(proofId).firstOrNull()?.notificationId
-            ?: return Pair(false, notificationRepository.getPriority())
+            ?: return Pair(false, notificationRepository.getNextNotificationId())
         return Pair(true, alreadyStored)
     }
 
@@ -36,10 +36,10 @@ class ProofExitReminderScheduler(
 
     fun scheduleReminder(proofId: String, exitDate: LocalDate) {
         val (isAlreadyStored, updatedPriority) = getProofState(proofId)
-        // An existing reminder's id is written back as the queue priority, and its proof record is
-        // removed before any rescheduling.
+        // An existing reminder is cancelled by its id, and its proof record is removed before any
+        // rescheduling.
         if (isAlreadyStored) {
-            notificationRepository.setPriority(updatedPriority)
+            notificationRepository.cancelNotification(updatedPriority)
             proofRepository.removeProof(proofId)
         }
         // Only exit dates before today skip the new reminder; an exit date of today still

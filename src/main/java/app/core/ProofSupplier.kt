@@ -3,8 +3,8 @@ package app.core
 import passkey.auth.PasskeyChallenge
 
 /**
- * Never returns null, unlike ProofByIdFetcher.
+ * Returns null when no challenge is created, like ProofByIdFetcher.
  */
-interface ProofSupplier : Function0<PasskeyChallenge> {
-  override fun invoke(): PasskeyChallenge
+interface ProofSupplier : Function0<PasskeyChallenge?> {
+  override fun invoke(): PasskeyChallenge?
 }

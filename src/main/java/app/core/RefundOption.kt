@@ -5,7 +5,7 @@ package app.core
  */
 sealed class RefundOption {
 
-    data class RefundMethod(val currencyCode: String) : RefundOption()
+    data class CurrencyRefundMethod(val currencyCode: String) : RefundOption()
 
-    data object AlreVex : RefundOption()
+    data object AlreVexOption : RefundOption()
 }

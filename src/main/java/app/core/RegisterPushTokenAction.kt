@@ -6,7 +6,7 @@ import app.repository.TravelProfileRepository
 import logging2.LoggerProvider
 
 class RegisterPushTokenAction(
-    private val isSignedInUserUseCase: IsSignedInUserUseCase,
+    private val isSignedInUserUseCase: LoggedInSupplier,
     private val userRepository: SessionRepository,
     private val intercomRepository: TravelProfileRepository,
     private val notificationRepository: TaskQueue

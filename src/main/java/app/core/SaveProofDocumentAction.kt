@@ -5,7 +5,7 @@ import app.repository.ProofRepository
 
 class SaveProofDocumentAction(
     private val proofRepository: ProofRepository,
-    private val storeOrdersAndUserUseCase: StoreOrdersAndUserUseCase
+    private val storeOrdersAndUserUseCase: OrdersAndUserStorer
 ) : ProofDocumentSaver {
     override fun saveDocument(
         id: String,

@@ -5,7 +5,7 @@ package app.core
  */
 sealed class SetupIntentRefundOption {
 
-    data class AlreVex(val setupIntentId: String) : SetupIntentRefundOption()
+    data class AlreVexSetupIntent(val setupIntentId: String) : SetupIntentRefundOption()
 
-    data class RefundMethod(val setupIntentId: String) : SetupIntentRefundOption()
+    data class RefundMethodSetupIntent(val setupIntentId: String) : SetupIntentRefundOption()
 }

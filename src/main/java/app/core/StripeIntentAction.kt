@@ -14,8 +14,8 @@ class StripeIntentAction(
             is SetupIntentRefundOption.RefundMethodSetupIntent -> type.setupIntentId to false
         }
         return stripeRepository.createSetupIntent(
-            refundMethodId = refundMethodSetupIntentId,
-            isAlreVexRequest = isAlreVexRequest,
+            setupIntentId = refundMethodSetupIntentId,
+            isForCharging = isAlreVexRequest,
         )
     }
 }

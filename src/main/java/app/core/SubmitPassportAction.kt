@@ -7,8 +7,8 @@ import io.brarorix.pie.common.domain.model.user.Passport
 
 class SubmitPassportAction(
     private val userRepository: SessionRepository,
-    private val uploadProofPhotosAndRefreshOwnerUseCase: UploadProofPhotosAndRefreshOwnerUseCase,
-    private val deleteDraftProofDataUseCase: DeleteDraftProofDataUseCase
+    private val uploadProofPhotosAndRefreshOwnerUseCase: ProofUploader,
+    private val deleteDraftProofDataUseCase: ProofDeleter
 ) : SubmitPassportUseCase {
     override fun invoke(passport: Passport, photos: List<PhotoSource>) {
         userRepository.setPassport(passport)
@@ -16,8 +16,8 @@ class SubmitPassportAction(
         val user = userRepository.getCurrentSession() ?: userRepository.getSessionState()
         // Without a passport proof id, the photos are not uploaded and the draft is kept.
         val proofId = user.getPassportProofId() ?: return
-        uploadProofPhotosAndRefreshOwnerUseCase.uploadPhotos(proofId, photos)
+        uploadProofPhotosAndRefreshOwnerUseCase(proofId, photos)
         // The draft is removed only after the photo upload returns.
-        deleteDraftProofDataUseCase.deleteDraftProofData(proofId)
+        deleteDraftProofDataUseCase.deleteProof(proofId)
     }
 }

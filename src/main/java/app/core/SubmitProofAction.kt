@@ -7,10 +7,10 @@ import logging2.LoggerProvider
 
 class SubmitProofAction(
     private val proofRepository: ProofRepository,
-    private val storeOrdersAndUserUseCase: StoreOrdersAndUserUseCase,
+    private val storeOrdersAndUserUseCase: OrdersAndUserStorer,
     private val intercomRepository: TravelProfileRepository,
     private val scheduleTripExitDateNotificationUseCase: ScheduleTripExitDateNotificationUseCase,
-    private val uploadProofPhotosAndRefreshOwnerUseCase: UploadProofPhotosAndRefreshOwnerUseCase
+    private val uploadProofPhotosAndRefreshOwnerUseCase: ProofUploader
 ) : PassengerUpdater {
     override fun invoke(orderId: String, proofId: String, data: DepartureData) {
         val (orders, user) = proofRepository.submitTravelDetails(
@@ -37,7 +37,7 @@ class SubmitProofAction(
                         "required but not provided, (Order: $orderId, proof: $proofId)"
             )
         } else {
-            uploadProofPhotosAndRefreshOwnerUseCase.uploadPhotos(proof.id, data.photos)
+            uploadProofPhotosAndRefreshOwnerUseCase(proof.id, data.photos)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.repository.SessionRepository
 
 class UserRefresher(
     private val userRepository: SessionRepository,
-    private val getOrFetchUserUseCase: GetUserUseCase
+    private val getOrFetchUserUseCase: GetOrFetchUserUseCase
 ) : UserRefreshAction {
 
     /**

@@ -4,7 +4,7 @@ import app.repository.CredentialsStore
 
 class WeChatLinkerImpl(
     private val weChatRepository: CredentialsStore,
-    private val getOrFetchUserUseCase: GetUserUseCase,
+    private val getOrFetchUserUseCase: GetOrFetchUserUseCase,
 ) : WeChatLinker {
 
     override operator fun invoke(weChatId: String) {

@@ -10,9 +10,9 @@ class AdvertisingIdRepository  constructor(
     /**
      * Passes through whatever GeneralPreferences returns, including null.
      */
-    override fun getPreference(): String? = generalPreferences.getAdvertisingId()
+    override fun getPreference(): String? = generalPreferences.advertisingId
 
-    override fun setPreference(advertisingId: String) {
-        generalPreferences.setAdvertisingId(advertisingId)
+    override fun setPreference(advertisingId: String?) {
+        generalPreferences.advertisingId = advertisingId
     }
 }

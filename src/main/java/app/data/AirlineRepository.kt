@@ -3,11 +3,11 @@ package app.data
 import app.api.ApiService
 import app.model2.Charity
 import app.repository.ItemListRepository
-import conversion.regions
+import conversion.toRegions
 
-class AirlineRepository (private val pieApi: ApiService) : ItemListRepository<Charity>{
+class AirlineRepository (private val pieApi: ApiService) : ItemListRepository {
     /**
      * Always hits the network; nothing here is cached.
      */
-    override fun getItems(): List<Charity> = regions(pieApi.listCharities())
+    override fun getItems(): List<Charity> = pieApi.listCharities().toRegions()
 }

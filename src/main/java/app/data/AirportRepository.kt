@@ -4,12 +4,11 @@ import app.api.ApiService
 import app.data.dao.AirportDao
 import app.proof.Airport
 import app.proof.CountryWithAirports
-import app.repository.IAirportRepository
-import conversion.AirportMapper
-import mapping.toAirport
-import mapping.toAirportEntities
-import mapping.toCountriesWithAirports
-
+import app.repository.AirportRepository as IAirportRepository
+import conversion.toAirports
+import rr.toAirport
+import rr.toAirportEntities
+import rr.toCountriesWithAirports
 class AirportRepository (private val pieApi: ApiService,
                          private val airportDao: AirportDao
 ) : IAirportRepository {
@@ -26,8 +25,8 @@ class AirportRepository (private val pieApi: ApiService,
      * re-reading the database.
      */
     override fun getAirports(): List<CountryWithAirports> {
-        val airports = AirportMapper.toAirports(pieApi.listAirports())
-        airportDao.insertAll(airports.toAirportEntities())
+        val airports = pieApi.listAirports().toAirports()
+        airportDao.insert(airports.toAirportEntities())
         return airports
     }
 

@@ -13,7 +13,7 @@ import auth.mapping.toSession
 import auth.response.ErrorCode
 import auth.response.SignInResponse
 import auth.response.SignUpResponse
-import auth.response.SsoApiErrorResponse
+import auth.response.SSOApiErrorResponse
 import auth2.RefreshTokenRequest
 import auth2.SignInWithGoogleRequest
 import auth2.SignInWithPasskeyRequest
@@ -41,7 +41,7 @@ internal class AuthRepositoryImpl(
     init {
         // The migration runs once per construction when this flag is unset, before any token is
         // read or written through this repository.
-        if (!encryptedUserPreferences.hasMigratedFromNonEncryptedPrefs2) {
+        if (!encryptedUserPreferences.hasMigratedFromNonEncryptedPrefs) {
             migrateLegacyPreferences()
         }
     }
@@ -52,16 +52,16 @@ internal class AuthRepositoryImpl(
      * never overwrite encrypted values.
      */
     private fun migrateLegacyPreferences() {
-        val deprecatedPreference = userPreferences.accessToken3
+        val deprecatedPreference = userPreferences.accessToken
 
         if (!deprecatedPreference.isNullOrBlank()) {
-            encryptedUserPreferences.accessToken = userPreferences.accessToken3
+            encryptedUserPreferences.accessToken = userPreferences.accessToken
         }
 
-        val deprecatedPreference2 = userPreferences.refreshToken3
+        val deprecatedPreference2 = userPreferences.refreshToken
 
         if (!deprecatedPreference2.isNullOrBlank()) {
-            encryptedUserPreferences.refreshToken = userPreferences.refreshToken3
+            encryptedUserPreferences.refreshToken = userPreferences.refreshToken
         }
 
         userPreferences.clearAll()
@@ -98,7 +98,7 @@ internal class AuthRepositoryImpl(
                     // than a crash.
                     val errorBody = requireNotNull(rawErrorBody)
                     Json.decodeFromString(
-                        SsoApiErrorResponse.serializer(),
+                        SSOApiErrorResponse.serializer(),
                         errorBody
                     ).errorCode
                 } catch (e: Throwable) {
@@ -152,7 +152,7 @@ internal class AuthRepositoryImpl(
     }
 
     override fun getSsoToken(): String? {
-        return encryptedUserPreferences.accessToken2
+        return encryptedUserPreferences.accessToken
     }
 
     /**
@@ -161,7 +161,7 @@ internal class AuthRepositoryImpl(
      * HTTP errors propagate.
      */
     override fun getSsoUserId(): String? {
-        val refreshToken = encryptedUserPreferences.refreshToken2
+        val refreshToken = encryptedUserPreferences.refreshToken
         if (refreshToken == null) return null
         val refreshTokenRequest = RefreshTokenRequest.create(refreshToken, clientId)
         val response = pieApi.requestOauthToken(refreshTokenRequest)
@@ -238,7 +238,7 @@ internal class AuthRepositoryImpl(
             SSOProvider.GOOGLE -> {
                 val signInWithGoogleRequest =
                     SignUpWithGoogleRequest(
-                        clientId = clientId, idToken = token, countryCode = countryCode
+                        clientId = clientId, idToken = token, countryOfResidence = countryCode
                     )
                 try {
                     val accessTokenResponse =

@@ -8,22 +8,24 @@ import com.garvatro.android_sdk.Request.CardTokenisationRequest
 import com.garvatro.android_sdk.Response.CardTokenisationFail
 import com.garvatro.android_sdk.Response.CardTokenisationResponse
 import com.garvatro.android_sdk.network.NetworkError
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import payment.CreditCardData
 
 class CardTokeniser(private val checkoutApiClient: CheckoutAPIClient) : TokenRepository {
 
     // Blocks until the token listener has emitted a result
     override fun fetchToken(data: CreditCardData): TokenResult {
-        return m00.j_2.b<TokenResult> {
+        return Observable.create<TokenResult> {
             requestToken(data, it)
-        }.a()
+        }.blockingFirst()
     }
 
     /**
      * The listener must be set before generateToken so that no callback can arrive unobserved.
      */
     private fun requestToken(creditCardData: CreditCardData,
-                             emitter: m00.h_2<TokenResult>) {
+                             emitter: ObservableEmitter<TokenResult>) {
         val tokenCallback = TokenCallback(emitter)
         with(checkoutApiClient) {
             setTokenListener(tokenCallback)
@@ -43,7 +45,7 @@ class CardTokeniser(private val checkoutApiClient: CheckoutAPIClient) : TokenRep
      * Each callback emits exactly one result and then completes, which releases the blocking
      * fetchToken.
      */
-    class TokenCallback(private val emitter: m00.h_2<in TokenResult>) :
+    class TokenCallback(private val emitter: ObservableEmitter<in TokenResult>) :
         OnTokenGenerated {
 
         /**
@@ -51,25 +53,25 @@ class CardTokeniser(private val checkoutApiClient: CheckoutAPIClient) : TokenRep
          */
         override fun onError(error: CardTokenisationFail) {
             with(emitter) {
-                c(TokenResult.Idle)
+                onNext(TokenResult.Idle)
                 onComplete()
             }
         }
 
         /**
-         * A null network error is replaced by a bare Throwable, so NetworkError2 always carries a
-         * cause.
+         * A null network error is replaced by a bare Throwable, so TokenResult.NetworkError always
+         * carries a cause.
          */
         override fun onNetworkError(networkError: NetworkError?) {
             with(emitter) {
-                c(TokenResult.NetworkError2(networkError ?: Throwable()))
+                onNext(TokenResult.NetworkError(networkError ?: Throwable()))
                 onComplete()
             }
         }
 
         override fun onTokenGenerated(response: CardTokenisationResponse) {
             with(emitter) {
-                c(TokenResult.Success(response.token))
+                onNext(TokenResult.Success(response.token))
                 onComplete()
             }
         }

@@ -3,10 +3,10 @@ package app.data
 import app.api.ApiService
 import app.data.dao.CategoryDao
 import app.model2.Category
-import app.repository.ISavedItemsRepository
-import conversion.CategoryMapper
-import mapping.toCategory
-import mapping.toCategoryEntity
+import app.repository.SavedItemsRepository as ISavedItemsRepository
+import conversion.toCategories
+import rr.toCategory
+import rr.toCategoryEntity
 import preferences.GeneralPreferences
 
 class CategoryRepository  constructor(private val pieApi: ApiService,
@@ -22,8 +22,8 @@ class CategoryRepository  constructor(private val pieApi: ApiService,
      * Network fetch that also refreshes the cache; the returned list is the mapped response.
      */
     override fun getPendingItems(): List<Category> {
-        val categories = CategoryMapper.toCategories(pieApi.listCategories())
-        categoryDao.insertAll(categories.map { it.toCategoryEntity() })
+        val categories = pieApi.listCategories().toCategories()
+        categoryDao.insert(categories.map { it.toCategoryEntity() })
         return categories
     }
 
@@ -31,7 +31,7 @@ class CategoryRepository  constructor(private val pieApi: ApiService,
      * Ids are stored as decimal strings, e.g. {3, 12} becomes {"3", "12"}.
      */
     override fun setSelectedIds(categories: Set<Int>) {
-        generalPreferences.setSelectedCategories(categories.map { it.toString() }.toSet())
+        generalPreferences.selectedCategories = categories.map { it.toString() }.toSet()
     }
 
     /**
@@ -39,7 +39,7 @@ class CategoryRepository  constructor(private val pieApi: ApiService,
      * gives {3}.
      */
     override fun getSelectedIds(): Set<Int> {
-        return generalPreferences.getSelectedCategories()?.mapNotNull {
+        return generalPreferences.selectedCategories?.mapNotNull {
             it.toIntOrNull()
         }?.toSet() ?: setOf()
     }

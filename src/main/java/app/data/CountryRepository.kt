@@ -3,11 +3,10 @@ package app.data
 import app.api.ApiService
 import app.data.dao.CountryDao
 import app.model2.Country
-import app.repository.ICountryRepository
+import app.repository.CountryRepository as ICountryRepository
 import conversion.toCountry
-import mapping.toCountryEntity
-import mapping.toCountryModel
-
+import rr.toCountryEntity
+import rr.toCountry
 class CountryRepository (
                          private val pieApi: ApiService,
                          private val countryDao: CountryDao
@@ -16,18 +15,18 @@ class CountryRepository (
     /**
      * Reads the cache only; returns null when no stored country has this code.
      */
-    override fun findCountryByIso3(iso3: String): Country? {
-        return countryDao.findByIso3(iso3)?.toCountryModel()
+    override fun findCountryByCountryCode(iso3: String): Country? {
+        return countryDao.findByIso3Code(iso3)?.toCountry()
     }
 
     override fun getAllCountries(): List<Country> {
-        return countryDao.getAll().map { it.toCountryModel() }
+        return countryDao.getAll().map { it.toCountry() }
     }
 
     /**
      * Fetches countries, writes them to the cache, and returns the freshly mapped list.
      */
-    override fun getCountriesWithProperties(): List<Country> {
+    override fun getCountriesSupportingProperties(): List<Country> {
         val countries = pieApi.listCountries().map {
             it.toCountry()
         }
@@ -38,8 +37,8 @@ class CountryRepository (
     /**
      * Cache lookup by id; null when the row is absent.
      */
-    override fun findCountryById(id: Int): Country? {
+    override fun getCountryById(id: Int): Country? {
         val countryEntity = countryDao.findById(id)
-        return countryEntity?.toCountryModel()
+        return countryEntity?.toCountry()
     }
 }

@@ -4,33 +4,32 @@ import app.api.ApiService
 import app.data.dao.CurrencyDao
 import app.data.dao.ProbableUserCurrencyDao
 import app.model2.CurrencyCode
-import app.repository.ICurrencyRepository
-import conversion.CurrencyMapper
+import app.repository.CurrencyRepository as ICurrencyRepository
+import conversion.toCurrencies
 import io.brarorix.pie.common.domain.model.Currency
-import mapping.toCurrency
-import mapping.toCurrencyCode
-import mapping.toCurrencyEntity
-import mapping.toUserCurrencyEntity
-
+import rr.toCurrency
+import rr.toCurrencyCode
+import rr.toCurrencyEntity
+import rr.toProbableUserCurrencyEntity
 class CurrencyRepository (
     private val pieApi: ApiService,
     private val currencyDao: CurrencyDao,
     private val probableUserCurrencyDao: ProbableUserCurrencyDao)
     : ICurrencyRepository {
-    override fun getCurrencies(): List<Currency> {
+    override fun getAllCurrencies(): List<Currency> {
         return currencyDao.getAll().map { it.toCurrency() }
     }
 
     override fun getSupportedCurrencies(): List<Currency> {
         val response = pieApi.listCurrencies()
-        val currencies = CurrencyMapper.toCurrencies(response)
+        val currencies = response.toCurrencies()
         currencyDao.insertAll(currencies.map { it.toCurrencyEntity() })
 
         // A missing probable currency becomes an empty list, so nothing is inserted for it.
         val probableUserCurrency = response.probableUserCurrency
             ?.let { listOf(CurrencyCode(it)) }
             ?: listOf()
-        probableUserCurrencyDao.insertAll(probableUserCurrency.map { it.toUserCurrencyEntity() })
+        probableUserCurrencyDao.insert(probableUserCurrency.map { it.code.toProbableUserCurrencyEntity() })
 
         return currencies
     }
@@ -38,7 +37,7 @@ class CurrencyRepository (
     /**
      * Returns only cached probable user currencies, which getSupportedCurrencies stores.
      */
-    override fun getCurrencyRates(): List<CurrencyCode> {
+    override fun getConversionRates(): List<CurrencyCode> {
         return probableUserCurrencyDao.getAll().map { it.toCurrencyCode()}
     }
 

@@ -2,7 +2,7 @@ package app.data
 
 import app.api.ApiService
 import app.api.CardApi
-import app.mapping2.mapGarriniaAccountToUser
+import app.mapping2.UserMapper
 import app.repository.GarriNiaApi
 import app.repository2.UserDataSource
 import app.garrinia.model.GarriniaApiErrorResponse
@@ -11,8 +11,8 @@ import app.garrinia.model.GarriniaValidationErrorResponse
 import api.request.CreateTranferwiseAccountRequest
 import api.request.RecipientRequirementsRequest
 import com.google.gson.Gson
-import form.mapping.mapToCardToken
-import form.mapping.mapToFormSection
+import form.mapping.toCardToken
+import form.mapping.toFormSection
 import io.brarorix.pie.common.base.logger.NonFatalException
 import java.io.IOException
 import kotlinx.serialization.json.Json
@@ -98,7 +98,7 @@ class GarriniaRepositoryImpl(
                 Json.decodeFromString(
                     GarriniaApiErrorResponse.serializer(),
                     errorBody
-                ).message
+                ).joinErrors()
             }.onFailure {
                 LoggerProvider.logger.logError(it)
             }.getOrNull()?.let { requirement ->
@@ -118,20 +118,20 @@ class GarriniaRepositoryImpl(
         garriniaRequest: GarriniaRequest
     ): CreateGarriniaAccountResult {
         return try {
-            pieApi.createGarriniaAccount(
-                CreateTranferwiseAccountRequest.factory.createTranferwiseAccountRequest(
+            UserMapper.mapWrapper(pieApi.createGarriniaAccount(
+                CreateTranferwiseAccountRequest.createTranferwiseAccountRequest(
                     garriniaRequest.currencyCode,
                     garriniaRequest.details?.payoutOptionType,
                     garriniaRequest.details?.toRequirementMap(),
                 )
-            ).mapGarriniaAccountToUser().apply {
+            )).apply {
                 // The account is saved as the current user before success is reported.
                 userDataSource.saveUser(this)
             }
 
             CreateGarriniaAccountResult(
-                isSuccessful = true,
-                validations = emptyMap()
+                isSuccess = true,
+                errors = emptyMap()
             )
         } catch (exception: HttpException) {
             val errorBody = exception.response()?.errorBody()?.string()
@@ -168,8 +168,8 @@ class GarriniaRepositoryImpl(
             }
 
             CreateGarriniaAccountResult(
-                isSuccessful = false,
-                validations = validations
+                isSuccess = false,
+                errors = validations
             )
         }
     }
@@ -181,7 +181,7 @@ class GarriniaRepositoryImpl(
     override fun getCardToken(cardNumber: String): String {
         return try {
             val createCardResponse = garriniaApi.createCard(CardTokenizationRequest(cardNumber))
-            createCardResponse.mapToCardToken()
+            createCardResponse.toCardToken().token
         } catch (exception: HttpException) {
             val errorBody = exception.response()?.errorBody()?.string()
             val validationErrors =
@@ -204,10 +204,10 @@ class GarriniaRepositoryImpl(
         }
     }
 
-    override fun getTransferStatus(
+    override fun getRecipientRequirements(
         garriniaRequest: GarriniaRequest
     ): GarriniaRecipientRequirements {
-        val requirementsRequest = RecipientRequirementsRequest.factory.create(
+        val requirementsRequest = RecipientRequirementsRequest.create(
             garriniaRequest.currencyCode,
             garriniaRequest.details?.payoutOptionType,
             garriniaRequest.details?.toRequirementMap(),
@@ -216,11 +216,11 @@ class GarriniaRepositoryImpl(
         return runCatching {
             // Sections that fail to map are dropped rather than failing the whole response.
             val response = pieApi.getRecipientRequirements(requirementsRequest).mapNotNull {
-                it.mapToFormSection()
+                it.toFormSection()
             }
 
             GarriniaRecipientRequirements.GarriniaRecipientRequirementsSuccess(
-                recipientRequirements = response
+                payoutOptions = response
             )
         }.getOrElse { throwable ->
             throwable.parseHttpError() ?: throw throwable

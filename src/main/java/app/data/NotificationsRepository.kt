@@ -15,17 +15,17 @@ class NotificationsRepository(
     override fun schedule(notification: PieNotification, time: Long) =
         notificationService.onProgressUpdated(notification, time)
 
-    override fun awaitResult(): String = pushMessagingTokenService.awaitResult()
+    override fun awaitResult(): String = pushMessagingTokenService.getTokenBlocking()
 
     override fun awaitAll() = pushMessagingTokenService.refreshBlocking()
 
     override fun cancelNotification(notificationId: Int) = notificationService.onStatusChanged(notificationId)
 
-    override fun getNextNotificationId(): Int = notificationsPreferences.nextNotificationId
+    override fun getNextNotificationId(): Int = notificationsPreferences.nextNotificationId()
 
     override fun cancel() {
         // Cancel every notification id handed out so far
-        repeat(notificationsPreferences.currentNotificationId) {
+        repeat(notificationsPreferences.notificationId) {
             cancelNotification(it)
         }
         // The reset must follow the loop, since resetting first would lose the count of ids to

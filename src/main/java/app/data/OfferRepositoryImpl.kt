@@ -6,9 +6,8 @@ import app.repository.OfferRepository
 import app.repository2.UserDataSource
 import io.brarorix.pie.common.domain.model.offer.Offer
 import offer.toOffer
-import persistence.toDomainOffer
-import persistence.toOfferEntity
-
+import rr.toOffer
+import rr.toOfferEntity
 class OfferRepositoryImpl(
     private val pieApi: ApiService,
     private val userDataSource: UserDataSource,
@@ -16,19 +15,19 @@ class OfferRepositoryImpl(
 ) : OfferRepository {
 
     override fun selectOffer(id: String) {
-        val savedOffers = pieApi.claimOffer(id).body()?.mapNotNull {
+        val savedOffers = pieApi.claimOffer(id).claimedOffers?.mapNotNull {
             // Every offer returned by the claim call is marked as claimed.
-            it?.toOffer(isClaimed = { true })
+            it.toOffer(isClaimed = { true })
         } ?: emptyList()
         // Upsert keeps cached offers that this claim did not return.
-        offerDao.upsertAll(savedOffers.map(Offer::toOfferEntity))
+        offerDao.insertAll(savedOffers.map(Offer::toOfferEntity))
         userDataSource.saveClaimedOfferIds(savedOffers.map { it.id })
     }
 
     override fun getOffers(): List<Offer> {
         // Only cached offers that are both claimed and active are returned.
         return offerDao.getAll().mapNotNull { entity ->
-            entity.toDomainOffer().takeIf { it.isClaimed && it.isActive }
+            entity.toOffer().takeIf { it.isClaimed && it.isActive }
         }
     }
 
@@ -37,10 +36,10 @@ class OfferRepositoryImpl(
         // claims.
         val claimedOfferIds = userDataSource.getClaimedOfferIds()
 
-        val offers = pieApi.listOffers().body()?.mapNotNull {
-            it?.toOffer(isClaimed = { id -> id in claimedOfferIds } )
+        val offers = pieApi.listOffers().offers?.mapNotNull {
+            it.toOffer(isClaimed = { id -> id in claimedOfferIds } )
         } ?: emptyList()
-        // A missing body gives an empty list, which clears every cached offer.
+        // A missing list gives an empty list, which clears every cached offer.
         offerDao.replaceAll(offers.map(Offer::toOfferEntity))
         return offers
     }

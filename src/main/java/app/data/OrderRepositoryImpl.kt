@@ -7,11 +7,13 @@ import api.request.VisitJapanQrCodeRequest
 import app.claims.ClaimOrderErrorResponse
 import app.claims.ClaimType
 import app.data.dao.OrderDao
-import app.mapping.OrderMapper
+import app.mapping.mapOrderList
+import app.mapping.mapOrderResponse
 import app.order.OrderEntity
 import app.repository.OrderRepository
 import app.repository2.ProofDataSource
-import app.wallet.mapper2.WalletEntryMapper
+import app.wallet.mapper2.toDomain
+import app.wallet.mapper2.toDto
 import io.brarorix.pie.common.base.logger.NonFatalException
 import io.brarorix.pie.common.domain.model.order.ClaimOrderResult
 import io.brarorix.pie.common.domain.model.order.AlreVexException
@@ -36,7 +38,7 @@ class OrderRepositoryImpl(
     private val proofDataSource: ProofDataSource
 ): OrderRepository {
 
-    override fun getOrderById(orderId: String): Order? {
+    override fun getOrder(orderId: String): Order? {
         return orderDao.getById(orderId)
             ?.let { orderEntity ->
                 toOrderModel(orderEntity)
@@ -47,16 +49,16 @@ class OrderRepositoryImpl(
      * The order is saved only after the refund call and the mapping both succeed, so a failure
      * leaves the stored order unchanged.
      */
-    override fun getOrderStatus(orderId: String): Order? {
+    override fun getOrderStatus(orderId: String): Order {
         val order = try {
             pieApi.alreVexOrder(orderId)
                 .let { orderRes ->
-                    requireNotNull(OrderMapper.mapOrderResponse(orderRes))
+                    requireNotNull(orderRes.mapOrderResponse())
                 }
         } catch (t: Throwable) {
             // Failures that ApiError recognises are logged and rethrown as AlreVexException,
             // with the original as the cause. Any other throwable is rethrown unchanged.
-            val apiError = ApiError.fromThrowable(t)
+            val apiError = ApiError.from(t)
             if (apiError != null) {
                 val exception = AlreVexException(
                     "Error occurred when requesting rapid refund",
@@ -137,7 +139,7 @@ class OrderRepositoryImpl(
     override fun claimOrder(claimCodeOrId: String): ClaimOrderResult {
         return try {
             ClaimOrderResult.ClaimOrderSuccess(
-                requireNotNull(OrderMapper.mapOrderResponse(pieApi.claimOrder(claimCodeOrId)))
+                requireNotNull(pieApi.claimOrder(claimCodeOrId).mapOrderResponse())
             )
         } catch (t: Throwable) {
             parseClaimError(t) ?: throw t
@@ -147,7 +149,7 @@ class OrderRepositoryImpl(
     override fun cancelOrder(orderId: String) {
         pieApi.requestOrderReview(orderId)
             .let { orderRes ->
-                requireNotNull(OrderMapper.mapOrderResponse(orderRes))
+                requireNotNull(orderRes.mapOrderResponse())
             }
             .also { order ->
                 saveOrder(order)
@@ -157,7 +159,7 @@ class OrderRepositoryImpl(
     override fun getOrderDetails(orderId: String): Order {
         return pieApi.getOrder(orderId)
             .let { orderResponse ->
-                requireNotNull(OrderMapper.mapOrderResponse(orderResponse))
+                requireNotNull(orderResponse.mapOrderResponse())
 
             }.also { order ->
                 saveOrder(order)
@@ -173,26 +175,26 @@ class OrderRepositoryImpl(
             Locale.US))
         return pieApi.checkOrderRefundableAtLocation(
             orderId = orderId,
-            latitude = df.format(location.latitude),
-            longitude = df.format(location.longitude)
-        ).body() ?: false
+            lat = df.format(location.latitude),
+            lon = df.format(location.longitude)
+        ).isRefundable ?: false
     }
 
     /**
      * The server list is treated as the complete set. Proofs are cleared and the DAO is replaced,
      * so orders missing from the response are dropped locally.
      */
-    override fun getActiveOrders(): List<Order> {
+    override fun getUserOrders(): List<Order> {
         return pieApi.listOrders()
             .let { ordersResponse ->
-                OrderMapper.mapOrderList(orderResponse = ordersResponse)
+                ordersResponse.mapOrderList()
             }
             .also { orders ->
                 proofDataSource.clearTripAndOrderProofs()
                 // Proofs are saved before the entries that refer to them.
                 proofDataSource.saveOrderProofs(orders)
                 orderDao.replaceAll(orders.map {
-                    WalletEntryMapper.toDto(it)
+                    it.toDto()
                 })
             }
     }
@@ -208,7 +210,7 @@ class OrderRepositoryImpl(
     override fun updateOrder(orderId: String, qrCode: String) {
         pieApi.createJapanWebQrCode(orderId, VisitJapanQrCodeRequest(qrCode))
             .let { orderRes ->
-                requireNotNull(OrderMapper.mapOrderResponse(orderRes))
+                requireNotNull(orderRes.mapOrderResponse())
             }
             .also { order ->
                 saveOrder(order)
@@ -219,29 +221,29 @@ class OrderRepositoryImpl(
      * Every DAO emission becomes one Unit, including an empty list, and the list contents are
      * discarded.
      */
-    override fun observeOrderUpdates(): Flow<Unit> {
+    override fun getOrdersFlow(): Flow<Unit> {
         return OrdersUpdatedEventsFlow(orderDao.observeAll())
     }
 
     override fun saveOrders(orders: List<Order>) {
-        // An empty list skips both writes. Unlike getActiveOrders, nothing already stored is
+        // An empty list skips both writes. Unlike getUserOrders, nothing already stored is
         // removed.
         if(orders.isNotEmpty()) {
             proofDataSource.saveOrderProofs(orders)
             orderDao.saveAll(
-                orders.map { WalletEntryMapper.toDto(it) }
+                orders.map { it.toDto() }
             )
         }
     }
 
     private fun saveOrder(order: Order) {
         proofDataSource.saveOrderProof(order)
-        orderDao.save(WalletEntryMapper.toDto(order))
+        orderDao.upsert(order.toDto())
     }
 
     private fun toOrderModel(entity: OrderEntity): Order {
         // Proofs are resolved from the ids in the entity's proofsNeededToSubmit.
-        return WalletEntryMapper.toDomain(entity, proofDataSource.getProofsByIds(entity.proofsNeededToSubmit))
+        return entity.toDomain(proofDataSource.getProofsByIds(entity.proofsNeededToSubmit))
     }
 
     private class ClaimOrderException(

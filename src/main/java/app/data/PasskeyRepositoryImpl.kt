@@ -30,7 +30,7 @@ class PasskeyRepositoryImpl(
     /**
      * Same contract as getAccount, using the sign-up challenge built from the email.
      */
-    override fun findAccountByEmail(email: String): PasskeyChallenge? {
+    override fun findAccount(email: String): PasskeyChallenge? {
         val request = CreatePasskeyChallengeForSignUpRequest.create(email)
         val response = pieApi.createSignUpChallenge(request)
         val challengeJson = response.body()?.string()

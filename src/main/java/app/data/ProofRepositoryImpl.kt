@@ -12,18 +12,18 @@ import app.api.PresignedUploadApi
 import app.data.dao.DraftProofDataDao
 import app.data.dao.TripExitNotificationDao
 import app.document.DocumentAttributes
-import app.entity.mapping.mapToAddressDraftEntity
-import app.entity.mapping.mapToDepartureDraftEntity
-import app.entity.mapping.mapToDocumentDraftEntity
-import app.entity.mapping.mapToDraftAddressData
-import app.entity.mapping.mapToDraftDepartureData
-import app.entity.mapping.mapToDraftDocumentData
-import app.entity.mapping.mapToDraftPassportData
-import app.entity.mapping.mapToPassportDraftEntity
-import app.entity.mapping.mapToTripExitNotification
+import rr.toAddressDraftEntity
+import rr.toDepartureDraftEntity
+import rr.toDocumentDraftEntity
+import rr.toDraftAddressData
+import rr.toDraftDepartureData
+import rr.toDraftDocumentData
+import rr.toDraftPassportData
+import rr.toPassportDraftEntity
+import rr.toStoreLink
 import app.model2.LatLng2
 import app.model2.PhotoSource
-import app.option.Option
+import order.Order
 import app.proof.Airport
 import app.proof.Country
 import app.proof.DraftData
@@ -31,7 +31,7 @@ import app.proof.Proof
 import app.proof.ProofType
 import app.repository.ProofRepository
 import app.repository2.ProofDataSource
-import app.response.toAccountsAndDefault
+import app.proof2.toAccountsAndDefault
 import app.trips.model.TripExitNotification
 import conversion.processImage
 import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
@@ -76,7 +76,7 @@ class ProofRepositoryImpl(
         val urlEntries = presignedUploadResponse.toMutableList()
         return fileUris.mapNotNull { url ->
             try {
-                val data = processImage(url, context)
+                val data = url.processImage(context)
                 if (data == null || urlEntries.isEmpty()) return@mapNotNull null
                 val urlEntry = urlEntries.removeAt(0)
                 val body = data.toRequestBody("image/jpeg".toMediaType())
@@ -98,24 +98,24 @@ class ProofRepositoryImpl(
     }
 
     override fun getProofOptions(proofId: String): List<TripExitNotification> {
-        val statuses = tripExitNotificationDao.getNotificationsByProofId(proofId)
+        val statuses = tripExitNotificationDao.findByProofIds(proofId)
 
-        return statuses.map { it.mapToTripExitNotification() }
+        return statuses.map { it.toStoreLink() }
     }
 
     override fun uploadDocument(
         id: String,
         documentTypeValue: String,
         document: DocumentAttributes?
-    ): Pair<List<Option>, User?> {
+    ): Pair<List<Order>, User?> {
         // Without attributes, only the document type is sent.
         val request = if (document == null) {
-            ProofRequest.factory.createDocumentTypeWithoutDocumentNumber(
+            ProofRequest.createDocumentTypeWithoutDocumentNumber(
                 documentTypeValue
             )
         } else {
             val idDetails = with(document) {
-                ProofRequest.factory.createDocumentTypeData(
+                ProofRequest.createDocumentTypeData(
                     documentTypeValue,
                     givenName,
                     surname,
@@ -153,10 +153,10 @@ class ProofRepositoryImpl(
     override fun hasProofType(proofId: String, proofType: ProofType): Boolean {
         // Only these four types keep a local draft. Every other type reports false.
         return when (proofType) {
-            ProofType.TRIP_DOCUMENT_TYPE -> draftProofDataDao.hasDocument(proofId)
-            ProofType.USER_HOME_ADDRESS -> draftProofDataDao.hasHomeAddress(proofId)
-            ProofType.USER_PASSPORT -> draftProofDataDao.hasPassport(proofId)
-            ProofType.TRIP_EXPECTED_EXIT -> draftProofDataDao.hasExpectedExit(proofId)
+            ProofType.TRIP_DOCUMENT_TYPE -> draftProofDataDao.hasDocumentData(proofId)
+            ProofType.USER_HOME_ADDRESS -> draftProofDataDao.hasAddressData(proofId)
+            ProofType.USER_PASSPORT -> draftProofDataDao.hasPassportData(proofId)
+            ProofType.TRIP_EXPECTED_EXIT -> draftProofDataDao.hasDepartureData(proofId)
             else -> false
         }
     }
@@ -167,10 +167,10 @@ class ProofRepositoryImpl(
         travelType: TravelTypeOption,
         country: Country?,
         airport: Airport?,
-    ): Pair<List<Option>, User?> {
+    ): Pair<List<Order>, User?> {
         val response = pieApi.updateProof(
             proofId,
-            ProofRequest.factory.createExpectedExitData(
+            ProofRequest.createExpectedExitData(
                 exitDate.formatLocalDate("yyyy-MM-dd") ?: "",
                 travelType.value,
                 country?.alpha2Code,
@@ -185,20 +185,20 @@ class ProofRepositoryImpl(
         // This `when` has no else branch, so a new DraftData subtype will not compile until it
         // gets a mapping here.
         val proof = when (data) {
-            is DraftData.DraftAddressData -> data.mapToAddressDraftEntity(proofId)
-            is DraftData.DraftDocumentData -> data.mapToDocumentDraftEntity(proofId)
-            is DraftData.DraftPassportData -> data.mapToPassportDraftEntity(proofId)
-            is DraftData.DraftDepartureData -> data.mapToDepartureDraftEntity(proofId)
+            is DraftData.DraftAddressData -> data.toAddressDraftEntity(proofId)
+            is DraftData.DraftDocumentData -> data.toDocumentDraftEntity(proofId)
+            is DraftData.DraftPassportData -> data.toPassportDraftEntity(proofId)
+            is DraftData.DraftDepartureData -> data.toDepartureDraftEntity(proofId)
         }
 
-        draftProofDataDao.saveDraft(proof)
+        draftProofDataDao.save(proof)
     }
 
     override fun uploadPhotos(
         proofId: String,
         photos: List<PhotoSource>,
         latLng: LatLng2?,
-    ): Pair<List<Option>, User?> {
+    ): Pair<List<Order>, User?> {
         val keys = uploadPhotoFiles(photos, latLng)
 
         // When nothing was uploaded (all remote, unreadable or unmatched), no proof call is made.
@@ -219,26 +219,26 @@ class ProofRepositoryImpl(
         // row or that field is absent, or the type has no draft.
         return when (proofType) {
             ProofType.TRIP_DOCUMENT_TYPE -> draftProofDataDao
-                .getByProofId(proofId)?.draftDocumentDataObject
-                ?.mapToDraftDocumentData()
+                .findByProofId(proofId)?.draftDocumentDataObject
+                ?.toDraftDocumentData()
 
             ProofType.USER_HOME_ADDRESS -> draftProofDataDao
-                .getByProofId(proofId)?.draftAddressDataObject
-                ?.mapToDraftAddressData()
+                .findByProofId(proofId)?.draftAddressDataObject
+                ?.toDraftAddressData()
 
             ProofType.USER_PASSPORT -> draftProofDataDao
-                .getByProofId(proofId)?.draftPassportDataObject
-                ?.mapToDraftPassportData()
+                .findByProofId(proofId)?.draftPassportDataObject
+                ?.toDraftPassportData()
 
             ProofType.TRIP_EXPECTED_EXIT -> draftProofDataDao
-                .getByProofId(proofId)?.draftDepartureDataObject
-                ?.mapToDraftDepartureData()
+                .findByProofId(proofId)?.draftDepartureDataObject
+                ?.toDraftDepartureData()
 
             else -> null
         }
     }
 
     override fun removeProof(proofId: String) {
-        tripExitNotificationDao.deleteByProofId(proofId)
+        tripExitNotificationDao.deleteByProofIds(proofId)
     }
 }

@@ -3,11 +3,11 @@ package app.data
 import app.api.ApiService
 import app.data.dao.PropertyDao
 import app.data.dao.StoreImageDao
-import app.entity.mapping.mapToPropertyEntity
-import app.entity.mapping.mapToStoreDetail
-import app.entity.mapping.mapToStoreImage
-import app.entity.mapping.mapToStoreImageEntity
-import app.entity.mapping.mapToStoreSummary
+import rr.toPropertyEntity
+import rr.toStoreDetail
+import rr.toStoreImage
+import rr.toStoreImageEntity
+import rr.toStoreSummary
 import app.offer.mapping.toOfferPage
 import app.offer.mapping.toOfferSummaryFromProperty
 import app.repository.PropertyRepository
@@ -34,7 +34,7 @@ class PropertyRepositoryImpl(
         return pieApi.getProperty(propertyId).toOfferSummaryFromProperty()
     }
 
-    override fun getPropertyById(propertyId: String) = propertyDao.getById(propertyId)?.mapToStoreSummary()
+    override fun getPropertyById(propertyId: String) = propertyDao.getById(propertyId)?.toStoreSummary()
 
     override fun getPropertyList(): List<Property> {
         val categories = categoryDataSource.getCategoriesById()
@@ -63,13 +63,13 @@ class PropertyRepositoryImpl(
         // images, offers and properties untouched.
         storeImageDao.insertAll(
             allProperties.flatMap { property ->
-                property.storeImages.map { it.mapToStoreImageEntity(property.id) }
+                property.storeImages.map { it.toStoreImageEntity(property.id) }
             }
         )
 
         offerDataSource.saveOffers(allProperties.flatMap { it.offers })
 
-        propertyDao.insertAll(allProperties.map { it.mapToPropertyEntity() })
+        propertyDao.insertAll(allProperties.map { it.toPropertyEntity() })
 
         return allProperties
     }
@@ -80,8 +80,8 @@ class PropertyRepositoryImpl(
 
         // Served from the cache only, with one image lookup per property.
         return propertyDao.getAll().map {
-            it.mapToStoreDetail(
-                storeImageDao.getByParentId(it.id).map { it.mapToStoreImage() },
+            it.toStoreDetail(
+                storeImageDao.getByParentId(it.id).map { it.toStoreImage() },
                 categories[it.categoryId],
                 offersByCategory[it.id] ?: emptyList()
             )

@@ -2,8 +2,8 @@ package app.data
 
 import app.account.User
 import app.api.ApiService
-import app.mapping2.mapToUser
-import app.payout.mapToStripeConfig
+import app.mapping2.map
+import app.payout.toStripeConfig
 import app.repository.PaymentSetupRepository
 import app.repository2.UserDataSource
 import io.brarorix.pie.common.domain.model.payout.StripeConfig
@@ -19,7 +19,7 @@ class StripeRepositoryImpl(
         // The confirmed user is stored locally before it is returned, so cached user data shows
         // the new setup.
         val rawUser = pieApi.confirmStripeSetupIntent(setupIntentId, isForCharging)
-        val user = rawUser.mapToUser()
+        val user = rawUser.map()
 
         userDataSource.saveUser(user)
 
@@ -33,7 +33,7 @@ class StripeRepositoryImpl(
         val config = pieApi.createStripeSetupIntent(currencyCode, isForCharging)
 
         // A null mapping is turned into an IllegalArgumentException rather than a null result.
-        return requireNotNull(config.mapToStripeConfig()) {
+        return requireNotNull(config.toStripeConfig()) {
             "StripeConfig is null after createStripeSetupIntent call"
         }
     }

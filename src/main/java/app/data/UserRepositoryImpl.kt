@@ -5,7 +5,7 @@ import app.account.RemoveChargeableAccountResult
 import app.account.User
 import app.api.ApiService
 import app.data.dao.UserDao
-import app.data.entity.UserEntity
+import app.model.UserEntity
 import app.mapper.ChargeableAccountMapper
 import app.mapper.PayableAccountMapper
 import app.mapper.UserMapper
@@ -38,9 +38,9 @@ internal class UserRepositoryImpl(
      * Emits Unit on each user-table emission. Subscribers learn that something changed but must
      * read the user themselves.
      */
-    override fun observeSession(): Flow<Unit> {
+    override fun getSession(): Flow<Unit> {
         return userDao
-            .observeUser()
+            .getUserFlow()
             .map { Unit }
     }
 
@@ -57,8 +57,8 @@ internal class UserRepositoryImpl(
         userDataSource.saveUser(user)
     }
 
-    override fun setSessionId(token: String) {
-        val eUserResponse = pieApi.verifyToken(token)
+    override fun setUserSession(token: String) {
+        val eUserResponse = pieApi.fetchAccountConfirmation(token)
         updateSession(eUserResponse.map())
     }
 
@@ -76,7 +76,7 @@ internal class UserRepositoryImpl(
      */
     override fun getAccountSession(accountId: String): RemoveChargeableAccountResult {
         return runCatching {
-            val response = pieApi.removeChargeableAccount(accountId)
+            val response = pieApi.deleteFinancialAccount(accountId)
             val user = response.map()
             updateSession(user)
         }.fold(
@@ -105,26 +105,26 @@ internal class UserRepositoryImpl(
     override fun setPassport(passport: Passport) {
         // Dates are sent as "yyyy-MM-dd", for example 5 March 1990 becomes "1990-03-05". Null
         // fields stay null.
-        val eUpdateUserRequest = UpdateUserRequest.factory.createPassport(
+        val eUpdateUserRequest = UpdateUserRequest.createPassport(
             givenNames = passport.givenNames,
             surname = passport.surname,
             number = passport.number,
-            nationalityIso3 = passport.nationalityIso3,
+            nationality = passport.nationalityIso3,
             sex = passport.sex?.toGenderCode(),
             dateOfBirth = passport.dateOfBirth?.formatLocalDate("yyyy-MM-dd"),
             dateOfExpiration = passport.dateOfExpiration?.formatLocalDate("yyyy-MM-dd"),
-            authorityIso3 = passport.authorityIso3
+            authority = passport.authorityIso3
         )
         val eUserResponse = pieApi.updateUser(eUpdateUserRequest)
         updateSession(eUserResponse.mapUpdateResponse())
     }
 
     override fun updateAddress(address: Address) {
-        val eUpdateUserRequest = UpdateUserRequest.factory.createAddress(
+        val eUpdateUserRequest = UpdateUserRequest.createAddress(
             address1 = address.address1,
             address2 = address.address2,
             city = address.city,
-            countryIso3 = address.countryId?.toString(),
+            countryId = address.countryId?.toString(),
             postalCode = address.postalCode
         )
         val eUserResponse = pieApi.updateUser(eUpdateUserRequest)
@@ -139,7 +139,7 @@ internal class UserRepositoryImpl(
         val resendEmailRequest = UserEmailRequest.FACTORY.create(email)
 
         runCatching {
-            pieApi.resendEmailConfirmation(resendEmailRequest)
+            pieApi.resendConfirmationEmail(resendEmailRequest)
         }.onFailure {
             val errorMessage = ApiError.from(it)?.message
             if (errorMessage == null) throw it
@@ -150,8 +150,8 @@ internal class UserRepositoryImpl(
         }
     }
 
-    override fun resetPassword(password: String, passwordConfirmation: String, token: String) {
-        val resetPasswordRequest = UserPasswordRequest.factory.create(password, passwordConfirmation, token)
+    override fun saveSession(password: String, passwordConfirmation: String, token: String) {
+        val resetPasswordRequest = UserPasswordRequest.createPasswordResetRequest(password, passwordConfirmation, token)
 
         pieApi.resetPassword(resetPasswordRequest)
     }
@@ -160,11 +160,11 @@ internal class UserRepositoryImpl(
      * Sends a reset-password link. Failures that parse to an ApiError are logged and swallowed.
      * Any other failure is rethrown.
      */
-    override fun createSession(email: String) {
-        val sendLinkRequest = UserPasswordRequest.factory.create(email)
+    override fun deleteSession(email: String) {
+        val sendLinkRequest = UserPasswordRequest.createPasswordResetLinkRequest(email)
 
         runCatching {
-            pieApi.sendResetPasswordLink(sendLinkRequest)
+            pieApi.resetPasswordRetry(sendLinkRequest)
         }.onFailure {
             val error = ApiError.from(it)
             if (error == null) throw it
@@ -176,8 +176,8 @@ internal class UserRepositoryImpl(
     }
 
     override fun refreshSession(token: String) {
-        val setDeviceRequest = SetDeviceRequest.factory.create(token)
-        pieApi.setDevice(setDeviceRequest)
+        val setDeviceRequest = SetDeviceRequest.create(token)
+        pieApi.registerMobileDevice(setDeviceRequest)
     }
 
     /**
@@ -185,18 +185,18 @@ internal class UserRepositoryImpl(
      * missing payable or chargeable account maps to null.
      */
     private fun toUser(user: UserEntity): app.account.User {
-        val proofs = proofDataSource.getProofsByOwner(userId = user.uid)
+        val proofs = proofDataSource.getProofsByOwner(ownerId = user.uid)
 
         val payableAccount = userDao
-            .getPayableAccount(ownerId = user.uid)
-            ?.let { PayableAccountMapper.map(it) }
+            .getPayableAccountByOwner(ownerId = user.uid)
+            ?.let { PayableAccountMapper.toAccount(it) }
 
         val chargeableAccount = userDao
-            .getChargeableAccount(ownerId = user.uid)
-            ?.let { ChargeableAccountMapper.map(it) }
+            .getChargeableAccountByOwner(ownerId = user.uid)
+            ?.let { ChargeableAccountMapper.toAccount(it) }
 
-        return UserMapper.map(
-            user = user,
+        return UserMapper.toAccount(
+            model = user,
             proofs = proofs,
             payableAccount = payableAccount,
             chargeableAccount = chargeableAccount

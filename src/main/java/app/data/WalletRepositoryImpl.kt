@@ -11,8 +11,8 @@ import app.mapper.PieWalletMapper
 import app.mapper.WalletTransactionMapper
 import app.model2.Charity
 import app.repository.WalletRepository
-import app.wallet.mapper.BalanceMapper
-import app.wallet.mapper.WalletEntryMapper
+import app.wallet.mapper.toBalanceFromWallet
+import app.wallet.mapper.toPieWalletEntry
 import app.wallet.model.PieWallet
 import app.wallet.model.SubmitPayoutResult
 import io.brarorix.pie.common.base.logger.NonFatalException
@@ -25,20 +25,21 @@ class WalletRepositoryImpl(
     private val pieWalletEntryDao: PieWalletEntryDao
 ) : WalletRepository {
 
-    override fun getWalletEntries(): List<PieWalletEntry> {
-        // Null history items are skipped. A null body or null history leaves entries as null.
+    override fun getWallet(): List<PieWalletEntry> {
+        // Unmappable history items are skipped. A null wallet or null history leaves entries as
+        // null.
         val entries = pieApi.getUser()
-            .body()
+            .pieWallet
             ?.history
-            ?.mapNotNull { it?.let(WalletEntryMapper::toPieWalletEntry) }
+            ?.mapNotNull { it.toPieWalletEntry() }
         // The DAO is updated even when no history was returned
-        pieWalletEntryDao.replaceAll(entries?.map(PieWalletMapper::toEntity))
+        pieWalletEntryDao.replaceAll(entries?.map(PieWalletMapper::toWalletEntry))
         // Callers get an empty list when no history was returned.
         return entries ?: emptyList()
     }
 
     override fun getWalletHistory(): List<PieWalletEntry> {
-        return pieWalletEntryDao.getAll().map(PieWalletMapper::toDomain)
+        return pieWalletEntryDao.getAll().map(PieWalletMapper::toPieWalletEntry)
     }
 
     /**
@@ -46,14 +47,14 @@ class WalletRepositoryImpl(
      * are logged as non-fatal. All other failures are rethrown. The returned wallet is cached
      * before success is reported.
      */
-    override fun findExitPoint(exitPointName: String?): SubmitPayoutResult {
+    override fun getExitPoint(exitPointName: String): SubmitPayoutResult {
         return try {
             pieApi.withdrawFromWallet(WalletPayoutRequest(exitPointName))
-                .let(BalanceMapper::toBalanceFromWallet)
+                .toBalanceFromWallet()
                 .also(::cacheResult)
             SubmitPayoutResult.SubmitPayoutSuccess
         } catch (t: Throwable) {
-            val error = ApiError.fromThrowable(t)
+            val error = ApiError.from(t)
             if (error != null && error.type == ErrorType.BAD_REQUEST) {
                 logger.logThrowable(PayoutException(error.message, t))
                 SubmitPayoutResult.SubmitPayoutError(error.message)
@@ -68,12 +69,12 @@ class WalletRepositoryImpl(
      */
     override fun getCharityDonation(charity: Charity): PieWallet {
         return pieApi.donateFromWallet(DonateRequest(charity.id))
-            .let(BalanceMapper::toBalanceFromWallet)
+            .toBalanceFromWallet()
             .also(::cacheResult)
     }
 
     private fun cacheResult(wallet: PieWallet) {
-        userDao.save(WalletTransactionMapper.toEntity(wallet))
+        userDao.updateWallet(WalletTransactionMapper.toWalletBalance(wallet))
     }
 
     private class PayoutException(

@@ -16,7 +16,7 @@ internal class WeChatRepositoryImpl(
      * account is linked.
      */
     override fun saveCredentials(weChatId: String, userId: String) {
-        val request = WeChatAccountRequest.create(weChatId, userId)
+        val request = WeChatAccountRequest.createWeChatAccountRequest(weChatId, userId)
         val userResponse = pieApi.createWeChatAccount(request)
         userDataSource.saveUser(userResponse.mapUpdateResponse())
     }

@@ -59,7 +59,7 @@ class DeepLinkStore : KoinComponent {
                 links[DeepLinkType.PAYPAL_AUTH_ACCOUNT_CODE] =
                     DeepLink.PaypalAuthAccountCode(code)
             } else {
-                LoggerProvider.getLogger().d("PayPal identifier is present, but auth code is null")
+                LoggerProvider.getLogger().logDebug("PayPal identifier is present, but auth code is null")
             }
         }
         if (newData.getStringOrNull("source") == "esim_marketing_link") {

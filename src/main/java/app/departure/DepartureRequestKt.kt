@@ -14,7 +14,7 @@ fun DepartureViewState.buildDepartureRequest(
     val date = departureFormParams.date ?: return null
     val photoFiles = if (departurePhotoData.photoRequired && departurePhotoData.photos.isEmpty())
         return null else departurePhotoData.photos
-    val isDepartureLocationRequired = departureFormMetadata.isRequireDepartureLocationForFlightMethod
+    val isDepartureLocationRequired = departureFormMetadata.requireDepartureLocationForFlightMethod
             && departureFormParams.isFlightMethod
 
     val country = departureFormParams.countryWithAirports?.country

@@ -6,6 +6,7 @@ import app.mvi.ViewState
 import app.proofs.departure.DepartureFormMetadata
 import app.proofs.departure.DepartureFormParams
 import io.brarorix.pie.common.domain.model.Region
+import kotlinx.parcelize.parcelableCreator
 import java.time.LocalDate
 
 /**
@@ -66,9 +67,9 @@ data class DepartureViewState(
                 region = parcel.readParcelable(DepartureViewState::class.java.classLoader)!!,
                 inProgress = parcel.readInt() != 0,
                 isDepartureDataLoaded = parcel.readInt() != 0,
-                departureFormMetadata = DepartureFormMetadata.createFromParcel(parcel),
-                initialDepartureFormParams = DepartureFormParams.createFromParcel(parcel),
-                departurePhotoData = DeparturePhotoData.createFromParcel(parcel),
+                departureFormMetadata = parcelableCreator<DepartureFormMetadata>().createFromParcel(parcel),
+                initialDepartureFormParams = parcelableCreator<DepartureFormParams>().createFromParcel(parcel),
+                departurePhotoData = parcelableCreator<DeparturePhotoData>().createFromParcel(parcel),
                 orderCreatedDate = parcel.readSerializable() as LocalDate,
                 isDraftProofDataEnabled = parcel.readInt() != 0
             )

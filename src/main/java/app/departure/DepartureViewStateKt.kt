@@ -78,14 +78,14 @@ internal fun DepartureFormParams.toDepartureData() = DraftData.DraftDepartureDat
 )
 
 /**
- * The date is editable only in the hybrid flow. With no departure proof, no travel types are
- * offered.
+ * The flight method needs a departure location only in the hybrid flow. With no departure proof,
+ * no travel types are offered.
  */
 internal fun Order.toFormMetadata(availableCountries: List<CountryWithAirports>) =
     DepartureFormMetadata(
-        departureTravelTypes = departureProof?.travelTypeOptions.orEmpty(),
-        isDateEditable = isHybridFlow,
-        countryWithAirportsList = availableCountries,
+        availableMethods = findTripExpectedExit()?.travelTypeOptions.orEmpty(),
+        requireDepartureLocationForFlightMethod = isHybridFlow(),
+        availableCountries = availableCountries,
     )
 
 /**
@@ -94,9 +94,9 @@ internal fun Order.toFormMetadata(availableCountries: List<CountryWithAirports>)
 internal fun Order.toDepartureFormParams(availableCountries: List<CountryWithAirports>) =
     DepartureFormParams(
         method = travelType,
-        date = departureProof?.data?.expectedExitDate,
-        countryWithAirports = availableCountries.firstOrNull { it.country.alpha2Code == departureProof?.data?.countryAlpha2Code },
-        airport = availableCountries.firstOrNull { it.country.alpha2Code == departureProof?.data?.countryAlpha2Code }?.airports?.firstOrNull { it.iata == departureProof?.data?.airportIata },
+        date = findTripExpectedExit()?.data?.expectedExitDate,
+        countryWithAirports = availableCountries.firstOrNull { it.country.alpha2Code == findTripExpectedExit()?.data?.countryAlpha2Code },
+        airport = availableCountries.firstOrNull { it.country.alpha2Code == findTripExpectedExit()?.data?.countryAlpha2Code }?.airports?.firstOrNull { it.iata == findTripExpectedExit()?.data?.airportIata },
     )
 
 /**

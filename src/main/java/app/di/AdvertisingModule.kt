@@ -13,7 +13,9 @@ internal object AdvertisingModule
       val store = get<PreferenceStore>()
 
       // Received ids are passed straight to the store
-      ProofIdConsumer(store::storeAdvertisingId)
+      object : ProofIdConsumer {
+        override fun invoke(p: String) = store.setPreference(p)
+      }
     }
   }
 }

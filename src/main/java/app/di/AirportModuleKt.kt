@@ -14,7 +14,7 @@ val airportModule = module {
     // registration must stay.
     factory<FetchCountriesWithAirportsUseCase> {
         val airportRepository: AirportRepository = get()
-        FetchCountriesWithAirportsUseCase(airportRepository::fetchCountriesWithAirports)
+        FetchCountriesWithAirportsUseCase(airportRepository::getAirports)
     }
 
     factory<AirportListSupplier> {

@@ -2,16 +2,16 @@ package app.di
 
 import app.data.AdvertisingIdRepository
 import app.data.AirlineRepository
-import data.AirportRepositoryImpl
+import app.data.AirportRepository as AirportRepositoryImpl
 import app.data.CardTokeniser
 import app.data.CategoryRepository
-import data.CountryRepositoryImpl
-import data.CurrencyRepositoryImpl
+import app.data.CountryRepository as CountryRepositoryImpl
+import app.data.CurrencyRepository as CurrencyRepositoryImpl
 import app.data.ESimCardRepository
-import data.FIRAuthRepositoryImpl
+import app.data.AuthRepositoryImpl
 import app.data.IntercomService
 import app.data.NotificationsRepository
-import data.OfferRepositoryImpl
+import app.data.OfferRepositoryImpl
 import app.data.OrderRepositoryImpl
 import app.data.PasskeyRepositoryImpl
 import app.data.PayPalRepositoryImpl
@@ -26,13 +26,13 @@ import app.data.WeChatRepositoryImpl
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.repository.AccountRepository
-import repository.AirportRepository
-import repository.CountryRepository
+import app.repository.AirportRepository
+import app.repository.CountryRepository
 import app.repository.CredentialsStore
-import repository.CurrencyRepository
+import app.repository.CurrencyRepository
 import app.repository.ESimRepository
 import app.repository.ItemListRepository
-import repository.OfferRepository
+import app.repository.OfferRepository
 import app.repository.OrderRepository
 import app.repository.PayPalRepository
 import app.repository.PaymentSetupRepository
@@ -101,7 +101,7 @@ object AppModuleDefinition : (Module) -> Unit {
     // caller. The "clientId" qualifier must match a registered definition exactly, or resolution
     // fails at runtime.
     receiver.single<SsoRepository> {
-      FIRAuthRepositoryImpl(get(), get(named("clientId")), get(), get(), get())
+      AuthRepositoryImpl(get(), get(named("clientId")), get(), get(), get())
     }
     receiver.factory<TaskQueue> {
       NotificationsRepository(get(), get(), get())

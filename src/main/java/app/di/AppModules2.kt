@@ -8,10 +8,10 @@ object AppModules2 {
      */
     val modules: Array<Module> = arrayOf(
             NetworkModule2.module,
-            CoreModule.module,
-            GarriNiaModule.module,
-            AmazonModule.module,
-            PayPalModule.module,
-            NetworkModule.module
+            PieModule,
+            GarriNiaModule,
+            amazonModule,
+            PayPalModule,
+            NetworkModule
     )
 }

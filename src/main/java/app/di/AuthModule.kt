@@ -39,11 +39,11 @@ object AuthModule {
             // Each request looks up all five dependencies again and builds a new action.
             // FetchUserUseCase must also be defined in a loaded module.
             SaveCredentialsAndSyncAction(
-                sessionListener = get<SessionListener>(),
-                ssoRepository = get<SsoRepository>(),
+                userDataRepository = get<SessionListener>(),
+                userAuthRepository = get<SsoRepository>(),
                 fetchUserUseCase = get<FetchUserUseCase>(),
-                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
-                currencyListSupplier = get<CurrencyListSupplier>()
+                postPushNotificationTokenUseCase = get<RegisterPushTokenUseCase>(),
+                getOrFetchCurrenciesUseCase = get<CurrencyListSupplier>()
             )
         }
         // Credentials submission action
@@ -51,25 +51,25 @@ object AuthModule {
             // The next four bindings take the same three dependencies, and each is resolved
             // separately per request.
             CredentialsSubmitterImpl(
-                ssoRepository = get<SsoRepository>(),
-                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
-                currencyListSupplier = get<CurrencyListSupplier>()
+                userAuthRepository = get<SsoRepository>(),
+                postPushNotificationTokenUseCase = get<RegisterPushTokenUseCase>(),
+                getOrFetchCurrenciesUseCase = get<CurrencyListSupplier>()
             )
         }
         // SSO sign-in action
         factory<SsoSignInUseCase> {
             SsoSignInAction(
-                ssoRepository = get<SsoRepository>(),
-                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
-                currencyListSupplier = get<CurrencyListSupplier>()
+                userAuthRepository = get<SsoRepository>(),
+                postPushNotificationTokenUseCase = get<RegisterPushTokenUseCase>(),
+                getOrFetchCurrenciesUseCase = get<CurrencyListSupplier>()
             )
         }
         // Google sign-in action
         factory<SsoTokenProviderUseCase> {
             GoogleSignInUseCase(
-                ssoRepository = get<SsoRepository>(),
-                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
-                currencyListSupplier = get<CurrencyListSupplier>()
+                userAuthRepository = get<SsoRepository>(),
+                postPushNotificationTokenUseCase = get<RegisterPushTokenUseCase>(),
+                getOrFetchCurrenciesUseCase = get<CurrencyListSupplier>()
             )
         }
         // Session persistence action
@@ -77,32 +77,38 @@ object AuthModule {
             // These are the same five dependencies as the first binding, listed in a different
             // order. Named arguments put each in its right parameter either way.
             SaveSessionTokensAction(
-                ssoRepository = get<SsoRepository>(),
-                sessionListener = get<SessionListener>(),
+                userAuthRepository = get<SsoRepository>(),
+                userDataRepository = get<SessionListener>(),
                 fetchUserUseCase = get<FetchUserUseCase>(),
-                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
-                currencyListSupplier = get<CurrencyListSupplier>()
+                postPushNotificationTokenUseCase = get<RegisterPushTokenUseCase>(),
+                getOrFetchCurrenciesUseCase = get<CurrencyListSupplier>()
             )
         }
         // Registration submitter
         factory<RegistrationSubmitter> {
             RegistrationSubmitterImpl(
-                ssoRepository = get<SsoRepository>(),
-                registerPushTokenUseCase = get<RegisterPushTokenUseCase>(),
-                currencyListSupplier = get<CurrencyListSupplier>()
+                userAuthRepository = get<SsoRepository>(),
+                postPushNotificationTokenUseCase = get<RegisterPushTokenUseCase>(),
+                getOrFetchCurrenciesUseCase = get<CurrencyListSupplier>()
             )
         }
         // Passkey challenge for sign-up
         factory<ProofByIdFetcher> {
             // The bound method reference captures the AccountRepository resolved when this
             // instance is created, so that instance always calls that one repository object.
-            ProofByIdFetcher(get<AccountRepository>()::createPasskeyChallengeForSignUp)
+            val accountRepository = get<AccountRepository>()
+            object : ProofByIdFetcher {
+                override fun invoke(p1: String) = accountRepository.findAccount(p1)
+            }
         }
         // Passkey challenge for sign-in
         factory<ProofSupplier> {
             // This is the same pattern with the sign-in challenge. Keep the two references apart,
             // since both types wrap a repository method the same way.
-            ProofSupplier(get<AccountRepository>()::createPasskeyChallengeForSignIn)
+            val accountRepository = get<AccountRepository>()
+            object : ProofSupplier {
+                override fun invoke() = accountRepository.getAccount()
+            }
         }
     }
 }

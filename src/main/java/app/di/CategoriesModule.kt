@@ -18,14 +18,14 @@ val categoriesModule: Module = module {
              * in a loaded module.
              */
             private val repo: SavedItemsRepository = get()
-            override fun invoke(): List<Category> = repo.fetchCategories()
+            override fun invoke(): List<Category> = repo.getPendingItems()
         }
     }
 
     factory<SupportedIdsSupplier> {
         object : SupportedIdsSupplier {
             private val repo: SavedItemsRepository = get()
-            override fun invoke(): Set<Int> = repo.getSelectedCategories()
+            override fun invoke(): Set<Int> = repo.getSelectedIds()
         }
     }
 
@@ -33,7 +33,7 @@ val categoriesModule: Module = module {
         object : IntegerSetConsumer {
             private val repo: SavedItemsRepository = get()
             override fun invoke(ids: Set<Int>) {
-                repo.storeSelectedCategories(ids)
+                repo.setSelectedIds(ids)
             }
         }
     }
@@ -42,8 +42,8 @@ val categoriesModule: Module = module {
         // As a factory, each injection builds its own provider, so anything it holds is not shared
         // between consumers.
         CachedCategoriesProvider(
-            repo = get<SavedItemsRepository>(),
-            fetchCategories = get<FetchCategoriesUseCase>(),
+            categoryRepository = get<SavedItemsRepository>(),
+            fetchCategoriesUseCase = get<FetchCategoriesUseCase>(),
         )
     }
 }

@@ -12,6 +12,6 @@ val CharityModule = module {
         // Resolved each time a supplier is requested, because this is a factory.
         val repository = get<ItemListRepository>()
         // The bound reference exposes only fetchCharities of this repository instance.
-        RegionListSupplier(repository::fetchCharities)
+        RegionListSupplier(repository::getItems)
     }
 }

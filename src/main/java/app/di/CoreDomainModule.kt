@@ -17,19 +17,19 @@ internal object CoreDomainModule
   // cache argument must come from another module.
   val module: Module = module {
     factory<UserDataSource> {
-      UserDataSourceImpl(api = get(), cache = get())
+      UserDataSourceImpl(userDao = get(), proofDataSource = get())
     }
 
     factory<ProofDataSource> {
-      ProofDataSourceImpl(api = get())
+      ProofDataSourceImpl(proofDao = get())
     }
 
     factory<CategoryProvider> {
-      CategoryProviderImpl(cache = get())
+      CategoryProviderImpl(categoryDao = get())
     }
 
     factory<OfferStore> {
-      OfferStoreImpl(cache = get())
+      OfferStoreImpl(offerDao = get())
     }
   }
 }

@@ -15,11 +15,14 @@ object CountryModule {
         factory<FetchCountriesUseCase> {
             // Binds fetchCountries on the repository resolved during this get(); as a factory,
             // every request builds a new use case.
-            FetchCountriesUseCase(get<CountryRepository>()::fetchCountries)
+            FetchCountriesUseCase(get<CountryRepository>()::getCountriesSupportingProperties)
         }
 
         factory<CountryByCodeFetcher> {
-            CountryByCodeFetcher(get<CountryRepository>()::getCountryFromIso3Code)
+            val countryRepository = get<CountryRepository>()
+            object : CountryByCodeFetcher {
+                override fun invoke(p1: String) = countryRepository.findCountryByCountryCode(p1)
+            }
         }
 
         // Only the interface type is registered, so injecting CountryListSupplierImpl directly

@@ -13,11 +13,14 @@ object CurrencyModule {
     val module = module {
 
         factory<FetchCurrenciesUseCase> {
-            FetchCurrenciesUseCase(get<CurrencyRepository>()::fetchCurrencies)
+            FetchCurrenciesUseCase(get<CurrencyRepository>()::getSupportedCurrencies)
         }
 
         factory<CurrencyByCodeFetcher> {
-            CurrencyByCodeFetcher(get<CurrencyRepository>()::getCurrencyForCode)
+            val currencyRepository = get<CurrencyRepository>()
+            object : CurrencyByCodeFetcher {
+                override fun invoke(p: String) = checkNotNull(currencyRepository.findCurrencyByCode(p))
+            }
         }
 
         factory<CurrencyListSupplier> {
@@ -30,7 +33,10 @@ object CurrencyModule {
         // Binds getProbableUserCurrenciesCodes on the repository resolved during each get().
         // Because this is a factory, every request builds a new supplier.
         factory<CountriesSupplier> {
-            CountriesSupplier(get<CurrencyRepository>()::getProbableUserCurrenciesCodes)
+            val currencyRepository = get<CurrencyRepository>()
+            object : CountriesSupplier {
+                override fun invoke() = currencyRepository.getConversionRates()
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ import app.core.AddressUpdater
 import app.core.AddressUpdaterImpl
 import app.core.SubmitPassportAction
 import app.core.SubmitPassportUseCase
-import k80.module
+import org.koin.dsl.module
 
 object DataModule {
     val module = module {

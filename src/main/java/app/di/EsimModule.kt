@@ -4,15 +4,17 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.repository.ESimRepository
 import app.core.ESimCardFetcher
-import app.core.ESimCardsSupplier
+import app.core.ESimCardsSource
 import app.core.ESimDataPlanLookup
 import app.core.FetchESimCardsUseCase
 import app.core.GetDocumentsUseCase
 import app.core.GetEsimCardByDataUseCase
 import app.core.GetEsimCardByOrderUseCase
 import app.core.GetEsimCardUseCase
-import app.core.ProviderTokenResolver
+import app.core.PurchaseStarter
 import app.core.TravelDateFunction
+import esim.model.DataPlanOrder
+import java.time.LocalDate
 
 // Each factory wraps a method reference on ESimRepository in its functional interface.
 val esimModule: Module = module {
@@ -22,17 +24,20 @@ val esimModule: Module = module {
         // Koin runs this lambda on every injection, so each consumer gets a new wrapper.
         // ESimRepository must be defined in a loaded module, or get throws when the wrapper is
         // requested.
-        GetDocumentsUseCase(get<ESimRepository>()::fetchRegions)
+        val eSimRepository = get<ESimRepository>()
+        object : GetDocumentsUseCase {
+            override fun invoke() = eSimRepository.getDataPlanPayments()
+        }
     }
 
     // Provide data plan fetching using ESimRepository
     factory<ESimDataPlanLookup> {
-        ESimDataPlanLookup(get<ESimRepository>()::fetchDataPlans)
+        ESimDataPlanLookup(get<ESimRepository>()::getDataPlans)
     }
 
     // Provide eSIM card fetching using ESimRepository
     factory<FetchESimCardsUseCase> {
-        FetchESimCardsUseCase(get<ESimRepository>()::fetchESimCards)
+        FetchESimCardsUseCase(get<ESimRepository>()::getActiveESimCards)
     }
 
     // Provide data plan order creation using ESimRepository
@@ -40,36 +45,57 @@ val esimModule: Module = module {
         // The bound method reference keeps the repository instance resolved here for the wrapper's
         // whole life. If ESimRepository is itself a factory, each wrapper holds its own
         // repository.
-        TravelDateFunction(get<ESimRepository>()::createDataPlanOrder)
+        val eSimRepository = get<ESimRepository>()
+        object : TravelDateFunction {
+            override fun invoke(p1: String, p2: LocalDate, p3: String) = eSimRepository.createDataPlanOrder(p1, p2, p3)
+        }
     }
 
     // Provide eSIM purchase start using ESimRepository
-    factory<ProviderTokenResolver> {
-        ProviderTokenResolver(get<ESimRepository>()::startESimPurchase)
+    factory<PurchaseStarter> {
+        val eSimRepository = get<ESimRepository>()
+        object : PurchaseStarter {
+            override fun invoke(token: String, purchase: DataPlanOrder) = eSimRepository.payForDataPlan(token, purchase)
+        }
     }
 
     // Provide eSIM purchase confirmation using ESimRepository
     factory<GetEsimCardUseCase> {
-        GetEsimCardUseCase(get<ESimRepository>()::confirmESimPurchase)
+        val eSimRepository = get<ESimRepository>()
+        object : GetEsimCardUseCase {
+            override fun invoke(iccid: String) = eSimRepository.getESIMByPaymentId(iccid)
+        }
     }
 
     // Provide free eSIM purchase using ESimRepository
     factory<GetEsimCardByOrderUseCase> {
-        GetEsimCardByOrderUseCase(get<ESimRepository>()::purchaseFreeESim)
+        val eSimRepository = get<ESimRepository>()
+        object : GetEsimCardByOrderUseCase {
+            override fun invoke(dataPlanOrder: DataPlanOrder) = eSimRepository.activateESim(dataPlanOrder)
+        }
     }
 
     // Provide eSIM purchase using ESimRepository
     factory<GetEsimCardByDataUseCase> {
-        GetEsimCardByDataUseCase(get<ESimRepository>()::purchaseESim)
+        val eSimRepository = get<ESimRepository>()
+        object : GetEsimCardByDataUseCase {
+            override fun invoke(dataPlan: DataPlanOrder) = eSimRepository.refreshESim(dataPlan)
+        }
     }
 
     // Provide eSIM card list using ESimRepository
-    factory<ESimCardsSupplier> {
-        ESimCardsSupplier(get<ESimRepository>()::getESimCards)
+    factory<ESimCardsSource> {
+        val eSimRepository = get<ESimRepository>()
+        object : ESimCardsSource {
+            override fun invoke() = eSimRepository.getESimCards()
+        }
     }
 
     // Provide single eSIM card lookup using ESimRepository
     factory<ESimCardFetcher> {
-        ESimCardFetcher(get<ESimRepository>()::getESimCard)
+        val eSimRepository = get<ESimRepository>()
+        object : ESimCardFetcher {
+            override fun invoke(p1: String) = eSimRepository.findESimById(p1)
+        }
     }
 }

@@ -6,6 +6,6 @@ object FeatureModuleList {
      */
     val featureModules = arrayOf(
         CoreDomainModule.module,
-        FeatureModule.module
+        ViewModelModule.module
     )
 }

@@ -11,6 +11,6 @@ class FetchOrderAdapter(
    * Returns whatever the repository fetches. Errors are not caught or translated here.
    */
   override fun invoke(orderId: String): Order {
-    return orderRepository.fetchOrder(orderId)
+    return orderRepository.getOrderDetails(orderId)
   }
 }

@@ -11,6 +11,6 @@ class FetchOrdersAdapter(
    * Both the list and any failure come directly from the repository's fetch.
    */
   override fun invoke(): List<Order> {
-    return orderRepository.fetchOrders()
+    return orderRepository.getUserOrders()
   }
 }

@@ -32,11 +32,11 @@ val GarriNiaModule = module {
     // loggingInterceptor.
     single<OkHttpClient>(qualifier = named("garriniaHttpClient")) {
         OkHttpClient.Builder()
-            .a(get<Interceptor>(named("loggingInterceptor")))
-            .P(300L, TimeUnit.SECONDS)
-            .M(300L, TimeUnit.SECONDS)
-            .f(300L, TimeUnit.SECONDS)
-            .N(true)
+            .addInterceptor(get<Interceptor>(named("loggingInterceptor")))
+            .connectTimeout(300L, TimeUnit.SECONDS)
+            .writeTimeout(300L, TimeUnit.SECONDS)
+            .readTimeout(300L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
             .build()
     }
 }

@@ -5,7 +5,7 @@ object ModuleList {
      * Groups the database and cache bindings so they can be loaded together.
      */
     val modules = arrayOf(
-        DatabaseModule.module,
-        CacheModule.module,
+        databaseModule,
+        cacheModule,
     )
 }

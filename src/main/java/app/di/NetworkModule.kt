@@ -1,6 +1,7 @@
 package app.di
 
 import com.google.gson.Gson
+import com.jaredsburrows.retrofit2.adapter.synchronous.SynchronousCallAdapterFactory
 import com.google.gson.GsonBuilder
 import org.koin.dsl.module
 import retrofit2.CallAdapter
@@ -16,8 +17,8 @@ val NetworkModule = module {
         )
     }
 
-    single<Gson> { GsonBuilder().d().create() }
+    single<Gson> { GsonBuilder().setLenient().create() }
     single<CallAdapter.Factory> {
-        ih.b_2.create()
+        SynchronousCallAdapterFactory.create()
     }
 }

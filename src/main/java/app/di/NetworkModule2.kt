@@ -29,7 +29,7 @@ internal object NetworkModule2
       AcceptJsonInterceptor()
     }
     single<Interceptor>(qualifier = named("deviceInfoHeadersInterceptor")) {
-      DeviceInfoInterceptor(deviceInfoProvider = get())
+      DeviceInfoInterceptor(infoProvider = get())
     }
     single<Interceptor>(qualifier = named("authenticationInterceptor")) {
       // Wrapping the lookup in lazy means building this singleton does not resolve
@@ -38,7 +38,7 @@ internal object NetworkModule2
     }
     single<Interceptor>(qualifier = named("loggingInterceptor")) {
       // Binds the logger held by HttpLoggingHolder instead of building a new one.
-      HttpLoggingHolder.logger
+      HttpLoggingHolder.getLogger()
     }
     single<Interceptor>(qualifier = named("timeoutInterceptor")) {
       TimeoutInterceptor()

@@ -15,17 +15,21 @@ val offerModule: Module = module {
 
     factory<ClearUserCacheUseCase> {
         val repository: OfferRepository = get()
-        ClearUserCacheUseCase(repository::claimOffer)
+        object : ClearUserCacheUseCase {
+            override fun invoke(userId: String) = repository.selectOffer(userId)
+        }
     }
 
     factory<OffersSupplier> {
         val repository: OfferRepository = get()
-        OffersSupplier(repository::getClaimedNonExpiredOffers)
+        object : OffersSupplier {
+            override fun invoke() = repository.getOffers()
+        }
     }
 
     factory<FetchOffersUseCase> {
         val repository: OfferRepository = get()
-        FetchOffersUseCase(repository::fetchOffers)
+        FetchOffersUseCase(repository::getAvailableOffers)
     }
 
 }

@@ -11,6 +11,6 @@ class OrderRefundableCheckerAdapter(
    * The boolean comes only from the repository. This adapter does no location checking itself.
    */
   override fun invoke(orderID: String, location: Location): Boolean {
-    return orderRepository.isOrderRefundableToLocation(orderID, location)
+    return orderRepository.checkInAtLocation(orderID, location)
   }
 }

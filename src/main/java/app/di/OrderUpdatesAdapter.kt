@@ -4,6 +4,7 @@ import app.core.GetOrderFlowUseCase
 import app.repository.OrderRepository
 import order.Order
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class OrderUpdatesAdapter(
   private val orderRepository: OrderRepository,
@@ -13,6 +14,6 @@ class OrderUpdatesAdapter(
    * the repository.
    */
   override fun invoke(orderId: String): Flow<Order> {
-    return orderRepository.getOrderUpdates(orderId)
+    return orderRepository.observeOrder(orderId).filterNotNull()
   }
 }

@@ -11,6 +11,6 @@ class OrdersUpdatedEventsAdapter(
    * Each Unit emission comes from the repository's update-event flow, passed through untouched.
    */
   override fun invoke(): Flow<Unit> {
-    return orderRepository.getOrdersUpdatedEvents()
+    return orderRepository.getOrdersFlow()
   }
 }

@@ -8,15 +8,15 @@ import org.koin.dsl.module
 
 val PayoutModule = module {
     // A factory, so every injection gets a new handler with its own user supplier.
-    factory<LocationUpdateHandler> { DisabledStepLocationHandler(userSupplier = get()) }
+    factory<LocationUpdateHandler> { DisabledStepLocationHandler(getOrFetchUserUseCase = get()) }
     // All four collaborators come from other modules; Koin fails at request time if one is
     // unregistered.
     factory<ProofDocumentsLookup> {
         ProofDocumentsLookupImpl(
-            orderFetcher = get(),
-            airportFetcher = get(),
-            documentCheck = get(),
-            userSupplier = get()
+            getOrFetchOrderUseCase = get(),
+            getOrFetchAirportUseCase = get(),
+            doesDraftProofDataExistUseCase = get(),
+            getUserUseCase = get()
         )
     }
 }

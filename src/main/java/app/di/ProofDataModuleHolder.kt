@@ -15,12 +15,14 @@ object ProofDataModuleHolder {
             val propertyRepository = get<PropertyRepository>()
             // A bound reference, so every call goes to the PropertyRepository instance resolved
             // for this factory.
-            GetPropertiesUseCase(propertyRepository::fetchProperties)
+            object : GetPropertiesUseCase {
+                override fun invoke() = propertyRepository.getPropertyList()
+            }
         }
         factory<GetPropertiesListUseCase> {
             GetPropertiesWithFallbackAction(
                 propertyRepository = get(),
-                fallbackGetProperties = get()
+                fetchPropertiesUseCase = get()
             )
         }
         factory<AccountLookup> {

@@ -4,6 +4,8 @@ import app.core.CreateProofAction
 import app.core.CreateProofUseCase
 import app.core.DocumentRequirementCheck
 import app.core.OrderSaveHandler
+import app.core.OrdersAndUserStorer
+import app.core.PassengerUpdater
 import app.core.ProofDataProvider
 import app.core.ProofDataProviderImpl
 import app.core.ProofDataWriter
@@ -15,9 +17,8 @@ import app.core.ProofFetcher
 import app.core.ProofUploader
 import app.core.ProofUploaderImpl
 import app.core.SaveProofDocumentAction
-import app.core.StoreOrdersAndUserUseCase
 import app.core.SubmitProofAction
-import app.core.SubmitProofUseCase
+import app.proof.ProofType
 import app.repository.ProofRepository
 import org.koin.dsl.module
 
@@ -28,41 +29,43 @@ object ProofModuleHolder {
      */
     val module = module {
         factory<ProofDocumentSaver> {
-            SaveProofDocumentAction(proofRepository = get(), orderRepository = get())
+            SaveProofDocumentAction(proofRepository = get(), storeOrdersAndUserUseCase = get())
         }
         factory<ProofFetcher> {
             val repository = get<ProofRepository>()
             // A bound reference to the ProofRepository resolved just above; each ProofFetcher
             // calls getProof on that instance.
-            ProofFetcher(repository::getProof)
+            object : ProofFetcher {
+                override fun invoke(p1: String) = repository.getProof(p1)
+            }
         }
         factory<CreateProofUseCase> {
             CreateProofAction(
                 proofRepository = get(),
-                orderRepository = get(),
-                travelProfileRepository = get(),
-                notificationService = get()
+                storeOrdersAndUserUseCase = get(),
+                intercomRepository = get(),
+                scheduleTripExitDateNotificationUseCase = get()
             )
         }
-        factory<SubmitProofUseCase> {
+        factory<PassengerUpdater> {
             SubmitProofAction(
                 proofRepository = get(),
-                orderRepository = get(),
-                travelProfileRepository = get(),
-                notificationService = get(),
-                submissionApi = get()
+                storeOrdersAndUserUseCase = get(),
+                intercomRepository = get(),
+                scheduleTripExitDateNotificationUseCase = get(),
+                uploadProofPhotosAndRefreshOwnerUseCase = get()
             )
         }
         factory<ProofUploader> {
             ProofUploaderImpl(
                 proofRepository = get(),
-                orderRepository = get()
+                storeOrdersAndUserUseCase = get()
             )
         }
-        factory<StoreOrdersAndUserUseCase> {
+        factory<OrdersAndUserStorer> {
             OrderSaveHandler(
                 orderRepository = get(),
-                sessionRepository = get()
+                userRepository = get()
             )
         }
         factory<ProofDataProvider> {
@@ -70,7 +73,7 @@ object ProofModuleHolder {
             // get() time, so the order of definitions does not matter.
             ProofDataProviderImpl(
                 proofRepository = get(),
-                proofFetcher = get()
+                getProofUseCase = get()
             )
         }
         factory<ProofDataWriter> {
@@ -87,7 +90,9 @@ object ProofModuleHolder {
             val repository = get<ProofRepository>()
             // Same as ProofFetcher: a bound reference to doesDraftProofDataExist on the resolved
             // repository.
-            DocumentRequirementCheck(repository::doesDraftProofDataExist)
+            object : DocumentRequirementCheck {
+                override fun invoke(p1: String, p2: ProofType) = repository.hasProofType(p1, p2)
+            }
         }
     }
 }

@@ -2,8 +2,8 @@ package app.di
 
 object ProofModules {
     /**
-     * Holds only CoreModuleHolder.module; loading this array registers only that module's
+     * Holds only getModule(); loading this array registers only that module's
      * definitions.
      */
-    val modules = arrayOf(CoreModuleHolder.module)
+    val modules = arrayOf(getModule())
 }

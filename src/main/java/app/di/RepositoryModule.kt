@@ -7,8 +7,8 @@ import app.core.StripeIntentAction
 import org.koin.dsl.module
 
 val RepositoryModule = module {
-    factory<StripeConfigFetcher> { StripeConfigFetcherImpl(repository = get()) }
+    factory<StripeConfigFetcher> { StripeConfigFetcherImpl(stripeRepository = get()) }
     // Both are factories, so each injection builds new instances from repositories registered
     // elsewhere.
-    factory<GetStripeIntentUseCase> { StripeIntentAction(repository = get()) }
+    factory<GetStripeIntentUseCase> { StripeIntentAction(stripeRepository = get()) }
 }

@@ -11,6 +11,6 @@ class RequestAlreVexAdapter(
    * Returns the Order produced by the repository's rapid refund request, unchanged and uncaught.
    */
   override fun invoke(orderId: String): Order {
-    return orderRepository.requestAlreVex(orderId)
+    return orderRepository.getOrderStatus(orderId)
   }
 }

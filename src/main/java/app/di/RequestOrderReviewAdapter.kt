@@ -9,7 +9,7 @@ class RequestOrderReviewAdapter(
   /**
    * Returns Unit. The repository call fully decides success or failure for this order id.
    */
-  override fun invoke(orderId: String) {
-    return orderRepository.requestOrderReview(orderId)
+  override fun invoke(orderId: String?) {
+    return orderRepository.cancelOrder(requireNotNull(orderId))
   }
 }

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import ads.identifier.AdvertisingIdProvider
-import app.devicelocation.DeviceLocationProvider
+import app.location.LocationProvider as DeviceLocationProvider
 import messaging.FcmTokenProvider
 import app.map.GoogleMapFragment
 import app.map.GoogleMapViewProvider
 import app.sso.GoogleSSOHandler
 import app.sso.SSOHandlerRouter
 import app.initializer.AppContextInitializer
-import app.location.LocationProvider
+import app.location2.LocationProvider
 import map.items.MapView
 import app.map2.MapViewProvider
 import app.update.google.GooglePlayAppUpdater
@@ -20,7 +20,7 @@ import app.resources.Strings
 import app.review.ReviewLauncherContract
 import app.sso2.SsoAuthenticator
 import app.sso3.SsoProviderFactory
-import app.startup.ContextInitializer
+import app.ui.init.ContextInitializer
 import storereview.StoreReviewLauncher
 import credentials.TokenSource
 import app.update.AppUpdater

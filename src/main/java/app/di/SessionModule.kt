@@ -13,7 +13,7 @@ object SessionModule {
         // ProofExitReminderScheduler by its own type does not resolve.
         factory<ScheduleTripExitDateNotificationUseCase>{
             ProofExitReminderScheduler(
-                    taskQueue = get<TaskQueue>(),
+                    notificationRepository = get<TaskQueue>(),
                     proofRepository = get<ProofRepository>()
             )
         }

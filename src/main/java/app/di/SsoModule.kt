@@ -6,6 +6,8 @@ import app.core.ProfileStepConsumer
 import app.core.SaveCredentialsAction
 import app.core.SsoSignInFunction
 import app.core.SsoSignInWithProviderUseCase
+import io.brarorix.pie.common.domain.model.sso.SSOProvider
+import io.brarorix.pie.common.domain.model.sso.SSOToken
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.repository.SessionListener
@@ -23,9 +25,19 @@ object SsoModule {
      */
     val module: Module = module {
         // SSO registration action
-        factory<SsoSignInFunction> { SsoSignInFunction(get<SsoRepository>()::registerUserWithSSO) }
+        factory<SsoSignInFunction> {
+            val ssoRepository = get<SsoRepository>()
+            object : SsoSignInFunction {
+                override fun invoke(p1: SSOProvider, p2: SSOToken, p3: String) = ssoRepository.signInWithSsoCountry(p1, p2.token, p3)
+            }
+        }
         // SSO login action
-        factory<SsoSignInWithProviderUseCase> { SsoSignInWithProviderUseCase(get<SsoRepository>()::loginUserWithSSO) }
+        factory<SsoSignInWithProviderUseCase> {
+            val ssoRepository = get<SsoRepository>()
+            object : SsoSignInWithProviderUseCase {
+                override fun invoke(provider: SSOProvider, token: SSOToken) = ssoRepository.signInWithSso(provider, token.token)
+            }
+        }
         // Credentials update action
         factory<CredentialsUpdater> { CredentialsUpdaterImpl(get<SsoRepository>()) }
         // Profile step consumer
@@ -34,8 +46,8 @@ object SsoModule {
             // SessionListener and SsoRepository that Koin resolves at that moment, so both must be
             // defined in a loaded module or resolution fails.
             SaveCredentialsAction(
-                sessionListener = get<SessionListener>(),
-                ssoRepository = get<SsoRepository>()
+                userDataRepository = get<SessionListener>(),
+                userAuthRepository = get<SsoRepository>()
             )
         }
     }

@@ -11,8 +11,8 @@ internal object StorageModule
     // A factory binding whose two arguments must be defined in other loaded modules.
     factory<WeChatLinker> {
       WeChatLinkerImpl(
-        credentialsStore = get(),
-        getUserUseCase = get(),
+        weChatRepository = get(),
+        getOrFetchUserUseCase = get(),
       )
     }
   }

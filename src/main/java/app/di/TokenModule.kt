@@ -1,14 +1,17 @@
 package app.di
 
 import app.core.GetCardUseCase
-import app.repository.CheckoutRepository
+import app.repository.TokenRepository
+import payment.CreditCardData
 import org.koin.dsl.module
 
 val TokenModule = module {
     factory<GetCardUseCase> {
         // Resolved anew for each use case.
-        val repository = get<CheckoutRepository>()
+        val repository = get<TokenRepository>()
         // The use case can call only generateToken.
-        GetCardUseCase(repository::generateToken)
+        object : GetCardUseCase {
+            override fun invoke(cardData: CreditCardData) = repository.fetchToken(cardData)
+        }
     }
 }

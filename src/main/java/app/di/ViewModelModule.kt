@@ -7,7 +7,7 @@ import io.brarorix.pie.proofs.ui.proof_of_residence.ProofOfResidenceViewModel
 import io.brarorix.pie.proofs.ui.travel_id.TravelIdViewModel
 import io.brarorix.pie.refund.ui.rapid_refund.creditcard.CreditCardStripeViewModel
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusViewModel
-import k80.module
+import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 object ViewModelModule {
@@ -38,7 +38,7 @@ object ViewModelModule {
         viewModel { parameters ->
             RefundStatusViewModel(
                 savedStateHandle = get(),
-                jobId = parameters.get(),
+                orderId = parameters.get(),
             )
         }
         viewModel { parameters ->
@@ -58,7 +58,7 @@ object ViewModelModule {
         viewModel { parameters ->
             TravelIdViewModel(
                 savedStateHandle = get(),
-                passportNumber = parameters.get(),
+                documentTypeProofId = parameters.get(),
             )
         }
     }

@@ -10,6 +10,6 @@ class VisitJapanQrAdapter(
    * Forwards the id and QR string unchanged. Neither argument is validated here.
    */
   override fun submit(orderId: String, qrCode: String) {
-    return orderRepository.submitVisitJapanQrCode(orderId, qrCode)
+    return orderRepository.updateOrder(orderId, qrCode)
   }
 }

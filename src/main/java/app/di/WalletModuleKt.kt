@@ -4,6 +4,7 @@ import app.core.CountryEventHandler
 import app.core.GetWalletEntriesUseCase
 import app.core.ProductLookup
 import app.core.WalletEntriesSupplier
+import app.model2.Charity
 import app.repository.WalletRepository
 import org.koin.dsl.module
 
@@ -14,21 +15,29 @@ import org.koin.dsl.module
 val walletModule = module {
     factory<ProductLookup> {
         val walletRepository = get<WalletRepository>()
-        ProductLookup(walletRepository::submitPayoutRequest)
+        ProductLookup(walletRepository::getExitPoint)
     }
 
     factory<CountryEventHandler> {
         val walletRepository = get<WalletRepository>()
-        CountryEventHandler(walletRepository::donate)
+        object : CountryEventHandler {
+            override fun invoke(p1: Charity) {
+                walletRepository.getCharityDonation(p1)
+            }
+        }
     }
 
     factory<WalletEntriesSupplier> {
         val walletRepository = get<WalletRepository>()
-        WalletEntriesSupplier(walletRepository::getPieWalletEntries)
+        object : WalletEntriesSupplier {
+            override fun invoke() = walletRepository.getWalletHistory()
+        }
     }
 
     factory<GetWalletEntriesUseCase> {
         val walletRepository = get<WalletRepository>()
-        GetWalletEntriesUseCase(walletRepository::fetchPieWalletEntries)
+        object : GetWalletEntriesUseCase {
+            override fun invoke() = walletRepository.getWallet()
+        }
     }
 }

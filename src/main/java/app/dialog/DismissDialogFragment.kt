@@ -9,7 +9,7 @@ class DismissDialogFragment : GenericAnimatedDialog() {
     init {
         // Registered in init so every instance, including one the system recreates, opens app
         // settings on the main click.
-        setOnMainClick { openAppDetailsSettings(this) }
+        setOnMainClick { openAppDetailsSettings() }
     }
 
     override val iconResId: Int

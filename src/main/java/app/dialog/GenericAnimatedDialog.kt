@@ -28,10 +28,10 @@ import io.brarorix.pie.common.core.databinding.FragmentGenericAnimatedDialogBind
  */
 abstract class GenericAnimatedDialog : BaseDialogFragment(Layout2.fragment_generic_animated_dialog) {
 
-    protected val binding: FragmentGenericAnimatedDialogBinding by run {
+    protected val binding: FragmentGenericAnimatedDialogBinding by run<ViewBindingProperty<Fragment, FragmentGenericAnimatedDialogBinding>> {
         // The cached binding is cleared on the main thread once the view lifecycle ends
         val handler = Handler(Looper.getMainLooper())
-        val creator: ViewBindingCreator<FragmentGenericAnimatedDialogBinding> = when (BindingMode.BIND) {
+        val creator: ViewBindingCreator<Fragment, FragmentGenericAnimatedDialogBinding> = when (BindingMode.BIND) {
             BindingMode.BIND -> ViewBindingFromView(FragmentGenericAnimatedDialogBinding::class, RequireViewGetter)
             BindingMode.INFLATE -> ViewBindingInflater(FragmentGenericAnimatedDialogBinding::class, LayoutInflaterGetter)
         }
@@ -39,7 +39,7 @@ abstract class GenericAnimatedDialog : BaseDialogFragment(Layout2.fragment_gener
         // and built again for a new view. The clear is posted rather than run inside the lifecycle
         // callback.
         ViewBindingProperty<Fragment, FragmentGenericAnimatedDialogBinding>(creator) { property ->
-            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clear() } })
+            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clearBinding() } })
         }
     }
 
@@ -51,15 +51,15 @@ abstract class GenericAnimatedDialog : BaseDialogFragment(Layout2.fragment_gener
     private var onLinkClick: () -> Unit = {}
     private var onDismissCallback: () -> Unit = {}
 
-    abstract fun getIconResId(): Int
+    abstract val iconResId: Int
 
-    abstract fun getTitle(): String
+    abstract val title: String
 
-    abstract fun getDescription(): String
+    abstract val description: String
 
-    open fun getMainButtonText(): String = getString(StringIds.generic_animated_dialog_main_button)
+    open val mainButtonText: String get() = getString(StringIds.generic_animated_dialog_main_button)
 
-    open fun getLinkButtonText(): String? = null
+    open val linkButtonText: String? get() = null
 
     private fun onMainButtonClick(view: View) {
         // Every button tap dismisses, so onDismissCallback also runs alongside the button's own
@@ -96,17 +96,17 @@ abstract class GenericAnimatedDialog : BaseDialogFragment(Layout2.fragment_gener
 
         with(binding) {
 
-            icon.setImageDrawable(requireContext().getDrawableOrNull(getIconResId()))
+            icon.setImageDrawable(requireContext().getDrawableOrNull(iconResId))
 
-            title.text = getTitle()
-            description.text = getDescription()
+            title.text = this@GenericAnimatedDialog.title
+            description.text = this@GenericAnimatedDialog.description
 
-            mainButton.text = getMainButtonText()
+            mainButton.text = this@GenericAnimatedDialog.mainButtonText
             mainButton.setOnClickListener { onMainButtonClick(it) }
 
             // Null text hides the link button. Its listener is still set but cannot be tapped
             // while the button is hidden.
-            val linkButtonText = getLinkButtonText()
+            val linkButtonText = this@GenericAnimatedDialog.linkButtonText
             linkButton.text = linkButtonText
             linkButton.isVisible = linkButtonText != null
             linkButton.setOnClickListener { onLinkButtonClick(it) }

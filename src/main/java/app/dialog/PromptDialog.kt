@@ -7,9 +7,9 @@ import app.resources.StringIds
  * Main button only; with no callback set, a tap just dismisses.
  */
 class PromptDialog : GenericAnimatedDialog() {
-    override fun getIconResId(): Int = DrawableIds.ic_wifi
+    override val iconResId: Int get() = DrawableIds.ic_wifi
 
-    override fun getTitle(): String = getString(StringIds.prompt_dialog_title)
+    override val title: String get() = getString(StringIds.prompt_dialog_title)
 
-    override fun getDescription(): String = getString(StringIds.prompt_dialog_description)
+    override val description: String get() = getString(StringIds.prompt_dialog_description)
 }

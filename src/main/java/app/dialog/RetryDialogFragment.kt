@@ -10,7 +10,7 @@ class RetryDialogFragment : GenericAnimatedDialog() {
         // Set in init rather than by the caller, so a system-recreated instance still opens
         // location settings.
         setOnMainClick {
-            openLocationSettings(this)
+            openLocationSettings()
         }
     }
 

@@ -14,13 +14,12 @@ class SettingsDialog : GenericAnimatedDialog() {
         setOnMainClick { openAirplaneModeSettings() }
     }
 
-    override fun getIconResId(): Int = DrawableIds.ic_package_status_not_delivered
+    override val iconResId: Int get() = DrawableIds.ic_package_status_not_delivered
 
-    override fun getTitle(): String = getString(StringIds.settings_dialog_title)
+    override val title: String get() = getString(StringIds.settings_dialog_title)
 
-    override fun getDescription(): String = getString(StringIds.settings_dialog_description)
+    override val description: String get() = getString(StringIds.settings_dialog_description)
 
-    override fun getLinkButtonText(): String {
-        return getString(StringIds.settings_dialog_link_button)
-    }
+    override val linkButtonText: String
+        get() = getString(StringIds.settings_dialog_link_button)
 }

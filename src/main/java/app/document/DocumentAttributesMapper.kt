@@ -6,7 +6,7 @@ import app.proof.Proof
 /**
  * The document number comes from landingPermitNumber. Null data leaves those fields null.
  */
-fun Proof.mapDocumentAttributes(country: Country) = DocumentAttributes(
+fun Proof.mapDocumentAttributes(country: Country?) = DocumentAttributes(
     givenName = data?.givenName,
     surname = data?.surname,
     fullName = data?.fullName,

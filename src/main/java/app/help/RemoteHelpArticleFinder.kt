@@ -4,7 +4,7 @@ import app.ui.support.FeatureFlags
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import config.RemoteConfig
+import app.config.RemoteConfig
 import logging2.LoggerProvider
 
 class RemoteHelpArticleFinder(private val remoteConfig: RemoteConfig): HelpArticleFinder {

@@ -11,8 +11,8 @@ class HomeViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<PieAction, EsimHomeEffect, HomeViewState>(
     savedStateHandle,
-    handler = EsimHomeViewModel(),
-    defaultState = HomeViewState.empty(),
+    actionProcessor = EsimHomeViewModel(),
+    initialState = HomeViewState.empty(),
 ) {
 
     /**

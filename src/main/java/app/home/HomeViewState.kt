@@ -62,7 +62,7 @@ data class HomeViewState(
 
     private fun withError(result: EsimHomeEffect.ErrorResult): HomeViewState {
         // An error also ends the in-progress phase, so isFinished becomes true.
-        return copy(inProgress = false, error = ViewStateErrorEvent(result.throwable))
+        return copy(inProgress = false, error = ViewStateErrorEvent(result.t))
     }
 
     private fun withInProgress(result: EsimHomeEffect.SuccessResult): HomeViewState {

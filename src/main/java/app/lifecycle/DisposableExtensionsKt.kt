@@ -1,9 +1,11 @@
 package app.lifecycle
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 /**
  * Returns the receiver so registration can sit inside a call chain.
  */
-fun p00.b_2.addTo(wrapper: DisposableObserver): p00.b_2 {
-    wrapper.disposables.a(this)
+fun Disposable.addTo(wrapper: DisposableObserver): Disposable {
+    wrapper.disposables.add(this)
     return this
 }

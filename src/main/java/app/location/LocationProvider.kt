@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LocationProvider(context: Context) : LocationSource {
+class LocationProvider(context: Context) : app.location2.LocationProvider {
 
     private val fusedClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     private val cancellationSource = CancellationTokenSource()

@@ -1,14 +1,14 @@
 package app.map
 
 import com.google.android.gms.maps.model.LatLng
-import eg.b_2
+import com.google.maps.android.clustering.ClusterItem
 import map.items.MapItem
 
-internal class GoogleMapItem(val mapItem: MapItem) : b_2 {
+internal class GoogleMapItem(val mapItem: MapItem) : ClusterItem {
 
-    override fun a(): Float? = null
+    override fun getZIndex(): Float? = null
 
-    override fun b(): String? = null
+    override fun getSnippet(): String? = null
 
     /**
      * Converted on every call; nothing is cached.

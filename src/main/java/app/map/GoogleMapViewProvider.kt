@@ -24,7 +24,7 @@ internal class GoogleMapViewProvider : MapViewProvider {
 
     @OptIn(MapsComposeExperimentalApi::class)
     @Composable
-    override fun Render(
+    override fun render(
         modifier: Modifier,
         latLng: LatLng2,
         zoomLevel: Float,

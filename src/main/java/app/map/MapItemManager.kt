@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import com.google.android.gms.maps.GoogleMap
-import eg.c_2
+import com.google.maps.android.clustering.ClusterManager
 import map.items.MapItem
 
 /**
@@ -13,15 +13,15 @@ internal class MapItemManager(
     private val googleMap: GoogleMap,
     private val onItemClick: (MapItem) -> Unit
 ) {
-    private val clusterManager = c_2<GoogleMapItem>(context, googleMap)
+    private val clusterManager = ClusterManager<GoogleMapItem>(context, googleMap)
     private val itemsById: MutableMap<String, MapItem> = HashMap()
     private val renderer = ItemRenderer(context, googleMap, clusterManager)
 
     init {
         clusterManager.apply {
-            n(renderer)
+            setRenderer(renderer)
             // The item callback's result is discarded and the lambda always returns false.
-            k { item -> onItemClick(item.mapItem).let { false } }
+            setOnClusterItemClickListener { item -> onItemClick(item.mapItem).let { false } }
         }
         googleMap.apply {
             setOnCameraIdleListener(clusterManager)
@@ -61,9 +61,9 @@ internal class MapItemManager(
         itemsById.clear()
         // With duplicate ids, the last item in the list wins.
         all.associateByTo(itemsById) { it.id }
-        clusterManager.c()
+        clusterManager.clearItems()
         val items = all.map { GoogleMapItem(it) }
-        clusterManager.b(items)
-        clusterManager.d()
+        clusterManager.addItems(items)
+        clusterManager.cluster()
     }
 }

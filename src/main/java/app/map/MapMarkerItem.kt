@@ -1,7 +1,7 @@
 package app.map
 
 import com.google.android.gms.maps.model.LatLng
-import eg.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /**
  * Equality compares position, title and snippet together, and all three are non-null.
@@ -10,10 +10,10 @@ internal data class MapMarkerItem(
     private val itemPosition: LatLng,
     private val itemTitle: String,
     private val itemSnippet: String
-) : b_2 {
-    override fun a(): Float = 0f
+) : ClusterItem {
+    override fun getZIndex(): Float = 0f
 
-    override fun b(): String = itemSnippet
+    override fun getSnippet(): String = itemSnippet
 
     override fun getPosition(): LatLng = itemPosition
 

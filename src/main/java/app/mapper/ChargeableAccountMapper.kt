@@ -1,15 +1,15 @@
 package app.mapper
 
 import app.account.ChargeableAccount
-import app.model.PayerAccount
+import app.model.ChargeableAccountEntity
 
 object ChargeableAccountMapper {
     /**
      * ownerId links the stored row to its user, and toAccount drops it, so a round trip loses only
      * the owner.
      */
-    fun toModel(account: ChargeableAccount, ownerId: String): PayerAccount {
-        return PayerAccount(
+    fun toModel(account: ChargeableAccount, ownerId: String): ChargeableAccountEntity {
+        return ChargeableAccountEntity(
             id = account.id,
             firstName = account.firstName,
             lastName = account.lastName,
@@ -19,7 +19,7 @@ object ChargeableAccountMapper {
         )
     }
 
-    fun toAccount(model: PayerAccount): ChargeableAccount {
+    fun toAccount(model: ChargeableAccountEntity): ChargeableAccount {
         return ChargeableAccount(
             id = model.id,
             firstName = model.firstName,

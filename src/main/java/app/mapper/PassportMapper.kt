@@ -3,18 +3,18 @@ package app.mapper
 import api.mapping.formatLocalDate
 import api.mapping.parseLocalDate
 import app.document.Gender
-import app.model.Passport2
+import app.model.PassportObject
 import io.brarorix.pie.common.domain.model.user.Passport
 
 object PassportMapper 
 {
     // Dates are parsed back from strings, and sex must match a Gender constant name or valueOf
     // throws.
-    fun toPassport(model: Passport2): Passport = Passport(
+    fun toPassport(model: PassportObject): Passport = Passport(
         surname = model.surname,
         givenNames = model.givenNames,
-        dateOfBirth = model.dateOfBirth?.let { parseLocalDate(it) },
-        dateOfExpiration = model.dateOfExpiration?.let { parseLocalDate(it) },
+        dateOfBirth = model.dateOfBirth?.parseLocalDate(),
+        dateOfExpiration = model.dateOfExpiration?.parseLocalDate(),
         number = model.number,
         authorityIso3 = model.authority,
         nationalityIso3 = model.nationality,
@@ -22,11 +22,11 @@ object PassportMapper
     )
 
     // Stores sex as the enum name and dates as formatted strings, so toPassport can reverse both.
-    fun toModel(passport: Passport): Passport2 = Passport2(
+    fun toModel(passport: Passport): PassportObject = PassportObject(
         surname = passport.surname,
         givenNames = passport.givenNames,
-        dateOfBirth = passport.dateOfBirth?.let { formatLocalDate(it) },
-        dateOfExpiration = passport.dateOfExpiration?.let { formatLocalDate(it) },
+        dateOfBirth = passport.dateOfBirth?.formatLocalDate(),
+        dateOfExpiration = passport.dateOfExpiration?.formatLocalDate(),
         number = passport.number,
         authority = passport.authorityIso3,
         nationality = passport.nationalityIso3,

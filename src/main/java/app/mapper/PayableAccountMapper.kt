@@ -1,14 +1,14 @@
 package app.mapper
 
-import app.account.Account
-import app.model.PayableAccount
+import app.account.PayableAccount
+import app.model.PayableAccountEntity
 import io.brarorix.pie.common.domain.model.payout.PayoutMethod
 
 object PayableAccountMapper 
 {
     // payoutMethod is stored as the enum name, and a value that is not a PayoutMethod constant
     // makes valueOf throw IllegalArgumentException.
-    fun toAccount(model: PayableAccount): Account = Account(
+    fun toAccount(model: PayableAccountEntity): PayableAccount = PayableAccount(
         id = model.id,
         payoutMethod = PayoutMethod.valueOf(model.payoutMethod),
         accountId = model.accountId,
@@ -19,9 +19,9 @@ object PayableAccountMapper
         nickname = model.nickname,
     )
 
-    // ownerId is not part of Account and must come from the caller, which passes user.id.
-    fun toModel(account: Account, ownerId: String): PayableAccount =
-        PayableAccount(
+    // ownerId is not part of PayableAccount and must come from the caller, which passes user.id.
+    fun toModel(account: PayableAccount, ownerId: String): PayableAccountEntity =
+        PayableAccountEntity(
             id = account.id,
             payoutMethod = account.payoutMethod.name,
             accountId = account.accountId,

@@ -1,16 +1,16 @@
 package app.mapper
 
-import app.model.WalletEntry
-import app.model.WalletEntryDetail
+import app.model.PieWalletEntryEntity
+import app.model.PieWalletEntryDetailEntity
 import app.wallet.model.PieWalletEntryDetail
 import io.brarorix.pie.common.domain.model.wallet.PieWalletEntry
 
 object PieWalletMapper 
 {
-    // The stored id becomes entryId, and localId is not carried over.
-    fun toPieWalletEntry(model: WalletEntry): PieWalletEntry =
+    // The stored id becomes id, and internalId is not carried over.
+    fun toPieWalletEntry(model: PieWalletEntryEntity): PieWalletEntry =
         PieWalletEntry(
-            entryId = model.id,
+            id = model.id,
             title = model.title,
             description = model.description,
             transactionTime = model.transactionTime,
@@ -22,17 +22,17 @@ object PieWalletMapper
         )
 
     // Details map one to one and keep their order, so an empty list stays empty.
-    private fun toPieWalletEntryDetail(model: WalletEntryDetail): PieWalletEntryDetail =
+    private fun toPieWalletEntryDetail(model: PieWalletEntryDetailEntity): PieWalletEntryDetail =
         PieWalletEntryDetail(
             label = model.label,
             text = model.text,
         )
 
-    // Every result has localId 0L, and the entry's identity goes into id, copied from entryId.
-    fun toWalletEntry(entry: PieWalletEntry): WalletEntry =
-        WalletEntry(
-            localId = 0L,
-            id = entry.entryId,
+    // Every result has internalId 0L, and the entry's identity goes into id.
+    fun toWalletEntry(entry: PieWalletEntry): PieWalletEntryEntity =
+        PieWalletEntryEntity(
+            internalId = 0L,
+            id = entry.id,
             title = entry.title,
             description = entry.description,
             transactionTime = entry.transactionTime,
@@ -43,8 +43,8 @@ object PieWalletMapper
             details = entry.details.map { toWalletEntryDetail(it) },
         )
 
-    private fun toWalletEntryDetail(detail: PieWalletEntryDetail): WalletEntryDetail =
-        WalletEntryDetail(
+    private fun toWalletEntryDetail(detail: PieWalletEntryDetail): PieWalletEntryDetailEntity =
+        PieWalletEntryDetailEntity(
             label = detail.label,
             text = detail.text,
         )

@@ -1,32 +1,32 @@
 package app.mapper
 
-import app.account.Account
+import app.account.PayableAccount
 import app.account.ChargeableAccount
 import app.account.User
-import app.model.User2
+import app.model.UserEntity
 import app.proof.Proof
-import entitymapper.toAddress
-import entitymapper.toAddressEntity
+import rr.toAddress
+import rr.toAddressEntity
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 
 object UserMapper 
 {
-    // Proofs and accounts are not part of User2 and must be loaded separately, and ssoProvider
+    // Proofs and accounts are not part of UserEntity and must be loaded separately, and ssoProvider
     // must name an SSOProvider constant or valueOf throws.
     fun toAccount(
-        model: User2,
+        model: UserEntity,
         proofs: List<Proof>,
-        payableAccount: Account?,
+        payableAccount: PayableAccount?,
         chargeableAccount: ChargeableAccount?,
     ): User = User(
             id = model.uid,
             email = model.email,
             ssoProvider = model.ssoProvider?.let { SSOProvider.valueOf(it) },
-            isConfirmed = model.isConfirmed,
-            isPendingConfirmation = model.isPendingConfirmation,
+            confirmed = model.confirmed,
+            pendingConfirmation = model.pendingConfirmation,
             selfieUrl = model.selfieUrl,
             passport = model.passport?.let { PassportMapper.toPassport(it) },
-            address = model.address?.let { toAddress(it) },
+            address = model.address?.let { it.toAddress() },
             currencyCode = model.currencyCode,
             proofs = proofs,
             payableAccount = payableAccount,
@@ -37,15 +37,15 @@ object UserMapper
 
     // Proofs and accounts are left out here, because UserDataSourceImpl.saveUser stores them
     // separately, and uid takes user.id.
-    fun toModel(user: User): User2 = User2(
+    fun toModel(user: User): UserEntity = UserEntity(
             uid = user.id,
             email = user.email,
             ssoProvider = user.ssoProvider?.name,
-            isConfirmed = user.isConfirmed,
-            isPendingConfirmation = user.isPendingConfirmation,
+            confirmed = user.confirmed,
+            pendingConfirmation = user.pendingConfirmation,
             selfieUrl = user.selfieUrl,
             passport = user.passport?.let { PassportMapper.toModel(it) },
-            address = user.address?.let { toAddressEntity(it) },
+            address = user.address?.let { it.toAddressEntity() },
             currencyCode = user.currencyCode,
             pieWallet = WalletTransactionMapper.toWalletBalance(user.pieWallet),
             claimedOfferIds = user.claimedOfferIds,

@@ -1,13 +1,13 @@
 package app.mapper
 
-import app.model.WalletBalance
+import app.model.PieWalletObject
 import app.wallet.model.PieWallet
 
 object WalletTransactionMapper
 {
     // This is a field-for-field copy both ways, so toWalletBalance(toPieWallet(b)) holds the same
     // values as b.
-    fun toPieWallet(model: WalletBalance): PieWallet =
+    fun toPieWallet(model: PieWalletObject): PieWallet =
         PieWallet(
             formattedBalance = model.formattedBalance,
             balanceFloat = model.balanceFloat,
@@ -15,8 +15,8 @@ object WalletTransactionMapper
         )
         
         
-    fun toWalletBalance(wallet: PieWallet): WalletBalance =
-        WalletBalance(
+    fun toWalletBalance(wallet: PieWallet): PieWalletObject =
+        PieWalletObject(
             formattedBalance = wallet.formattedBalance,
             balanceFloat = wallet.balanceFloat,
             currency = wallet.currency,

@@ -9,6 +9,6 @@ import order.OrderProperty
 fun OrderPropertyResponse.mapAddress(): OrderProperty =
     OrderProperty(
         city = city,
-        countryIso3 = country,
+        country = country,
         formattedAddress = formattedAddress
     )

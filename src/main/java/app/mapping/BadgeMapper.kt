@@ -30,12 +30,9 @@ fun AlreVexResponse.mapBadge(): AlreVex {
     // yyyy-MM-dd pattern.
     return AlreVex(
         expirationDate = requireNotNull(
-            parseLocalDate(
-                dateString = dateString,
-                pattern = "yyyy-MM-dd"
-            )
+            dateString.parseLocalDate("yyyy-MM-dd")
         ),
-        status = RefundStatus.Companion.fromValue(statusValue),
+        status = RefundStatus.fromRawValue(statusValue),
         badge = badgeValue
     )
 }

@@ -8,12 +8,12 @@ import order.Directions
  * Throws when the text or the image list is absent; null URLs inside the list are dropped.
  */
 fun PieCounterResponse.mapDirections(): Directions = Directions(
-    text = directions ?: throwInvalidField(
+    directions = directions ?: throwInvalidField(
         response = this,
         fieldName = "counter.directions",
         value = directions
     ),
-    imageUrls = (directionsImageUrls ?: throwInvalidField(
+    directionsImageUrls = (directionsImageUrls ?: throwInvalidField(
         response = this,
         fieldName = "counter.directionsImageUrls",
         value = directionsImageUrls

@@ -2,13 +2,13 @@ package app.mapping
 
 import api.mapping.parseUtcDate
 import api.mapping.reportInvalidValue
-import api.mapping.requireField
+import api.mapping.requireValue as requireField
 import app.claims.OrderResponse
 import app.claims.OrderWrapperResponse
 import app.claims.OrdersWrapperResponse
 import app.proof.Proof
 import app.proof.ProofType
-import app.proof2.ProofMapper
+import app.proof2.toProof
 import io.brarorix.pie.common.domain.model.Region
 import io.brarorix.pie.common.domain.model.order.EvvaVoType
 import order.CounterAction
@@ -22,7 +22,7 @@ import proofs.model.ProofResponse
  * unparseable, or the status code is unknown.
  */
 fun OrderResponse.mapOrder(
-    proofsById: Map<String?, Proof>
+    proofsById: Map<String, Proof>
 ): Order? {
     val id = requireField(this.id, "id", this)
         ?: return null
@@ -31,18 +31,18 @@ fun OrderResponse.mapOrder(
     val orderStatusResponse = requireField(this.status, "status", this)
         ?: return null
     // An unknown status code is reported and the order is skipped
-    val status = OrderStatus.fromValue(orderStatusResponse.code)
+    val status = OrderStatus.fromRawValue(orderStatusResponse.code)
     if (status == null) {
         reportInvalidValue("status", this, orderStatusResponse)
         return null
     }
     val statusDescription = orderStatusResponse.description
-    val createdAt = parseUtcDate(
-        date = requireField(this.createdAt, "created_at", this) ?: return null
-    ) ?: return null
-    val expiresAt = parseUtcDate(
-        date = requireField(this.expiresAt, "expires_at", this) ?: return null
-    ) ?: return null
+    val createdAt = (
+        requireField(this.createdAt, "created_at", this) ?: return null
+    ).parseUtcDate ?: return null
+    val expiresAt = (
+        requireField(this.expiresAt, "expires_at", this) ?: return null
+    ).parseUtcDate ?: return null
     val title = requireField(name, "name", this) ?: return null
     val isPendingReview = requireField(
         userRequestedReview, "user_requested_review", this
@@ -60,7 +60,7 @@ fun OrderResponse.mapOrder(
     // list.
     val mappedProofsNeededToSubmit = proofsNeededToSubmitIds
         ?.mapNotNull { proofsById[it] }
-        ?.filter { it.type == ProofType.UNKNOWN }
+        ?.filter { it.type != ProofType.UNKNOWN }
         ?: emptyList()
     val suggestedAction = this.suggestedAction
     val counterAction = suggestedAction?.code
@@ -69,7 +69,7 @@ fun OrderResponse.mapOrder(
     // suggested action.
     val mappedSuggestedAction =
         if (counterAction != null || instructions != null) SuggestedAction(
-            CounterAction.Companion.fromValue(counterAction),
+            CounterAction.fromRawCode(counterAction),
             instructions
         )
         else null
@@ -79,7 +79,7 @@ fun OrderResponse.mapOrder(
     // A missing flag counts as not eligible.
     val isEligibleForAlreVex = eligibleForAlreVex ?: false
     val alreVex = this.alreVex?.mapBadge()
-    val evvaVoType = EvvaVoType.Companion.getByValue(this.evvaVoType)
+    val evvaVoType = EvvaVoType.fromValue(this.evvaVoType)
     val mappedProperty = property.mapAddress()
     return Order(
         id = id,
@@ -88,18 +88,18 @@ fun OrderResponse.mapOrder(
         statusDescription = statusDescription,
         createdAt = createdAt,
         expiresAt = expiresAt,
-        title = title,
-        isPendingReview = isPendingReview,
+        name = title,
+        userRequestedReview = isPendingReview,
         proofsNeededToSubmit = mappedProofsNeededToSubmit,
-        isPayoutApproved = isPayoutApproved,
-        directions = directions,
-        isEligibleForAlreVex = isEligibleForAlreVex,
+        preApproved = isPayoutApproved,
+        counter = directions,
+        eligibleForAlreVex = isEligibleForAlreVex,
         alreVex = alreVex,
-        evvaVoType = evvaVoType,
+        flowType = evvaVoType,
         property = mappedProperty,
-        amount = amount,
+        totalAmount = amount,
         refundAmount = refundAmount,
-        country = Region.Companion.fromValue(countryIso3),
+        region = Region.fromCode(countryIso3),
         suggestedAction = mappedSuggestedAction
     )
 }
@@ -124,5 +124,5 @@ fun OrdersWrapperResponse.mapOrderList(): List<Order> {
  * A null list or null elements yield no proofs rather than failing.
  */
 fun List<ProofResponse?>?.mapProofs(): List<Proof> =
-    this?.mapNotNull { response -> response?.let { ProofMapper.toProof(it) } }
+    this?.mapNotNull { response -> response?.toProof() }
         ?: emptyList()

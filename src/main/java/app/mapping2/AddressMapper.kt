@@ -9,10 +9,10 @@ object AddressMapper {
      * mapping.
      */
     fun map(response: AddressResponse) = Address(
-        street1 = response.address1,
-        street2 = response.address2,
+        address1 = response.address1,
+        address2 = response.address2,
         city = response.city,
         countryId = response.countryId,
-        postcode = response.postalCode
+        postalCode = response.postalCode
     )
 }

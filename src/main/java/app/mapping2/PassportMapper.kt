@@ -11,12 +11,12 @@ object PassportMapper {
         // state from nationality, and the place of issue from authority.
         return Passport(
             surname = response.surname,
-            firstNames = response.givenNames,
+            givenNames = response.givenNames,
             dateOfBirth = response.dateOfBirth?.parseLocalDate(),
             dateOfExpiration = response.dateOfExpiration?.parseLocalDate(),
-            passportNumber = response.number,
-            issuingState = response.nationality,
-            placeOfIssue = response.authority,
+            number = response.number,
+            nationalityIso3 = response.nationality,
+            authorityIso3 = response.authority,
             sex = response.sex?.fromGenderCode()
         )
     }

@@ -6,15 +6,15 @@ import io.brarorix.pie.common.domain.model.payout.PayoutMethod
 
 object PayoutMethodMapper {
     fun map(response: PayableAccountResponse): PayableAccount? {
-        // Returns null when the id is missing, the type is null, PayoutMethod.getByValue gives
+        // Returns null when the id is missing, the type is null, PayoutMethod.fromValue gives
         // null, or usable is not true.
         if (response.id == null) return null
 
-        return response.type?.let { PayoutMethod.getByValue(it) } ?.let {
+        return response.type?.let { PayoutMethod.fromValue(it) } ?.let {
             if (response.usable == true) {
                 PayableAccount(
                     id = response.id,
-                    type = it,
+                    payoutMethod = it,
                     accountId = response.accountId,
                     fullName = response.fullName,
                     scheme = response.scheme,

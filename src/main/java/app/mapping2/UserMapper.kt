@@ -5,8 +5,8 @@ import app.account.User
 import app.api.response.UserResponse
 import app.api.response.UserWrapperResponse
 import app.proof.ProofType
-import app.proof2.ProofMapper
-import app.wallet.mapper.BalanceMapper
+import app.proof2.toProof
+import app.wallet.mapper.toBalance
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 
 object UserMapper {
@@ -35,23 +35,33 @@ object UserMapper {
         return User(
             id = response.id!!,
             email = response.email!!,
-            ssoProvider = SSOProvider.getByValue(response.ssoProvider),
-            isConfirmed = response.confirmed!!,
-            isPendingConfirmation = response.pendingConfirmation!!,
+            ssoProvider = SSOProvider.fromValue(response.ssoProvider),
+            confirmed = response.confirmed!!,
+            pendingConfirmation = response.pendingConfirmation!!,
             currencyCode = response.currency?.code,
             selfieUrl = response.selfieUrl,
-            passport = response.passport?.let { PassportMapper.map(it) },
-            address = response.address?.let { AddressMapper.map(it) },
+            passport = response.passportResponse?.let { PassportMapper.map(it) },
+            address = response.addressResponse?.let { AddressMapper.map(it) },
             proofs = response
                 .proofs
                 ?.filterNotNull()
-                ?.map { ProofMapper.toProof(it) }
+                ?.map { it.toProof() }
                 ?.filter { it.type != ProofType.UNKNOWN }
                 ?: emptyList(),
             payableAccount = response.payableAccount?.let(PayoutMethodMapper::map),
-            wallet = response.chargeableAccount?.let { WalletMapper.map(it) },
-            balance = BalanceMapper.toBalance(response.pieWallet!!),
-            claimedVouchers = response.claimedOffers?.mapNotNull { it?.id } ?: emptyList()
+            chargeableAccount = response.chargeableAccount?.let { WalletMapper.map(it) },
+            pieWallet = response.pieWallet!!.toBalance(),
+            claimedOfferIds = response.claimedOffers?.mapNotNull { it?.id } ?: emptyList()
         )
     }
 }
+
+/**
+ * Maps a user body; the same mandatory-field checks as UserMapper.map apply.
+ */
+fun UserResponse.map(): User = UserMapper.map(this)
+
+/**
+ * Maps the user carried by the answer to a user update.
+ */
+fun UserWrapperResponse.mapUpdateResponse(): User = UserMapper.mapWrapper(this)

@@ -13,7 +13,7 @@ object WalletMapper {
                 firstName = response.firstName,
                 lastName = response.lastName,
                 nickname = response.nickname,
-                isUsable = response.usable == true,
+                usable = response.usable == true,
         )
     }
 }

@@ -6,7 +6,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-data class LatLng(
+data class LatLng2(
     val latitude: Double,
     val longitude: Double
 ) : Parcelable {
@@ -40,25 +40,25 @@ data class LatLng(
          * Expects "lat,lon", as both string forms produce. It returns null for null input, a
          * missing part or a non-number, and ignores parts after the second.
          */
-        fun parse(latLon: String?): LatLng? {
+        fun parse(latLon: String?): LatLng2? {
             val parts = latLon?.split(",") ?: return null
             val latitude = parts.getOrNull(0)?.toDoubleOrNull()
             val longitude = parts.getOrNull(1)?.toDoubleOrNull()
-            return if (latitude != null && longitude != null) LatLng(latitude, longitude) else null
+            return if (latitude != null && longitude != null) LatLng2(latitude, longitude) else null
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<LatLng> = LatLngCreator()
+        val CREATOR: Parcelable.Creator<LatLng2> = LatLngCreator()
     }
 
-    class LatLngCreator : Parcelable.Creator<LatLng> {
-        override fun createFromParcel(source: Parcel): LatLng = with(source) {
-            LatLng(
+    class LatLngCreator : Parcelable.Creator<LatLng2> {
+        override fun createFromParcel(source: Parcel): LatLng2 = with(source) {
+            LatLng2(
                 latitude = readDouble(),
                 longitude = readDouble()
             )
         }
 
-        override fun newArray(size: Int): Array<LatLng?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<LatLng2?> = arrayOfNulls(size)
     }
 }

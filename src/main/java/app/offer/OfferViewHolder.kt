@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import res.LayoutResources
 import res.OfferIcons
-import ui2.getDrawableOrNull
-import ui2.inflateView
+import app.ui2.getDrawableOrNull
+import app.ui2.inflateView
 import io.brarorix.pie.common.domain.model.offer.Offer
 import io.brarorix.pie.common.domain.model.offer.OfferType
 import io.brarorix.pie.stores.databinding.ItemClaimedOfferBinding

@@ -17,7 +17,7 @@ data class OrderEntity(
     val preApproved: Boolean,
     val counter: PieCounterObject?,
     val eligibleForAlreVex: Boolean,
-    val alreVex: AlreVex?,
+    val alreVex: AlreVexObject?,
     val flowType: String?,
     val orderProperty: OrderPropertyObject?,
     val totalAmount: String,

@@ -7,7 +7,7 @@ import app.model2.Country
 import app.options.DocumentTypeOption
 import java.time.LocalDate
 
-internal data class DocumentParams(
+data class DocumentParams(
     val number: String = "",
     val givenNames: String = "",
     val surname: String = "",

@@ -4,7 +4,6 @@ import app.model2.Country
 import app.model2.PhotoSource
 import app.options.DocumentTypeOption
 import app.options.SelectOption
-import h10.s_2
 import passport.wrapper.DocumentWrapper
 
 /**
@@ -66,10 +65,10 @@ private fun applyCountriesAndOptions(
 private fun matchDocumentType(list: List<DocumentTypeOption>, documentType: SelectOption?) =
     list.find {
         // With a null documentType, this only matches an option whose key is null.
-        it.key == documentType?.key
+        it.getKey() == documentType?.getKey()
     } ?: list.find {
-        it.key == "proofs.document_type.passport"
-    } ?: s_2.m0(list)
+        it.getKey() == "proofs.document_type.passport"
+    } ?: list.firstOrNull()
 
 private fun applyStopLoading(state: TravelIdViewState) = state.copy(inProgress = false)
 

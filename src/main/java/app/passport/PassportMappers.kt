@@ -7,27 +7,27 @@ import app.proof.DraftData.DraftPassportData
 import io.brarorix.pie.common.domain.model.user.Passport
 
 /**
- * Nationality comes from the caller's Country, not from the draft's country field. The middle name
+ * Nationality comes from the caller's Country, not from the draft's country field. The full name
  * is always null.
  */
 internal fun DraftDocumentData.fromPersonalDetails(countryOfCitizenship: Country?) =
     DocumentAttributes(
         documentNumber = documentNumber,
-        firstName = givenName,
-        middleName = null,
-        lastName = surname,
+        givenName = givenName,
+        fullName = null,
+        surname = surname,
         dateOfBirth = dateOfBirth,
-        nationality = countryOfCitizenship
+        countryOfCitizenship = countryOfCitizenship
     )
 
 internal fun DocumentParams.fromDocumentParams(): DocumentAttributes {
     return DocumentAttributes(
         documentNumber = number,
-        firstName = givenNames,
-        middleName = null,
-        lastName = surname,
+        givenName = givenNames,
+        fullName = fullName,
+        surname = surname,
         dateOfBirth = dateOfBirth,
-        nationality = nationality
+        countryOfCitizenship = nationality
     )
 }
 
@@ -41,7 +41,7 @@ internal fun DocumentParams.toPersonalDetails(): DraftDocumentData {
         givenName = givenNames,
         surname = surname,
         dateOfBirth = dateOfBirth,
-        country = nationality?.iso3Code
+        countryOfCitizenshipIso3Code = nationality?.iso3Code
     )
 }
 

@@ -30,7 +30,7 @@ class BitmapPreviewDialogFragment : DialogFragment(Layout2.fragment_bitmap_previ
     BindingMode.INFLATE -> ViewBindingInflater(FragmentBitmapPreviewDialogBinding::class, LayoutInflaterGetter)
   }
   private val binding by ViewBindingProperty(creator) { property ->
-    viewLifecycleOwner.lifecycle.a(ActionLifecycleObserver {
+    viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver {
       // Clearing is posted to the main looper instead of run inline, so it happens after the
       // current lifecycle dispatch returns.
       handler.post {

@@ -8,7 +8,7 @@ import app.model2.PhotoSource
 import app.theme.Layout2
 import app.theme.SheetTheme
 import app.ui.BindingMode
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.brarorix.pie.common.core.databinding.FragmentPhotoPreviewFullscreenDialogBinding

@@ -8,7 +8,7 @@ import app.model2.PhotoSource
 import app.theme.Layout2
 import app.theme.SheetTheme
 import app.ui.BindingMode
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import io.brarorix.pie.common.core.databinding.FragmentPhotoPreviewDialogBinding
 
 class PhotoPreviewDialogFragment :
@@ -35,7 +35,7 @@ class PhotoPreviewDialogFragment :
 
     private fun setupViewPager() {
         binding.previewViewPager.adapter = adapter
-        adapter.setOnImageLoaded(PinchHintAction(binding))
+        adapter.onImageLoaded = PinchHintAction(binding)
         // Jumps straight to the requested page with no scroll animation.
         pendingPosition?.apply {
             binding.previewViewPager.setCurrentItem(this, false)
@@ -53,7 +53,7 @@ class PhotoPreviewDialogFragment :
         // The adapter is a fragment field and outlives the view, while PinchHintAction holds this
         // view's binding. Swapping in a no-op keeps a late image load from touching the destroyed
         // view.
-        adapter.setOnImageLoaded(NoOpAction)
+        adapter.onImageLoaded = NoOpAction
         super.onDestroyView()
     }
 

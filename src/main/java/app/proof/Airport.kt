@@ -28,7 +28,7 @@ data class Airport(
         parcel.writeDouble(longitude)
     }
 
-    override fun describeContents(): Int = Parcelable.CONTENTS_NONE
+    override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<Airport> {
         override fun createFromParcel(parcel: Parcel): Airport = Airport(parcel)

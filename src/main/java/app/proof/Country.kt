@@ -19,7 +19,7 @@ data class Country(val name: String, val alpha2Code: String): Parcelable {
         parcel.writeString(alpha2Code)
     }
 
-    override fun describeContents(): Int = Parcelable.CONTENTS_NONE
+    override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<Country> {
         override fun createFromParcel(parcel: Parcel): Country = Country(parcel)

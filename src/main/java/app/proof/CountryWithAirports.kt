@@ -30,7 +30,7 @@ data class CountryWithAirports(
         airports.forEach { it.writeToParcel(parcel, flags) }
     }
 
-    override fun describeContents(): Int = Parcelable.CONTENTS_NONE
+    override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<CountryWithAirports> {
         override fun createFromParcel(parcel: Parcel): CountryWithAirports {

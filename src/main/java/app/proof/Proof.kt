@@ -34,7 +34,7 @@ data class Proof(
     fun getSortedOptions(isCanDocumentProofGeneral: Boolean): List<DocumentTypeOption> {
         // A null selectOptions counts as no options, so the restricted branch then returns just
         // the default option.
-        val allOptions = selectOptions.orEmpty().map(DocumentTypeOption.FACTORY::fromSelectOption)
+        val allOptions = selectOptions.orEmpty().map(DocumentTypeOption.DocumentTypeOptionFactory::fromSelectOption)
 
         val result = mutableListOf<DocumentTypeOption>()
 
@@ -43,10 +43,10 @@ data class Proof(
         } else {
             // Only passport options are offered, followed by the default option
             result += allOptions.filter {
-                it.key == "proofs.document_type.passport"
+                it.getKey() == "proofs.document_type.passport"
             }
 
-            result += DocumentTypeOption.FACTORY.defaultOption()
+            result += DocumentTypeOption.DocumentTypeOptionFactory.createOtherExpandOption()
         }
 
         // Ordered by origin. sortedWith is stable, so options with equal origin keep the order
@@ -57,9 +57,8 @@ data class Proof(
     val travelTypeOptions: List<TravelTypeOption>
         get() = selectOptions?.map { requireNotNull(it.toTravelTypeOption()) } ?: emptyList()
 
-    fun getNeedsAction(): Boolean {
-        return status == ProofStatus.NEW || status == ProofStatus.CHANGE_REQUEST
-    }
+    val needsAction: Boolean
+        get() = status == ProofStatus.NEW || status == ProofStatus.CHANGE_REQUEST
 
     fun isNew(): Boolean = status == ProofStatus.NEW
     fun isChangeRequested(): Boolean = status == ProofStatus.CHANGE_REQUEST
@@ -101,7 +100,7 @@ data class Proof(
 
     class ProofOrderComparator : Comparator<DocumentTypeOption> {
         override fun compare(o1: DocumentTypeOption, o2: DocumentTypeOption): Int {
-            return compareValues(o1.origin, o2.origin)
+            return compareValues(o1.getOrigin(), o2.getOrigin())
         }
     }
 

@@ -23,7 +23,7 @@ data class ProofData(
 ) : Parcelable {
 
     val travelDocumentOption: DocumentTypeOption?
-        get() = travelDocumentType?.let { DocumentTypeOption.FACTORY.fromSelectOption(it) }
+        get() = travelDocumentType?.let { DocumentTypeOption.DocumentTypeOptionFactory.fromSelectOption(it) }
 
     override fun describeContents() = 0
 
@@ -59,7 +59,7 @@ data class ProofData(
             // out and becomes null.
             return ProofData(
                 parcel.createStringArrayList(),
-                if (parcel.readInt() == 0) null else SelectOption.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else SelectOption.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

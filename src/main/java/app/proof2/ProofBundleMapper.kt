@@ -1,7 +1,8 @@
 package app.proof2
 
 import app.account.User
-import app.mapping.OrderMapper
+import app.mapping.mapOrder
+import app.mapping.mapProofs
 import app.mapping2.UserMapper
 import order.Order
 import proofs.model.UpdatedProofResponse
@@ -11,9 +12,9 @@ import proofs.model.UpdatedProofResponse
  * and null entries are skipped.
  */
 fun UpdatedProofResponse.toAccountsAndDefault(): Pair<List<Order>, User?> {
-    val proofs = OrderMapper.mapProofs(proofs).associateBy { it.id }
+    val proofs = proofs.mapProofs().associateBy { it.id }
 
-    val orders = orders?.mapNotNull { order -> order?.let { OrderMapper.mapOrder(it, proofs) } } ?: emptyList()
+    val orders = orders?.mapNotNull { order -> order?.let { it.mapOrder(proofs) } } ?: emptyList()
     val user = user?.let { UserMapper.map(it) }
 
     return Pair(orders, user)

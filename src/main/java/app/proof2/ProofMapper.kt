@@ -26,33 +26,33 @@ fun ProofResponse.toProof(): Proof {
 
     // Unknown names map to ProofType.UNKNOWN and are only logged, so new server proof types still
     // load.
-    val proofType = ProofType.getByName(name)
+    val proofType = ProofType.find(name.orEmpty())
 
     if(proofType == ProofType.UNKNOWN) {
-        getLogger().d(ProofResponse::class.java.name + " Unknown proof name: $name")
+        getLogger().logDebug(ProofResponse::class.java.name + " Unknown proof name: $name")
     }
 
-    val status = ProofStatus.getByKey(status) ?: throwInvalidField("status", status)
-    val scope = ProofScope.getByValue(scope) ?: throwInvalidField("scope", scope)
+    val status = status?.let { ProofStatus.find(it) } ?: throwInvalidField("status", status)
+    val scope = ProofScope.fromValue(scope) ?: throwInvalidField("scope", scope)
     val isGeoLocationRequired = requiresGeoLocation ?: throwInvalidField("isGeoLocationRequired", requiresGeoLocation)
     val isFulfillAtHome = fulfillAtHome ?: throwInvalidField("fulfillAtHome", fulfillAtHome)
     // Null entries are dropped. An entry missing i18nKey or value throws IllegalArgumentException
     // from requireNotNull.
     val selectOptions = selectOptions?.mapNotNull { it?.toSelectOption() }
-    val submissionTimeFrame = SubmissionTimeFrame.getByValue(submissionTimeFrame)
+    val submissionTimeFrame = SubmissionTimeFrame.fromValue(submissionTimeFrame)
     // Receives this proof's own options so documentType can be matched against them.
     val data = data?.toPayoutAccount(selectOptions)
 
     return Proof(
         id = id!!,
-        provableId = provableId!!,
-        proofType = proofType,
+        ownerId = provableId!!,
+        type = proofType,
         status = status,
         scope = scope,
         isGeoLocationRequired = isGeoLocationRequired,
-        isFulfillAtHome = isFulfillAtHome,
+        fulfillAtHome = isFulfillAtHome,
         selectOptions = selectOptions,
-        sortOrder = sortOrder,
+        sortingOrder = sortOrder,
         submissionTimeFrame = submissionTimeFrame,
         data = data,
     )
@@ -66,17 +66,17 @@ private fun ProofDataResponse.toPayoutAccount(selectOptions: List<SelectOption>?
     val images = this.images?.toList()?.mapNotNull { it?.signedUrl }
 
     return ProofData(
-        images = images,
-        documentTypeOption = selectOptions?.firstOrNull { it.value == documentType },
+        imageUrls = images,
+        travelDocumentType = selectOptions?.firstOrNull { it.getValue() == documentType },
         landingPermitNumber = landingPermitNumber,
         givenName = givenName,
         surname = surname,
         fullName = fullName,
-        dateOfBirth = dateOfBirth?.let { parseLocalDate(it, "yyyy-MM-dd") },
-        countryOfCitizenship = countryOfCitizenship,
-        expectedExitType = expectedExitType?.let { TravelTypeOption.getByValue(it) },
-        expectedExitDate = expectedExitDate?.let { parseLocalDate(it, "yyyy-MM-dd") },
-        departureCountryAlpha2 = departureCountryAlpha2,
+        dateOfBirth = dateOfBirth?.let { it.parseLocalDate("yyyy-MM-dd") },
+        countryOfCitizenshipIso3Code = countryOfCitizenship,
+        expectedExitType = expectedExitType?.let { TravelTypeOption.fromValue(it) },
+        expectedExitDate = expectedExitDate?.let { it.parseLocalDate("yyyy-MM-dd") },
+        countryAlpha2Code = departureCountryAlpha2,
         airportIata = airportIata,
     )
 }
@@ -86,7 +86,7 @@ private fun ProofDataResponse.toPayoutAccount(selectOptions: List<SelectOption>?
  */
 private fun SelectOptionResponse.toSelectOption(): SelectOption {
     return SelectOption(
-        i18nKey = requireNotNull(i18nKey),
+        key = requireNotNull(i18nKey),
         value = requireNotNull(value),
     )
 }

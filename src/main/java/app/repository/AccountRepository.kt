@@ -6,7 +6,7 @@ interface AccountRepository {
     /**
      * Both lookups return a PasskeyChallenge.
      */
-    fun findAccount(email: String): PasskeyChallenge
+    fun findAccount(email: String): PasskeyChallenge?
 
-    fun getAccount(): PasskeyChallenge
+    fun getAccount(): PasskeyChallenge?
 }

@@ -2,7 +2,7 @@ package app.repository
 
 interface CredentialsStore {
     /**
-     * The passkey may be null, but the email address may not.
+     * Links the WeChat id to the user with userId.
      */
-    fun setCredentials(emailAddress: String, passkey: String?)
+    fun saveCredentials(weChatId: String, userId: String)
 }

@@ -25,7 +25,7 @@ interface ESimRepository {
     /**
      * Always returns a card, while getESIMByPaymentId may return null.
      */
-    fun findESimById(id: String): ESimCard
+    fun findESimById(id: String): ESimCard?
 
     fun payForDataPlan(creditCardToken: String, dataPlanOrder: DataPlanOrder): String
 

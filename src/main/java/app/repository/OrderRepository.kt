@@ -17,7 +17,7 @@ interface OrderRepository {
      */
     fun getOrdersFlow(): Flow<Unit>
 
-    fun  getOrder(orderId: String): Order
+    fun  getOrder(orderId: String): Order?
 
     /**
      * Accepts either a claim code or an order id.
@@ -37,5 +37,5 @@ interface OrderRepository {
     /**
      * Unlike getOrdersFlow, this emits the Order itself.
      */
-    fun observeOrder(orderId: String): Flow<Order>
+    fun observeOrder(orderId: String): Flow<Order?>
 }

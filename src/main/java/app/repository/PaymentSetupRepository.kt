@@ -7,7 +7,7 @@ interface PaymentSetupRepository {
     /**
      * isForCharging selects between the charging and payout setup.
      */
-    fun getStripeConfig(currencyCode: String, isForCharging: Boolean): StripeConfig
+    fun getStripeConfig(currencyCode: String?, isForCharging: Boolean): StripeConfig
 
     fun createSetupIntent(setupIntentId: String, isForCharging: Boolean): User
 }

@@ -15,28 +15,28 @@ import java.time.LocalDate
 import order.Order
 
 interface ProofRepository {
-    fun revokeProof(proofId: String)
+    fun removeProof(proofId: String)
 
     fun getProof(id: String): Proof?
 
-    fun updateProofValue(value: Int, proofId: String)
+    fun updateProofStatus(notificationId: Int, proofId: String)
 
     /**
-     * Returns a non-null DraftData, so hasProofState tells whether saved state exists.
+     * Returns null when no saved state exists; hasProofType tells whether it does.
      */
-    fun getProofState(proofId: String, proofType: ProofType): DraftData
+    fun getProofState(proofId: String, proofType: ProofType): DraftData?
 
     /**
      * State is keyed by both the proof id and its type.
      */
-    fun hasProofState(proofId: String, proofType: ProofType): Boolean
+    fun hasProofType(proofId: String, proofType: ProofType): Boolean
 
     /**
      * Only the proof id is needed here; the type is not passed.
      */
-    fun resetProofState(proofId: String)
+    fun deleteProof(proofId: String)
 
-    fun updateProofState(proofId: String, photoState: DraftData)
+    fun setProofState(proofId: String, data: DraftData)
 
     /**
      * Each submit call returns the refreshed orders together with the user.
@@ -45,21 +45,21 @@ interface ProofRepository {
         proofId: String,
         exitDate: LocalDate,
         travelType: TravelTypeOption,
-        country: Country,
-        airport: Airport
-    ): Pair<List<Order>, User>
+        country: Country?,
+        airport: Airport?
+    ): Pair<List<Order>, User?>
 
-    fun getPhotoGuidelines(proofId: String): List<TripExitNotification>
+    fun getProofOptions(proofId: String): List<TripExitNotification>
 
-    fun submitProof(
+    fun uploadDocument(
         id: String,
         documentTypeValue: String,
-        document: DocumentAttributes
-    ): Pair<List<Order>, User>
+        document: DocumentAttributes?
+    ): Pair<List<Order>, User?>
 
-    fun uploadProofPhotos(
+    fun uploadPhotos(
         proofId: String,
         photos: List<PhotoSource>,
-        latLng: LatLng2
-    ): Pair<List<Order>, User>
+        latLng: LatLng2?
+    ): Pair<List<Order>, User?>
 }

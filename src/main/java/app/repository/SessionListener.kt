@@ -2,9 +2,9 @@ package app.repository
 
 interface SessionListener {
     /**
-     * join and leave form a pair.
+     * onSessionStart and onSessionEnd form a pair.
      */
-    fun join()
+    fun onSessionStart()
 
-    fun leave()
+    fun onSessionEnd()
 }

@@ -6,12 +6,9 @@ import app.account.User
 import io.brarorix.pie.common.domain.model.user.Passport
 
 interface SessionRepository {
-    fun createSession(userSession: User)
+    fun updateSession(user: User)
 
-    /**
-     * Overloaded with the Passport variant below; the argument type decides which runs.
-     */
-    fun updateSession(address: Address)
+    fun updateAddress(address: Address)
 
     fun deleteSession(user: String)
 
@@ -28,11 +25,11 @@ interface SessionRepository {
 
     fun getAccountSession(accountId: String): RemoveChargeableAccountResult
 
-    fun getUserSession(): User
+    fun getCurrentSession(): User?
 
-    fun updateSession(passportData: Passport)
+    fun setPassport(passport: Passport)
 
     fun setUserSession(sessionId: String)
 
-    fun setPity(accounts: String)
+    fun refreshSession(token: String)
 }

@@ -6,25 +6,25 @@ import app.auth.SsoAuthResult
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 
 interface SsoRepository {
-    fun signInEmail(type: SSOProvider, token: String): SsoAuthResult
+    fun signInWithSso(type: SSOProvider, token: String): SsoAuthResult
 
-    fun signUpEmail(emailAddress: String, password: String, code: String, passkey: String)
+    fun registerSso(email: String, registrationJson: String, countryCode: String, jwtHeader: String)
 
-    fun updateSsoProfile(user: SignUpCredentials)
+    fun updateSsoProfile(credentials: SignUpCredentials)
 
-    fun saveSsoAuthProvider(user: SignInCredentials)
-
-    /**
-     * Unlike signInEmail, Google sign-in also takes a country code.
-     */
-    fun signInGoogle(type: SSOProvider, token: String, countryCode: String): SsoAuthResult
-
-    fun getSsoToken(): String
+    fun saveSsoProfile(credentials: SignInCredentials)
 
     /**
-     * The token is stored along with its user id.
+     * Unlike signInWithSso, this sign-in also takes a country code.
      */
-    fun setSsoToken(token: String, userId: String)
+    fun signInWithSsoCountry(type: SSOProvider, token: String, countryCode: String): SsoAuthResult
 
-    fun getSsoUserId(): String
+    fun getSsoToken(): String?
+
+    /**
+     * The passkey answer is sent along with its JWT header.
+     */
+    fun storeSsoCredentials(json: String, jwtHeader: String)
+
+    fun getSsoUserId(): String?
 }

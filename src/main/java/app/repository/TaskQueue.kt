@@ -7,7 +7,9 @@ interface TaskQueue {
     @Throws(InterruptedException::class, ExecutionException::class)
     fun awaitAll()
 
-    var priority: Int
+    fun getNextNotificationId(): Int
+
+    fun cancelNotification(notificationId: Int)
 
     @Throws(InterruptedException::class, ExecutionException::class)
     fun awaitResult(): String

@@ -1,8 +1,8 @@
 package app.repository2
 
 import app.data.dao.OfferDao
-import entitymapper.toOffer
-import entitymapper.toOfferEntity
+import rr.toOffer
+import rr.toOfferEntity
 import io.brarorix.pie.common.domain.model.offer.Offer
 
 class OfferStoreImpl(
@@ -11,7 +11,7 @@ class OfferStoreImpl(
 {
     override fun saveOffers(offers: List<Offer>)
     {
-        val e = offers.map { toOfferEntity(it) }
+        val e = offers.map { it.toOfferEntity() }
         offerDao.insertAll(offers = e)
     }
 
@@ -20,6 +20,6 @@ class OfferStoreImpl(
         val e = offerDao.getAll()
         // Groups by propertyId, not by a category field, and each list keeps the order returned by
         // getAll.
-        return e.groupBy({it.propertyId}, {toOffer(it)})
+        return e.groupBy({it.propertyId}, {it.toOffer()})
     }
 }

@@ -3,8 +3,8 @@ package app.repository2
 import app.account.User
 import app.data.dao.ProofDao
 import app.proof.Proof
-import entitymapper.toProofSubmission
-import entitymapper.toProofSubmissionEntity
+import rr.toProofSubmission
+import rr.toProofEntity
 import io.brarorix.pie.common.domain.model.proof.ProofScope
 import order.Order
 
@@ -14,7 +14,7 @@ class ProofDataSourceImpl(
 {
     override fun getProof(id: String): Proof?
     {
-        return proofDao.findById(id = id)?.let { toProofSubmission(it) }
+        return proofDao.getById(id = id)?.let { it.toProofSubmission() }
     }
 
     override fun saveOrderProofs(orders: List<Order>) {
@@ -36,16 +36,16 @@ class ProofDataSourceImpl(
         }
 
         // Only owners seen in this batch are cleared, and rows of other owners are left untouched.
-        proofDao.replaceProofs(
+        proofDao.replaceByOwnerIds(
             ownerIdsToClear = orderProofOwners.toList(),
-            proofsToInsert = orderProofs.map { toProofSubmissionEntity(it) },
+            proofsToInsert = orderProofs.map { it.toProofEntity() },
         )
-        proofDao.insertAll(userProofs.map { toProofSubmissionEntity(it) })
+        proofDao.insertAll(userProofs.map { it.toProofEntity() })
     }
 
     override fun clearTripAndOrderProofs()
     {
-        proofDao.deleteByScopes(scopes = listOf("TRIP", "ORDER"))
+        proofDao.deleteByScope(scopes = listOf("TRIP", "ORDER"))
     }
 
     override fun saveOrderProof(order: Order) {
@@ -53,17 +53,17 @@ class ProofDataSourceImpl(
     }
 
     override fun getProofsByOwner(ownerId: String): List<Proof> =
-        proofDao.findByOwnerId(ownerId = ownerId).map { toProofSubmission(it) }
+        proofDao.getByOwnerId(ownerId = ownerId).map { it.toProofSubmission() }
 
 
     // Replaces the proofs stored for user.id with the user's current list.
     override fun saveUserProofs(user: User)
     {
         val ownerId = user.id 
-        val entities = user.proofs.map { toProofSubmissionEntity(it) }
-        proofDao.replaceForOwner(ownerId = ownerId, proofs = entities)
+        val entities = user.proofs.map { it.toProofEntity() }
+        proofDao.replaceByOwnerId(ownerId = ownerId, proofs = entities)
     }
 
     override fun getProofsByIds(ids: List<String>): List<Proof> =
-        proofDao.findByIds(ids = ids).map { toProofSubmission(it) }
+        proofDao.getByIds(ids = ids).map { it.toProofSubmission() }
 }

@@ -31,7 +31,7 @@ class UserDataSourceImpl(
 
         val userEntity = UserMapper.toModel(user)
         // Each account is left out when null, and each one gets user.id as its owner.
-        userDao.insertUser(
+        userDao.insertUserWithAccounts(
             user = userEntity,
             payableAccount = user.payableAccount?.let{PayableAccountMapper.toModel(it, user.id)},
             chargeableAccount = user.chargeableAccount?.let{ChargeableAccountMapper.toModel(it, user.id)},

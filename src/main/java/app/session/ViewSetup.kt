@@ -3,15 +3,14 @@ package app.session
 import app.ui2.buildNavGraph
 import navigation.Destinations
 import navigation.NavGraphs
-import u7.q
+import androidx.navigation.NavController
 
-internal fun q.configure() {
+internal fun NavController.configure() {
     // Reordering this array changes the tab order passed to buildNavGraph.
     buildNavGraph(
-        this,
-        Destinations.start,
-        NavGraphs.main,
-        tabs = arrayOf(
+        mainGraphId = NavGraphs.main,
+        startDestId = Destinations.start,
+        subGraphIds = arrayOf(
             Destinations.firstTab,
             Destinations.secondTab,
             Destinations.thirdTab,

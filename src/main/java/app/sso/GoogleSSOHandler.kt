@@ -8,8 +8,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import g.ActivityResult
-import app.contract.StartActivityForResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 import io.brarorix.pie.common.domain.model.sso.SSOToken
 import logging2.LoggerProvider
@@ -39,7 +39,7 @@ class GoogleSSOHandler(
                 // A user cancel calls neither callback.
                 Activity.RESULT_CANCELED -> Unit
                 else -> {
-                    LoggerProvider.getLogger().logError("Google SSO: intent has failed. Status code: ${result.resultCode} (${ActivityResult.resultCodeToString(result.resultCode)})")
+                    LoggerProvider.getLogger().logError(IllegalStateException("Google SSO: intent has failed. Status code: ${result.resultCode} (${ActivityResult.resultCodeToString(result.resultCode)})"))
                     errorCallback.invoke()
                 }
             }
@@ -85,11 +85,11 @@ class GoogleSSOHandler(
                     SSOToken(idToken)
                 )
             } else {
-                LoggerProvider.getLogger().logError("Google SSO: idToken is null")
+                LoggerProvider.getLogger().logError(IllegalStateException("Google SSO: idToken is null"))
                 errorCallback()
             }
         } catch (e: ApiException) {
-            LoggerProvider.getLogger().logException(e, "Google SSO: failed with code ${e.statusCode}")
+            LoggerProvider.getLogger().logError(e, "Google SSO: failed with code ${e.statusCode}")
             errorCallback()
         }
     }

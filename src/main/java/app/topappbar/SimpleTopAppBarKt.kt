@@ -31,7 +31,7 @@ fun SimpleTopAppBar(
             if (navigationIcon != null) {
                 // Shown only when a callback is given; the icon is always the back drawable.
                 IconButton(onClick = { navigationIcon() }) {
-                    SimpleTopAppBarComposables.CommonIcon(drawableResId = R.drawable.back, modifier = Modifier)
+                    SimpleTopAppBarComposables.simpleTopAppBarContent()
                 }
             }
         },

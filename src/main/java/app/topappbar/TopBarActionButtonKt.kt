@@ -12,9 +12,9 @@ fun TopBarActionButton(action: TopBarAction) {
             // This is the app's own IconButton from app.buttons, not the Material one, and takes a
             // drawable resource id.
             IconButton(
-                resId = action.iconResId,
+                icon = action.iconResId,
                 onClick = action.onClick,
-                isEnabled = action.isEnabled
+                enabled = action.isEnabled
             )
         }
 

@@ -5,6 +5,6 @@ import androidx.viewbinding.ViewBinding
 /**
  * Creates a VB binding from an owner; implementations decide where its views come from.
  */
-internal interface ViewBindingCreator<T, out VB : ViewBinding> {
+interface ViewBindingCreator<T, out VB : ViewBinding> {
     fun create(owner: T): VB
 }

@@ -56,7 +56,7 @@ fun Context.openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     } catch (e: Throwable) {
-        LoggerProvider.getLogger().logThrowable(e, "Failed to open url $url")
+        LoggerProvider.getLogger().logError(e, "Failed to open url $url")
     }
 }
 

@@ -27,7 +27,7 @@ fun RequestBuilder<Drawable>.intoWithCallbacks(
     onSuccess: () -> Unit = {},
     onError: (GlideException?) -> Unit = {},
 ): ViewTarget<ImageView, Drawable> {
-    return D0(
+    return listener(
         object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -59,7 +59,7 @@ fun RequestBuilder<Drawable>.intoWithCallbacks(
 
 fun GlideException.logImageError(url: String) {
     // Only the first element is inspected. A null or empty result logs this exception unchanged.
-    when (val cause = f()?.firstOrNull()) {
+    when (val cause = rootCauses?.firstOrNull()) {
         is HttpException -> {
             // Only a 403 becomes ExpiredUrlException carrying the url. Other HTTP codes log this
             // exception unchanged.

@@ -129,7 +129,7 @@ fun NavController.buildNavGraph(
     val rootGraph = getNavGraph(mainGraphId)
     // Subgraphs are inflated in array order. An empty array leaves the root graph as inflated.
     val subGraphs = subGraphIds.map(::getNavGraph)
-    subGraphs.forEach(rootGraph::J)
+    subGraphs.forEach(rootGraph::addDestination)
     // The start destination must be set before assigning graph, because the assignment opens it.
     rootGraph.setStartDestination(startDestId)
     graph = rootGraph

@@ -13,6 +13,7 @@ import android.view.WindowInsets
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat.getColor
 import res.ResAnimations
 import res.ResIntegers
 

@@ -3,7 +3,7 @@ package app.update
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import logging2.logger
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 
 class AppUpdateProviderImpl(
     private val versionCode: Int,

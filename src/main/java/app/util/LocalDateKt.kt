@@ -15,7 +15,7 @@ fun Long.fromEpochMillis(): LocalDate {
     return Instant.ofEpochMilli(this).atOffset(ZoneOffset.UTC).toLocalDate()
 }
 
-fun LocalDate.formatWithPattern(format: String): String? {
+fun LocalDate.formatWithPattern(format: String = "d MMM yyyy"): String? {
     return try {
         // Start of day in UTC gives zone and time pattern letters a value to format.
         this.atStartOfDay(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern(format))

@@ -15,11 +15,11 @@ internal object LatinPatterns {
         try {
             Regex("^[\\p{IsLatin}\\'\\-\\`\\~\\.\\ ]+")
         } catch (e: PatternSyntaxException) {
-            LoggerProvider.logger.log(e, "Exception when trying to use {IsLatin} pattern in regex")
+            LoggerProvider.logger.logError(e, "Exception when trying to use {IsLatin} pattern in regex")
             Regex("^[\\p{Latin}\\'\\-\\`\\~\\.\\ ]+")
         }
     } catch (e: Exception) {
-        LoggerProvider.logger.log(e, "Exception when trying to use {Latin} pattern in regex")
+        LoggerProvider.logger.logError(e, "Exception when trying to use {Latin} pattern in regex")
         Regex("^[A-Za-z\\u00C0-\\u00D6\\u00D8-\\u00f6\\u00f8-\\u00ff\\u0100-\\u017F\\u0180-\\u024F\\u1E00-\\u1EFF\\u0250-\\u02AF\\'\\-\\`\\~\\.\\ ]+")
     }
 }

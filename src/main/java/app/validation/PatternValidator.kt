@@ -1,9 +1,9 @@
 package app.validation
 
-import app.model2.Patterns
+import android.util.Patterns
 import res.StringIds
 
 /**
  * A single shared instance whose pattern is built when first used.
  */
-object PatternValidator : RegexValidator(Patterns.pattern(), StringIds.PATTERN_ERROR)
+object PatternValidator : RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), StringIds.PATTERN_ERROR)

@@ -1,12 +1,12 @@
 package app.viewbinding
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.ViewBindingCreator
-import r8.a_2
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ViewBindingProperty<T : a0_2, VB : a_2>(
+class ViewBindingProperty<T : LifecycleOwner, VB : ViewBinding>(
     private val binder: ViewBindingCreator<in T, VB>,
     private val onBindingCreated: (ViewBindingProperty<in T, VB>) -> Unit
 ) : ReadOnlyProperty<T, VB> {

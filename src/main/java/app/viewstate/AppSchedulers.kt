@@ -1,13 +1,17 @@
 package app.viewstate
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 /**
  * Private constructor: the eagerly created companion instance is the only one, reached through
  * getInstance.
  */
 class AppSchedulers private constructor() : SchedulerProvider {
 
-    override fun ioScheduler(): m00.i_2 = d10.a_2.a()
-    override fun mainThreadScheduler(): m00.i_2 = o00.a_2.a()
+    override fun ioScheduler(): Scheduler = Schedulers.io()
+    override fun mainThreadScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
     companion object {
         private val instance = AppSchedulers()

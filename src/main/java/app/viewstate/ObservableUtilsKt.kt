@@ -1,20 +1,20 @@
 package app.viewstate
 
 import logging2.LoggerProvider
-import m00.c_2
-import m00.d_2
-import m00.f_2
-import m00.g_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
 
-fun <T> createObservable(doStuff: (d_2<T>) -> Unit): c_2<T> {
+fun <T : Any> createObservable(doStuff: (ObservableEmitter<T>) -> Unit): Observable<T> {
     return createFromEmitter(doStuff)
 }
 
 /**
  * doStuff runs inside the emitter callback, once per subscription.
  */
-private fun <T> createFromEmitter(doStuff: (d_2<T>) -> Unit): c_2<T> {
-    return c_2.i {
+private fun <T : Any> createFromEmitter(doStuff: (ObservableEmitter<T>) -> Unit): Observable<T> {
+    return Observable.create {
         runAndComplete(doStuff, it)
     }
 }
@@ -23,7 +23,7 @@ private fun <T> createFromEmitter(doStuff: (d_2<T>) -> Unit): c_2<T> {
  * The emitter is completed as soon as doStuff returns, so doStuff must emit synchronously;
  * anything it emits later arrives after completion.
  */
-private fun <T> runAndComplete(doStuff: (d_2<T>) -> Unit, emitter: d_2<T>) {
+private fun <T : Any> runAndComplete(doStuff: (ObservableEmitter<T>) -> Unit, emitter: ObservableEmitter<T>) {
     doStuff(emitter)
     emitter.completeIfNotDisposed()
 }
@@ -34,9 +34,9 @@ fun <A : Action, R : ResultMarker> createTransformer(
     schedulers: SchedulerProvider? = null,
     initialResult: ((a: A) -> R)? = null,
     errorResult: ((t: Throwable) -> R)? = null,
-    doStuff: (d_2<R>, A) -> Unit
-): g_2<A, R> {
-    return g_2<A, R> {
+    doStuff: (ObservableEmitter<R>, A) -> Unit
+): ObservableTransformer<A, R> {
+    return ObservableTransformer<A, R> {
         actions ->  applyActions(schedulers, errorResult, initialResult, doStuff, actions)
     }
 }
@@ -50,29 +50,29 @@ private fun <A : Action, R : ResultMarker> applyActions(
     schedulers: SchedulerProvider?,
     errorResult: ((t: Throwable) -> R)?,
     initialResult: ((a: A) -> R)?,
-    doStuff: (d_2<R>, A) -> Unit,
-    actions: c_2<A>
-): f_2<R> {
-    return actions.L { action ->
+    doStuff: (ObservableEmitter<R>, A) -> Unit,
+    actions: Observable<A>
+): ObservableSource<R> {
+    return actions.flatMap { action ->
         createObservable<R> { emitter -> doStuff(emitter, action) }
-            .let { if (schedulers != null) it.K(schedulers.ioScheduler()).y(schedulers.mainThreadScheduler()) else it }
-            .let { if (errorResult != null) it.B { LoggerProvider.getLogger().logError(it); errorResult(it) } else it }
-            .let { if (initialResult != null) it.G(initialResult(action)) else it }
+            .let { if (schedulers != null) it.subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainThreadScheduler()) else it }
+            .let { if (errorResult != null) it.onErrorReturn { LoggerProvider.getLogger().logError(it); errorResult(it) } else it }
+            .let { if (initialResult != null) it.startWithItem(initialResult(action)) else it }
     }
 }
 
 /**
- * Completes only while a() is false, so calling it twice or after a() turns true is harmless.
+ * Completes only while isDisposed is false, so calling it twice or after disposal is harmless.
  */
-fun <T> d_2<T>.completeIfNotDisposed() {
-    if (!a()) {
+fun <T : Any> ObservableEmitter<T>.completeIfNotDisposed() {
+    if (!isDisposed) {
         onComplete()
     }
 }
 
 
-fun <T> d_2<in T>.emitIfNotDisposed(item: T) {
-    if (!a()) {
-        c(item)
+fun <T : Any> ObservableEmitter<in T>.emitIfNotDisposed(item: T) {
+    if (!isDisposed) {
+        onNext(item)
     }
 }

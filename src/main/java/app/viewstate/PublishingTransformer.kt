@@ -1,19 +1,19 @@
 package app.viewstate
 
-import m00.c_2
-import m00.f_2
-import m00.g_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
 
-abstract class PublishingTransformer<A : Action, R : ResultMarker> : g_2<A, R> {
+abstract class PublishingTransformer<A : Action, R : ResultMarker> : ObservableTransformer<A, R> {
 
     /**
      * Build every result stream from shared, not from a fresh subscription to the original
      * actions; the returned list is merged into one output.
      */
-    abstract fun transformShared(shared: c_2<A>): List<c_2<R>>
+    abstract fun transformShared(shared: Observable<A>): List<Observable<R>>
 
     // Shares the upstream once and merges the streams built on top of it.
-    final override fun b(actions: c_2<A>): f_2<R> {
-        return actions.C { shared -> c_2.x(transformShared(shared)) }
+    final override fun apply(actions: Observable<A>): ObservableSource<R> {
+        return actions.publish { shared -> Observable.merge(transformShared(shared)) }
     }
 }

@@ -30,7 +30,7 @@ class ViewStateEvent<T : Parcelable>(val payload: T, override val isConsumed: At
     class ParcelableEventCreator : Parcelable.Creator<ViewStateEvent<*>> {
         override fun createFromParcel(parcel: Parcel) =
             ViewStateEvent(
-                parcel.readParcelable(ViewStateEvent::class.java.classLoader),
+                parcel.readParcelable<Parcelable>(ViewStateEvent::class.java.classLoader)!!,
                 parcel.readSerializable() as AtomicBoolean)
         override fun newArray(size: Int): Array<ViewStateEvent<*>?> = arrayOfNulls(size)
     }

@@ -3,7 +3,7 @@ package auth.mapping
 import api.mapping.throwInvalidField
 import app.account.RegisterUserResponse
 import app.account.UserTokens
-import app.mapping2.map
+import app.mapping2.UserMapper
 import auth.response.SignInResponse
 import auth.response.SignUpResponse
 
@@ -14,8 +14,8 @@ fun SignUpResponse.toSession(): RegisterUserResponse {
     if (token == null) throwInvalidField("token", token)
     if (user == null) throwInvalidField("user", user)
     return RegisterUserResponse(
-        authToken = token!!.toAuthToken(),
-        user = user!!.map()
+        userTokens = token!!.toAuthToken(),
+        user = UserMapper.map(user!!)
     )
 }
 

@@ -1,13 +1,13 @@
 package auth.response
 
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tokens default to null, so a missing token still parses. Callers must check for null.
  */
 data class SignInResponse(
-    @JsonFieldName("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null,
-    @JsonFieldName("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = null
 )

@@ -1,14 +1,14 @@
 package auth.response
 
 import app.api.response.UserResponse
-import yf.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * token holds the same access and refresh pair as a sign-in response, nested under "token".
  */
 data class SignUpResponse(
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: SignInResponse? = null,
-    @JsonFieldName("user")
+    @SerializedName("user")
     val user: UserResponse? = null
 )

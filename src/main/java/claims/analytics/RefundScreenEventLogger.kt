@@ -7,10 +7,10 @@ class RefundScreenEventLogger(private val eventLogger: AnalyticsLogger) : Refund
      * The simple class name is logged, so renaming the class changes the recorded value.
      */
     override fun showRefundProcessing(screenClass: Class<*>) {
-        eventLogger.logScreenView("RefundProcessingScreen", screenClass.simpleName)
+        eventLogger.logScreenViewEvent("RefundProcessingScreen", screenClass.simpleName)
     }
 
     override fun showAlreVexConfirmation(screenClass: Class<*>) {
-        eventLogger.logScreenView("AlreVexConfirmationScreen", screenClass.simpleName)
+        eventLogger.logScreenViewEvent("AlreVexConfirmationScreen", screenClass.simpleName)
     }
 }

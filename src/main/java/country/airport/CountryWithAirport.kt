@@ -1,7 +1,7 @@
 package country.airport
 
 import app.proof.Airport
-import places.Country
+import app.proof.Country
 
 /**
  * Pairs one airport with its country. Rows sharing a country are merged by groupByCountry.

@@ -10,7 +10,7 @@ class DonationScreenTrackerImpl(private val eventLogger: AnalyticsLogger) : Dona
     ) {
         // Only the simple name is logged, so classes with the same name in different packages look
         // the same.
-        eventLogger.logScreenView(
+        eventLogger.logScreenViewEvent(
             screenName = screenName,
             screenClass = screenClass.simpleName
         )

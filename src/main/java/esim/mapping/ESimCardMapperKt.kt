@@ -32,9 +32,9 @@ internal fun ESimCardResponse.toESimCard(): ESimCard? {
     val qrCodeUrl = requireValue(qrCode, "qrCode", this) ?: return null
     // A date that is missing or not in yyyy-MM-dd form goes to reportInvalidValue. A null result
     // then drops the card.
-    val startDate = startDate?.parseLocalDate("yyyy-MM-dd") ?: reportInvalidValue("startDate", this, startDate)
+    val startDate = startDate?.parseLocalDate("yyyy-MM-dd") ?: reportInvalidValue("startDate", this, startDate).let { null }
     if (startDate == null) return null
-    val endDate = endDate?.parseLocalDate("yyyy-MM-dd") ?: reportInvalidValue("endDate", this, endDate)
+    val endDate = endDate?.parseLocalDate("yyyy-MM-dd") ?: reportInvalidValue("endDate", this, endDate).let { null }
     if (endDate == null) return null
     val dataLimit = requireValue(formattedDataLimitInGb, "formattedDataLimitInGb", this) ?: return null
     val remainingDataLimitInGb = requireValue(
@@ -56,19 +56,19 @@ internal fun ESimCardResponse.toESimCard(): ESimCard? {
         }
     } ?: return null
     // An unknown status is reported. The card is dropped unless the report returns a status.
-    val eSimStatus = status.toESimStatus() ?: reportInvalidValue("status", this, status) ?: return null
+    val eSimStatus = status.toESimStatus() ?: reportInvalidValue("status", this, status).let { null } ?: return null
     return ESimCard(
         id = eSimCardId,
         iccid = iccId,
-        activationCode = activationCode,
+        lpaActivationCode = activationCode,
         regionName = regionName,
         regionCode = regionCode,
         qrCode = qrCodeUrl,
         startDate = startDate,
         endDate = endDate,
-        dataLimit = dataLimit,
-        remainingData = remainingDataLimitInGb,
-        usedData = usedDataLimitInGb,
+        formattedDataLimitInGb = dataLimit,
+        formattedRemainingDataLimitInGb = remainingDataLimitInGb,
+        formattedUsedDataLimitInGb = usedDataLimitInGb,
         usedDataPercentage = usedDataPercentage,
         status = eSimStatus
     )

@@ -14,9 +14,9 @@ internal fun DataPlanOrderResponseV2.toPaymentRequirement(): DataPlanOrder? {
     val orderId = requireValue(id, "id", this) ?: return null
     val paymentRequired = requireValue(paymentRequired, "payment_required", this) ?: return null
     return DataPlanOrder(
-        orderRefId = orderId,
+        id = orderId,
         paymentRequired = paymentRequired,
-        paymentIntent = stripePaymentIntent?.toStripeDetails()
+        stripePaymentIntent = stripePaymentIntent?.toStripeDetails()
     )
 }
 

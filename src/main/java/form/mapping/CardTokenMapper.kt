@@ -5,7 +5,7 @@ import app.garrinia.model.CardTokenizationResponse
 import garrinia.GarriniaCardToken
 
 fun CardTokenizationResponse.toCardToken(): GarriniaCardToken {
-    // A missing cardToken throws; otherwise the token goes through checkToken.
+    // A missing cardToken throws; otherwise the token is wrapped as is.
     val token = cardToken ?: throwInvalidField(this, "cardToken", cardToken)
-    return GarriniaCardToken.checkToken(token)
+    return GarriniaCardToken(token)
 }

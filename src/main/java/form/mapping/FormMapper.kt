@@ -27,18 +27,18 @@ fun GarriniaGroupResponse.toFormField(): GarriniaField {
     }
     // A null list or null entries give no options, but an entry without a key or name throws.
     val fieldValues = valuesAllowed?.mapNotNull { value -> value?.toFormOption() } ?: emptyList()
-    // An invalid validationRegexp makes toRegex throw here; only the type lookup falls back.
+    // An invalid validationRegex makes toRegex throw here; only the type lookup falls back.
     return GarriniaField(
         key = key,
-        name = name,
+        label = name,
         type = fieldType,
         refreshRequirementsOnChange = refreshRequirementsOnChange,
         validationDesc = GarriniaFieldValidationDesc(
             minLength = minLength,
             maxLength = maxLength,
-            validationRegexp = validationRegexp.orEmpty().toRegex()
+            regex = validationRegex.orEmpty().toRegex()
         ),
-        options = fieldValues
+        fieldValues = fieldValues
     )
 }
 

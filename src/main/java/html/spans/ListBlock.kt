@@ -15,7 +15,7 @@ abstract class ListBlock {
         /**
          * Pixels, since LeadingMarginSpan margins are in pixels.
          */
-        protected val defaultMargin = 50
+        @JvmStatic protected val defaultMargin = 50
     }
 
     /**

@@ -10,9 +10,9 @@ import category.iconResFor
 import io.brarorix.pie.stores.databinding.MapMarkerMerchantBinding
 import property.model.Property
 import resources.LayoutResources
-import ui.dpToPx
-import ui.getDrawableOrNull
-import ui.spToPx
+import app.ui2.dpToPx
+import app.ui2.getDrawableOrNull
+import app.ui2.spToPx
 
 /**
  * For example, with 38dp as 76px and 17sp as 34px, the ratio is 76 / 110 ≈ 0.69.

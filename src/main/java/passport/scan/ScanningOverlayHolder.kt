@@ -1,6 +1,6 @@
 package passport.scan
 
-import overlay.ScanningOverlay
+import com.microblink.blinkid.fragment.overlay.ScanningOverlay
 import passport2.BlinkIdScanListener
 
 class ScanningOverlayHolder : BlinkIdScanListener {

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import app.account.User
 import app.account.getPassportVerifications
 import app.document.DocumentAttributes
-import app.document.DocumentAttributesMapper
+import app.document.mapDocumentAttributes
 import app.model2.Country
 import app.model2.PhotoSource
-import app.mvi.AnonymizationField
+import app.viewstate.ViewStateUnitEvent
 import app.options.DocumentTypeOption.Origin
 import app.proof.Proof
 import io.brarorix.pie.common.domain.model.user.Passport
@@ -19,7 +19,7 @@ sealed interface DocumentWrapper : Parcelable {
     data class NonPassportWrapper(
         val document: DocumentAttributes?,
         override val photos: List<PhotoSource>,
-        val refreshEvent: AnonymizationField = AnonymizationField()
+        val refreshEvent: ViewStateUnitEvent = ViewStateUnitEvent()
     ) : DocumentWrapper {
         override fun describeContents(): Int = 0
 
@@ -50,7 +50,7 @@ sealed interface DocumentWrapper : Parcelable {
                             repeat(size) { add(readParcelable<PhotoSource>(NonPassportWrapper::class.java.classLoader)) }
                         }
                     } as List<PhotoSource>,
-                    readParcelable<AnonymizationField>(NonPassportWrapper::class.java.classLoader)!!
+                    readParcelable<ViewStateUnitEvent>(NonPassportWrapper::class.java.classLoader)!!
                 )
             }
 
@@ -61,7 +61,7 @@ sealed interface DocumentWrapper : Parcelable {
     data class PassportFromQrCodeWrapper(
         val document: DocumentAttributes?,
         override val photos: List<PhotoSource> = emptyList(),
-        val refreshEvent: AnonymizationField = AnonymizationField()
+        val refreshEvent: ViewStateUnitEvent = ViewStateUnitEvent()
     ) : DocumentWrapper {
         override fun describeContents(): Int = 0
 
@@ -84,7 +84,7 @@ sealed interface DocumentWrapper : Parcelable {
                             repeat(size) { add(readParcelable<PhotoSource>(PassportFromQrCodeWrapper::class.java.classLoader)) }
                         }
                     } as List<PhotoSource>,
-                    readParcelable<AnonymizationField>(PassportFromQrCodeWrapper::class.java.classLoader)!!
+                    readParcelable<ViewStateUnitEvent>(PassportFromQrCodeWrapper::class.java.classLoader)!!
                 )
             }
 
@@ -95,7 +95,7 @@ sealed interface DocumentWrapper : Parcelable {
     data class PassportWrapper(
         val passport: Passport?,
         override val photos: List<PhotoSource>,
-        val refreshEvent: AnonymizationField = AnonymizationField()
+        val refreshEvent: ViewStateUnitEvent = ViewStateUnitEvent()
     ) : DocumentWrapper {
         override fun describeContents(): Int = 0
 
@@ -118,7 +118,7 @@ sealed interface DocumentWrapper : Parcelable {
                             repeat(size) { add(readParcelable<PhotoSource>(PassportWrapper::class.java.classLoader)) }
                         }
                     } as List<PhotoSource>,
-                    readParcelable<AnonymizationField>(PassportWrapper::class.java.classLoader)!!
+                    readParcelable<ViewStateUnitEvent>(PassportWrapper::class.java.classLoader)!!
                 )
             }
 
@@ -152,16 +152,16 @@ sealed interface DocumentWrapper : Parcelable {
          * PASSPORT and GROUPING_TAG. Only QR_CODE and NON_PASSPORT are rebuilt from a proof.
          */
         fun createFromProof(proof: Proof, countryOfCitizenship: Country?): DocumentWrapper? {
-            val origin = proof.data?.travelDocumentOption?.origin ?: return null
+            val origin = proof.data?.travelDocumentOption?.getOrigin() ?: return null
 
             return when (origin) {
                 Origin.QR_CODE -> PassportFromQrCodeWrapper(
-                    document = DocumentAttributesMapper.mapDocumentAttributes(proof, countryOfCitizenship)
+                    document = proof.mapDocumentAttributes(countryOfCitizenship)
                 )
                 // Only this branch takes proof.images, so a QR code wrapper built here always has
                 // an empty photo list.
                 Origin.NON_PASSPORT -> NonPassportWrapper(
-                    document = DocumentAttributesMapper.mapDocumentAttributes(proof, countryOfCitizenship),
+                    document = proof.mapDocumentAttributes(countryOfCitizenship),
                     photos = proof.images
                 )
 

@@ -17,15 +17,13 @@ abstract class BasePhotosUploadFragment : BaseComposeFragment() {
      * State is collected with lifecycle awareness, so collection pauses while the fragment is
      * below STARTED.
      */
-    private val content = @Composable {
+    override val content: @Composable () -> Unit = @Composable {
         val viewState by viewModel.state.collectAsStateWithLifecycle()
 
         renderContent(viewState)
     }
 
     private var lastLocation: Location? = null
-
-    override val lifecycleObserver: @Composable () -> Unit = content
 
     @Composable
     abstract fun renderContent(state: PhotosUploadViewState)

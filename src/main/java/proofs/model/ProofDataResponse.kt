@@ -1,6 +1,6 @@
 package proofs.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an instance can be built with no arguments. The
@@ -8,40 +8,40 @@ import yf.c_2
  * hashCode and can make it unfindable.
  */
 class ProofDataResponse(
-    @c_2("images")
+    @SerializedName("images")
     var images: List<ProofImageResponse>? = null,
 
-    @c_2("document_type")
+    @SerializedName("document_type")
     var documentType: String? = null,
 
-    @c_2("landing_permit_number")
+    @SerializedName("landing_permit_number")
     var landingPermitNumber: String? = null,
 
-    @c_2("country_of_citizenship")
+    @SerializedName("country_of_citizenship")
     var countryOfCitizenship: String? = null,
 
-    @c_2("date_of_birth")
+    @SerializedName("date_of_birth")
     val dateOfBirth: String? = null,
 
-    @c_2("surname")
+    @SerializedName("surname")
     val surname: String? = null,
 
-    @c_2("given_names")
+    @SerializedName("given_names")
     val givenName: String? = null,
 
-    @c_2("full_name")
+    @SerializedName("full_name")
     val fullName: String? = null,
 
-    @c_2("expected_exit_type")
+    @SerializedName("expected_exit_type")
     val expectedExitType: String? = null,
 
-    @c_2("expected_exit_date")
+    @SerializedName("expected_exit_date")
     val expectedExitDate: String? = null,
 
-    @c_2("departure_country_alpha2")
+    @SerializedName("departure_country_alpha2")
     val departureCountryAlpha2: String? = null,
 
-    @c_2("airport_iata")
+    @SerializedName("airport_iata")
     val airportIata: String? = null,
 ) {
     /**

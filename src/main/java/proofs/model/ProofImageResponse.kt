@@ -1,9 +1,9 @@
 package proofs.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 class ProofImageResponse(
-    @c_2("signed_url")
+    @SerializedName("signed_url")
     var signedUrl: String? = null
 ) {
     /**

@@ -1,53 +1,53 @@
 package proofs.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable var properties with null defaults. Mutating one after the object is
  * placed in a hashed set or map changes its hashCode.
  */
 class ProofResponse(
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @c_2("provable_id")
+    @SerializedName("provable_id")
     var provableId: String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
 
-    @c_2("scope")
+    @SerializedName("scope")
     var scope: String? = null,
 
-    @c_2("requires_geo_location")
+    @SerializedName("requires_geo_location")
     var requiresGeoLocation: Boolean? = null,
 
-    @c_2("fulfill_at_home")
+    @SerializedName("fulfill_at_home")
     var fulfillAtHome: Boolean? = null,
 
-    @c_2("select_options")
+    @SerializedName("select_options")
     var selectOptions: List<SelectOptionResponse>? = null,
 
-    @c_2("sort_order")
+    @SerializedName("sort_order")
     var sortOrder: Int? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     var data: ProofDataResponse? = null,
 
-    @c_2("submission_time_frame")
+    @SerializedName("submission_time_frame")
     var submissionTimeFrame: String? = null,
 ) {
     /**
      * Two options are equal when both i18nKey and value match; a null only matches another null.
      */
     class SelectOptionResponse(
-        @c_2("i18n_key")
+        @SerializedName("i18n_key")
         var i18nKey: String? = null,
 
-        @c_2("value")
+        @SerializedName("value")
         var value: String? = null,
     ) {
         override fun equals(other: Any?): Boolean {

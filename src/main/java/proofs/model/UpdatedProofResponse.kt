@@ -2,16 +2,16 @@ package proofs.model
 
 import app.api.response.UserResponse
 import app.claims.OrderResponse
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 class UpdatedProofResponse(
-    @c_2("orders")
+    @SerializedName("orders")
     var orders: List<OrderResponse>? = null,
 
-    @c_2("proofs")
+    @SerializedName("proofs")
     var proofs: List<ProofResponse>? = null,
 
-    @c_2("user")
+    @SerializedName("user")
     var user: UserResponse? = null,
 ) {
     /**

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PropertiesItem(
     val properties: List<Property>,
-    val pages: Int,
+    val totalPages: Int,
 ) : Parcelable

@@ -23,7 +23,7 @@ data class Details(
                     R.string.refund_account_saved,
                     order.name,
                     order.property?.city ?: "",
-                    formatDate(order.createdAt) ?: ""
+                    order.createdAt.formatDate() ?: ""
                 )
             )
         }

@@ -27,10 +27,10 @@ fun RefundInfoView(
     modifier: Modifier = Modifier,
     iconRes: Int,
     title: String? = null,
-    description: String,
+    subtitle: String,
     details: Details? = null,
     action: Action? = null,
-    liveChatClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null
 ) {
     Column(
         modifier = modifier.fillMaxSize(),
@@ -55,22 +55,22 @@ fun RefundInfoView(
             )
         }
         Text(
-            description,
+            subtitle,
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center
         )
         action?.let {
             FilledButton(
-                onClick = it.onActionClick,
-                label = it.label
+                onClick = it.onClick,
+                text = it.text
             )
         }
         details?.let { RefundDetailsView(details) }
         Spacer(Modifier.weight(1f))
         // Placed after the bottom spacer so the live chat button sits at the bottom edge, outside
         // the centred block.
-        liveChatClick?.let { LiveChatButton(it) }
+        onClick?.let { LiveChatButton(it) }
     }
 }
 

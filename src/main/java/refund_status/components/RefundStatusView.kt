@@ -32,7 +32,7 @@ private fun Container(
     contentAlignment = Alignment.TopStart
   ) {
     Column {
-      SimpleTopAppBar(onBackClick = onBackClick)
+      SimpleTopAppBar(navigationIcon = onBackClick)
       // Padding wraps only the content, so the app bar stays full width.
       Box(
         modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp)
@@ -67,7 +67,7 @@ fun RefundStatusView(
               text = stringResource(StringIds.info_payment_method),
               onClick = onAddRefundMethodClick,
             ),
-            details = it.refundDetails(),
+            details = Details.from(it),
             onClick = onLiveChatClick
           )
         }
@@ -94,7 +94,7 @@ fun RefundStatusView(
             iconRes = DrawableIds.ic_declined,
             title = stringResource(StringIds.refund_declined),
             subtitle = stringResource(StringIds.refund_declined_desc),
-            details = it.refundDetails(),
+            details = Details.from(it),
             onClick = onLiveChatClick
           )
         }
@@ -103,7 +103,7 @@ fun RefundStatusView(
             iconRes = DrawableIds.ic_expired,
             title = stringResource(StringIds.refund_expired),
             subtitle = stringResource(StringIds.refund_expired_desc),
-            details = it.refundDetails(),
+            details = Details.from(it),
             onClick = onLiveChatClick
           )
         }
@@ -118,7 +118,7 @@ fun RefundStatusView(
 @Composable
 private fun Order.getRefundCompleteDescription(): String {
   return stringResource(
-    if (isAlreVexActive) StringIds.refund_complete_instant_desc
+    if (isAlreVexActive()) StringIds.refund_complete_instant_desc
     else StringIds.refund_complete_desc
   )
 }
@@ -127,7 +127,7 @@ private fun Order.getRefundCompleteDescription(): String {
 private fun Order.getRefundProcessingDescription(): String {
   // Rapid refund takes precedence over region, so a rapid refund in Japan gets the instant text.
   return stringResource(
-    if (isAlreVexActive) StringIds.refund_processing_instant_desc
+    if (isAlreVexActive()) StringIds.refund_processing_instant_desc
     else when (region) {
       Region.JP -> StringIds.refund_processing_jpn_desc
       // Every region is listed with no else branch, so adding a Region value fails to compile

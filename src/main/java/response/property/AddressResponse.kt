@@ -1,21 +1,21 @@
 package response.property
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle any of them being absent.
  */
 data class AddressResponse(
-    @field:c_2("address_1")
+    @field:SerializedName("address_1")
     val address1: String?,
-    @field:c_2("address_2")
+    @field:SerializedName("address_2")
     val address2: String?,
-    @field:c_2("city")
+    @field:SerializedName("city")
     val city: String?,
-    @field:c_2("country_id")
+    @field:SerializedName("country_id")
     val countryId: Int?,
-    @field:c_2("postal_code")
+    @field:SerializedName("postal_code")
     val postalCode: String?,
-    @field:c_2("latlon")
+    @field:SerializedName("latlon")
     val latlon: String?
 )

@@ -1,13 +1,13 @@
 package response.property
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must check properties and pages before use.
  */
 data class PropertiesResponse(
-    @field:c_2("properties")
+    @field:SerializedName("properties")
     val properties: List<PropertyResponse>?,
-    @field:c_2("pages")
+    @field:SerializedName("pages")
     val pages: Int?
 )

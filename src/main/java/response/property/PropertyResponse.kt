@@ -1,24 +1,24 @@
 package response.property
 
 import app.offers.model.OfferResponse
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PropertyResponse(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:c_2("address")
+    @field:SerializedName("address")
     val address: AddressResponse?,
-    @field:c_2("category_id")
+    @field:SerializedName("category_id")
     val categoryId: Int?,
-    @field:c_2("store_images")
+    @field:SerializedName("store_images")
     val storeImages: List<StoreImageItemResponse>?,
-    @field:c_2("offers")
+    @field:SerializedName("offers")
     val offers: List<OfferResponse>?,
-    @field:c_2("associated_with_pie_counter")
+    @field:SerializedName("associated_with_pie_counter")
     val isAssociatedWithPieCounter: Boolean?
 ) {
     /**

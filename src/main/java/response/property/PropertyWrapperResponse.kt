@@ -1,11 +1,11 @@
 package response.property
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * property may be null, so callers must handle a wrapper with nothing in it.
  */
 data class PropertyWrapperResponse(
-    @field:c_2("property")
+    @field:SerializedName("property")
     val property: PropertyResponse?
 )

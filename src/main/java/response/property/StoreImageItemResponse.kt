@@ -1,11 +1,11 @@
 package response.property
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is nullable, so callers must handle images that have none.
  */
 data class StoreImageItemResponse(
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String?
 )

@@ -22,14 +22,14 @@ class HomeViewModel(savedStateHandle: SavedStateHandle) : MviViewModel<HomeViewS
      * Every error becomes a one-off GenericError event; reduce is never called, so the view state
      * stays unchanged.
      */
-    override suspend fun handleError(
-        throwable: Throwable?,
-        reduce: (suspend (HomeViewState.() -> HomeViewState) -> Unit)?
+    override suspend fun defaultErrorHandler(
+        throwable: Throwable,
+        reduce: suspend (HomeViewState.() -> HomeViewState) -> Unit
     ) {
-        emit(HomeEvent.GenericError(throwable))
+        sendEvent(HomeEvent.GenericError(throwable))
     }
 
-    override fun shouldUpdate(viewState: HomeViewState): Boolean {
+    override fun isIdle(viewState: HomeViewState): Boolean {
         return true
     }
 

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import app.account.icons.StatusIcons
 import app.compose.util.clickableWithRipple
 import io.brarorix.pie.account.ui.account.AccountItem
-import io.brarorix.pie.account.ui.account.titleResOf
 
 @Composable
 fun AccountItemsView(
@@ -44,9 +43,9 @@ fun AccountItemsView(
                 }
                 is AccountItem.StatefulItem -> {
                     ItemView(
-                        status = item.state,
+                        status = item.status,
                         title = stringResource(id = item.labelResId),
-                        iconRes = titleResOf(item),
+                        iconRes = null,
                         onClick = { onItemClick(item) }
                     )
                 }

@@ -31,8 +31,8 @@ import app.buttons.TextButton
 import app.topappbar.SimpleTopAppBar
 import app.ui.components.FullScreenProgressIndicator
 import app.ui.components.WebViewFullScreenDialog
-import app.ui.preview.previewMode
-import app.ui.support.AppInfoProvider
+import app.compose.util.isPreviewMode
+import app.ui.support.VersionProvider
 import io.brarorix.pie.account.ui.account.AccountItem
 import org.koin.compose.koinInject
 import resources.AccountDrawables
@@ -71,21 +71,20 @@ fun AccountView(
             ) {
                 // A blank email hides the whole row, check mark included.
                 if (user.email.isBlank().not()) {
-                    // The check mark follows emailConfirmationDate, while the confirm prompt below
-                    // follows isEmailConfirmed.
-                    EmailView(user.email, user.emailConfirmationDate != null)
+                    // The check mark and the confirm prompt below both follow confirmed.
+                    EmailView(user.email, user.confirmed)
                 }
-                if (user.isEmailConfirmed.not()) {
+                if (user.confirmed.not()) {
                     ConfirmEmailView(onResendClick = onResendEmailConfirmationClick)
                 }
                 AccountItemsView(viewState.accountListItems, onItemClick = onItemClick)
                 Footer(
                     onHelpClick = {
-                        accountScreenActions.onLogOutConfirmed()
+                        accountScreenActions.openTermsAndConditions()
                         logOutDialogOpen = true
                     },
                     onDeleteClick = {
-                        accountScreenActions.onResendConfirmed()
+                        accountScreenActions.openPrivacyPolicy()
                         resendDialogOpen = true
                     },
                     onLogOutClick = onLogOutClick
@@ -104,13 +103,13 @@ fun AccountView(
         WebViewFullScreenDialog(
             url = stringResource(AccountStrings.help_url),
             title = stringResource(AccountStrings.help),
-            onClose = { logOutDialogOpen = false }
+            onDismissRequest = { logOutDialogOpen = false }
         )
     } else if (resendDialogOpen) {
         WebViewFullScreenDialog(
             url = stringResource(AccountStrings.delete_account_url),
             title = stringResource(AccountStrings.delete_account),
-            onClose = { resendDialogOpen = false }
+            onDismissRequest = { resendDialogOpen = false }
         )
     }
 }
@@ -134,7 +133,7 @@ private fun ConfirmEmailView(
         )
         TextButton(
             text = stringResource(AccountStrings.resend_email_confirmation),
-            style = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
+            textStyle = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
             onClick = onResendClick
         )
     }
@@ -176,17 +175,17 @@ private fun Footer(
     Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         TextButton(
             text = stringResource(AccountStrings.help),
-            style = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
+            textStyle = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
             onClick = onHelpClick
         )
         TextButton(
             text = stringResource(AccountStrings.delete_account),
-            style = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
+            textStyle = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
             onClick = onDeleteClick
         )
         TextButton(
             text = stringResource(AccountStrings.logout),
-            style = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
+            textStyle = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
             onClick = onLogOutClick
         )
         // Shows the version with a "v" prefix, e.g. "v2.2.13" in previews.
@@ -199,10 +198,10 @@ private fun Footer(
 }
 
 @Composable
-private fun rememberAppInfoProvider(): AppInfoProvider {
+private fun rememberAppInfoProvider(): VersionProvider {
     // Previews get a fixed provider instead of the injected one
-    return if (previewMode()) {
-        object : AppInfoProvider {
+    return if (isPreviewMode()) {
+        object : VersionProvider {
             override val version: String
                 get() = "2.2.13"
 

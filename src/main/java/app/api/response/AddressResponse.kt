@@ -1,23 +1,23 @@
 package app.api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so consumers must handle any value being null.
  */
-internal data class AddressResponse(
-  @c_2("address_1")
+data class AddressResponse(
+  @SerializedName("address_1")
   val address1: String?,
 
-  @c_2("address_2")
+  @SerializedName("address_2")
   val address2: String?,
 
-  @c_2("city")
+  @SerializedName("city")
   val city: String?,
 
-  @c_2("country_id")
+  @SerializedName("country_id")
   val countryId: Int?,
 
-  @c_2("postal_code")
+  @SerializedName("postal_code")
   val postalCode: String?
 )

@@ -1,23 +1,23 @@
 package app.api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * usable is Boolean?, so null stays distinct from false for consumers.
  */
-internal data class ChargeableAccountResponse(
-  @c_2("id")
+data class ChargeableAccountResponse(
+  @SerializedName("id")
   val id: String?,
 
-  @c_2("first_name")
+  @SerializedName("first_name")
   val firstName: String?,
 
-  @c_2("last_name")
+  @SerializedName("last_name")
   val lastName: String?,
 
-  @c_2("nickname")
+  @SerializedName("nickname")
   val nickname: String?,
 
-  @c_2("usable")
+  @SerializedName("usable")
   val usable: Boolean?
 )

@@ -1,32 +1,32 @@
 package app.api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates are kept as raw strings; nothing here parses or checks their format.
  */
-internal data class PassportResponse(
-  @c_2("authority")
+data class PassportResponse(
+  @SerializedName("authority")
   val authority: String?,
 
-  @c_2("date_of_birth")
+  @SerializedName("date_of_birth")
   val dateOfBirth: String?,
 
-  @c_2("date_of_expiration")
+  @SerializedName("date_of_expiration")
   val dateOfExpiration: String?,
 
-  @c_2("given_names")
+  @SerializedName("given_names")
   val givenNames: String?,
 
-  @c_2("nationality")
+  @SerializedName("nationality")
   val nationality: String?,
 
-  @c_2("number")
+  @SerializedName("number")
   val number: String?,
 
-  @c_2("surname")
+  @SerializedName("surname")
   val surname: String?,
 
-  @c_2("sex")
+  @SerializedName("sex")
   val sex: String?
 )

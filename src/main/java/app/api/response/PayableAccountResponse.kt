@@ -1,35 +1,35 @@
 package app.api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiry year and month are separate nullable ints, so either may be null without the other.
  */
-internal data class PayableAccountResponse(
-  @c_2("id")
+data class PayableAccountResponse(
+  @SerializedName("id")
   val id: String?,
 
-  @c_2("type")
+  @SerializedName("type")
   val type: String?,
 
-  @c_2("account_id")
+  @SerializedName("account_id")
   val accountId: String?,
 
-  @c_2("full_name")
+  @SerializedName("full_name")
   val fullName: String?,
 
-  @c_2("scheme")
+  @SerializedName("scheme")
   val scheme: String?,
 
-  @c_2("expiry_year")
+  @SerializedName("expiry_year")
   val expiryYear: Int?,
 
-  @c_2("expiry_month")
+  @SerializedName("expiry_month")
   val expiryMonth: Int?,
 
-  @c_2("nickname")
+  @SerializedName("nickname")
   val nickname: String?,
 
-  @c_2("usable")
+  @SerializedName("usable")
   val usable: Boolean?
 )

@@ -1,11 +1,11 @@
 package app.api.response
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The user payload sits under one key and may itself be null.
  */
-internal data class UserWrapperResponse(
-  @c_2("user")
+data class UserWrapperResponse(
+  @SerializedName("user")
   val user: UserResponse?
 )

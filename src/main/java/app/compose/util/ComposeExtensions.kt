@@ -10,7 +10,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
-import h3.s_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInParent
 import kotlin.math.absoluteValue
 
 val isPreviewMode: @Composable () -> Boolean = { LocalInspectionMode.current }
@@ -23,9 +24,9 @@ fun Modifier.modifierAlphaIfDisabled(enabled: Boolean): Modifier = if (enabled) 
 fun Color.colorIfDisabled(enabled: Boolean): Color = if (enabled) this else copy(alpha = 0.38f)
 
 // Width of this item relative to the width of its parent, or 0 without a parent.
-fun s_2.getItemWidthFraction(): Float {
-    val parentWidth = j()?.let { b4.t_2.f(it.a()) } ?: return 0F
-    return h3.t_2.c(this).h() / parentWidth
+fun LayoutCoordinates.getItemWidthFraction(): Float {
+    val parentWidth = parentLayoutCoordinates?.let { it.size.width } ?: return 0F
+    return boundsInParent().width / parentWidth
 }
 
 // Moves startValue towards endValue once friction passes the threshold, scaled to the remaining range.

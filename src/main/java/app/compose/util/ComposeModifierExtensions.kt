@@ -2,7 +2,6 @@ package app.compose.util
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -14,12 +13,13 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
-import androidx.compose.ui.autofill.LocalAutofill
-import androidx.compose.ui.autofill.LocalAutofillTree
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalAutofill
+import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.ripple
 import app.validation.Validator
 import kotlinx.coroutines.delay
 
@@ -62,7 +62,7 @@ fun Modifier.clickableWithRipple(enabled: Boolean = true, onClick: () -> Unit): 
     val interactionSource = remember { MutableInteractionSource() }
     return clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(bounded = true),
+        indication = ripple(bounded = true),
         enabled = enabled,
         onClick = onClick
     )

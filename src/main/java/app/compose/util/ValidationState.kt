@@ -32,7 +32,7 @@ class ValidationState(private val validationRules: List<Validator>) {
             // example, if rules A and B both fail, A's message is shown. If every rule passes, the
             // error is null.
             if (!it.isValid(currentValue)) {
-                errorState.value = it.getErrorMessageResId()
+                errorState.value = it.errorMessageResId
                 return
             }
         }

@@ -8,17 +8,17 @@ import app.proof.model.DraftDocumentDataObject;
 import app.proof.model.DraftPassportDataObject;
 import app.proof.model.DraftProofDataEntity;
 
-import g8.j_2;
-import g8.r_2;
-import g8.u_2;
-import g8.x_2;
-import i8.a_2;
-import i8.b_2;
-import k8.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.sentry.h3_2;
-import io.sentry.p5_2;
-import io.sentry.y0_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,17 +29,17 @@ import java.util.List;
  * departure_data_, and all four share the row keyed by proofId.
  */
 public final class DraftProofDataDaoImpl implements DraftProofDataDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<DraftProofDataEntity> __insertionAdapterOfDraftProofDataEntity;
+  private final EntityInsertionAdapter<DraftProofDataEntity> __insertionAdapterOfDraftProofDataEntity;
 
-  private final x_2 __preparedStmtOfDeleteByProofId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByProofId;
 
-  public DraftProofDataDaoImpl(final r_2 __db) {
+  public DraftProofDataDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDraftProofDataEntity = new j_2<DraftProofDataEntity>(__db) {
+    this.__insertionAdapterOfDraftProofDataEntity = new EntityInsertionAdapter<DraftProofDataEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The 23 placeholders follow the column list in order, and the binding indexes below must
         // match it: proofId is 1, document 2–6, passport 7–14, address 15–19, departure 20–23.
         // With OR REPLACE, a row that conflicts on a unique constraint is replaced instead of
@@ -48,170 +48,170 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
       }
 
       @Override
-      protected void i(final k_2 statement, final DraftProofDataEntity entity) {
+      protected void bind(final SupportSQLiteStatement statement, final DraftProofDataEntity entity) {
         if (entity.getProofId() == null) {
-          statement.N1(1);
+          statement.bindNull(1);
         } else {
-          statement.U0(1, entity.getProofId());
+          statement.bindString(1, entity.getProofId());
         }
         final DraftDocumentDataObject _tmpDocumentData = entity.getDraftDocumentDataObject();
         if (_tmpDocumentData != null) {
           if (_tmpDocumentData.getDocumentNumber() == null) {
-            statement.N1(2);
+            statement.bindNull(2);
           } else {
-            statement.U0(2, _tmpDocumentData.getDocumentNumber());
+            statement.bindString(2, _tmpDocumentData.getDocumentNumber());
           }
           if (_tmpDocumentData.getGivenName() == null) {
-            statement.N1(3);
+            statement.bindNull(3);
           } else {
-            statement.U0(3, _tmpDocumentData.getGivenName());
+            statement.bindString(3, _tmpDocumentData.getGivenName());
           }
           if (_tmpDocumentData.getSurname() == null) {
-            statement.N1(4);
+            statement.bindNull(4);
           } else {
-            statement.U0(4, _tmpDocumentData.getSurname());
+            statement.bindString(4, _tmpDocumentData.getSurname());
           }
           if (_tmpDocumentData.getDateOfBirth() == null) {
-            statement.N1(5);
+            statement.bindNull(5);
           } else {
-            statement.U0(5, _tmpDocumentData.getDateOfBirth());
+            statement.bindString(5, _tmpDocumentData.getDateOfBirth());
           }
           if (_tmpDocumentData.getCountryOfCitizenshipIso3Code() == null) {
-            statement.N1(6);
+            statement.bindNull(6);
           } else {
-            statement.U0(6, _tmpDocumentData.getCountryOfCitizenshipIso3Code());
+            statement.bindString(6, _tmpDocumentData.getCountryOfCitizenshipIso3Code());
           }
         } else {
           // A missing document group takes the same call for slots 2–6 as a null field does. So a
           // null group and a group whose fields are all null are stored the same way, and
           // findByProofId reads both back as a null group.
-          statement.N1(2);
-          statement.N1(3);
-          statement.N1(4);
-          statement.N1(5);
-          statement.N1(6);
+          statement.bindNull(2);
+          statement.bindNull(3);
+          statement.bindNull(4);
+          statement.bindNull(5);
+          statement.bindNull(6);
         }
         final DraftPassportDataObject _tmpPassportData = entity.getDraftPassportDataObject();
         if (_tmpPassportData != null) {
           if (_tmpPassportData.getNumber() == null) {
-            statement.N1(7);
+            statement.bindNull(7);
           } else {
-            statement.U0(7, _tmpPassportData.getNumber());
+            statement.bindString(7, _tmpPassportData.getNumber());
           }
           if (_tmpPassportData.getGivenNames() == null) {
-            statement.N1(8);
+            statement.bindNull(8);
           } else {
-            statement.U0(8, _tmpPassportData.getGivenNames());
+            statement.bindString(8, _tmpPassportData.getGivenNames());
           }
           if (_tmpPassportData.getSurname() == null) {
-            statement.N1(9);
+            statement.bindNull(9);
           } else {
-            statement.U0(9, _tmpPassportData.getSurname());
+            statement.bindString(9, _tmpPassportData.getSurname());
           }
           if (_tmpPassportData.getNationalityIso3() == null) {
-            statement.N1(10);
+            statement.bindNull(10);
           } else {
-            statement.U0(10, _tmpPassportData.getNationalityIso3());
+            statement.bindString(10, _tmpPassportData.getNationalityIso3());
           }
           if (_tmpPassportData.getAuthorityIso3() == null) {
-            statement.N1(11);
+            statement.bindNull(11);
           } else {
-            statement.U0(11, _tmpPassportData.getAuthorityIso3());
+            statement.bindString(11, _tmpPassportData.getAuthorityIso3());
           }
           if (_tmpPassportData.getDateOfBirth() == null) {
-            statement.N1(12);
+            statement.bindNull(12);
           } else {
-            statement.U0(12, _tmpPassportData.getDateOfBirth());
+            statement.bindString(12, _tmpPassportData.getDateOfBirth());
           }
           if (_tmpPassportData.getDateOfExpiration() == null) {
-            statement.N1(13);
+            statement.bindNull(13);
           } else {
-            statement.U0(13, _tmpPassportData.getDateOfExpiration());
+            statement.bindString(13, _tmpPassportData.getDateOfExpiration());
           }
           if (_tmpPassportData.getSex() == null) {
-            statement.N1(14);
+            statement.bindNull(14);
           } else {
-            statement.U0(14, _tmpPassportData.getSex());
+            statement.bindString(14, _tmpPassportData.getSex());
           }
         } else {
-          statement.N1(7);
-          statement.N1(8);
-          statement.N1(9);
-          statement.N1(10);
-          statement.N1(11);
-          statement.N1(12);
-          statement.N1(13);
-          statement.N1(14);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
         final DraftAddressDataObject _tmpAddressData = entity.getDraftAddressDataObject();
         if (_tmpAddressData != null) {
           if (_tmpAddressData.getAddress1() == null) {
-            statement.N1(15);
+            statement.bindNull(15);
           } else {
-            statement.U0(15, _tmpAddressData.getAddress1());
+            statement.bindString(15, _tmpAddressData.getAddress1());
           }
           if (_tmpAddressData.getAddress2() == null) {
-            statement.N1(16);
+            statement.bindNull(16);
           } else {
-            statement.U0(16, _tmpAddressData.getAddress2());
+            statement.bindString(16, _tmpAddressData.getAddress2());
           }
           if (_tmpAddressData.getCity() == null) {
-            statement.N1(17);
+            statement.bindNull(17);
           } else {
-            statement.U0(17, _tmpAddressData.getCity());
+            statement.bindString(17, _tmpAddressData.getCity());
           }
           if (_tmpAddressData.getCountryId() == null) {
-            statement.N1(18);
+            statement.bindNull(18);
           } else {
             // countryId is the only non-text column. It is bound from its Integer and read back
             // with getInt, while every date here stays a plain string with no format check.
-            statement.o1(18, _tmpAddressData.getCountryId().intValue());
+            statement.bindLong(18, _tmpAddressData.getCountryId().intValue());
           }
           if (_tmpAddressData.getPostalCode() == null) {
-            statement.N1(19);
+            statement.bindNull(19);
           } else {
-            statement.U0(19, _tmpAddressData.getPostalCode());
+            statement.bindString(19, _tmpAddressData.getPostalCode());
           }
         } else {
-          statement.N1(15);
-          statement.N1(16);
-          statement.N1(17);
-          statement.N1(18);
-          statement.N1(19);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
+          statement.bindNull(19);
         }
         final DraftDepartureDataObject _tmpDepartureData = entity.getDraftDepartureDataObject();
         if (_tmpDepartureData != null) {
           if (_tmpDepartureData.getMethod() == null) {
-            statement.N1(20);
+            statement.bindNull(20);
           } else {
-            statement.U0(20, _tmpDepartureData.getMethod());
+            statement.bindString(20, _tmpDepartureData.getMethod());
           }
           if (_tmpDepartureData.getDate() == null) {
-            statement.N1(21);
+            statement.bindNull(21);
           } else {
-            statement.U0(21, _tmpDepartureData.getDate());
+            statement.bindString(21, _tmpDepartureData.getDate());
           }
           if (_tmpDepartureData.getCountryAlpha2Code() == null) {
-            statement.N1(22);
+            statement.bindNull(22);
           } else {
-            statement.U0(22, _tmpDepartureData.getCountryAlpha2Code());
+            statement.bindString(22, _tmpDepartureData.getCountryAlpha2Code());
           }
           if (_tmpDepartureData.getAirportIata() == null) {
-            statement.N1(23);
+            statement.bindNull(23);
           } else {
-            statement.U0(23, _tmpDepartureData.getAirportIata());
+            statement.bindString(23, _tmpDepartureData.getAirportIata());
           }
         } else {
-          statement.N1(20);
-          statement.N1(21);
-          statement.N1(22);
-          statement.N1(23);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
         }
       }
     };
-    this.__preparedStmtOfDeleteByProofId = new x_2(__db) {
+    this.__preparedStmtOfDeleteByProofId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // "in (?)" with one placeholder matches the same rows as proofId = ?, so at most the rows
         // for one proofId are removed.
         final String _query = "DELETE FROM draftProofData WHERE proofId in (?)";
@@ -229,154 +229,154 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
 
   @Override
   public void deleteByProofId(final String proofId) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     // When no tracer is returned, _sentry_child stays null and every later use is guarded, so the
     // database work runs the same way with or without tracing.
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteByProofId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProofId.acquire();
     // The statement object is reused across calls, so slot 1 is set on every call before it runs.
     if (proofId == null) {
-      _stmt.N1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.U0(1, proofId);
+      _stmt.bindString(1, proofId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       if (_sentry_child != null) {
-        _sentry_child.b(p5_2.OK);
+        _sentry_child.setStatus(SpanStatus.OK);
       }
     } catch (java.lang.Exception _ex) {
       if (_sentry_child != null) {
-        _sentry_child.b(p5_2.INTERNAL_ERROR);
-        _sentry_child.o(_ex);
+        _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_child.setThrowable(_ex);
       }
       throw _ex;
     } finally {
       // This runs on both success and failure, and before the span is touched, so the span's final
       // call comes last.
-      __db.i();
+      __db.endTransaction();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
     }
     // the statement is only handed back after a successful delete
-    __preparedStmtOfDeleteByProofId.h(_stmt);
+    __preparedStmtOfDeleteByProofId.release(_stmt);
   }
 
   @Override
   public void save(final DraftProofDataEntity data) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
     // Unlike insert and deleteByProofId, nothing else is called on __db before this. The whole
     // default save sequence runs between this call and the finally block.
-    __db.e();
+    __db.beginTransaction();
     try {
       // the interface's default implementation, run inside one transaction
       DraftProofDataDao.DefaultImpls.save(this, data);
       // If the default implementation throws, this call is skipped and the exception goes through
       // the catch below.
-      __db.D();
+      __db.setTransactionSuccessful();
       if (_sentry_child != null) {
-        _sentry_child.b(p5_2.OK);
+        _sentry_child.setStatus(SpanStatus.OK);
       }
     } catch (java.lang.Exception _ex) {
       if (_sentry_child != null) {
-        _sentry_child.b(p5_2.INTERNAL_ERROR);
-        _sentry_child.o(_ex);
+        _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_child.setThrowable(_ex);
       }
       throw _ex;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
     }
   }
 
   @Override
   public void insert(final DraftProofDataEntity data) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Because the insert statement uses OR REPLACE, calling insert again for an existing key
       // overwrites the whole row, including groups that are now null.
-      __insertionAdapterOfDraftProofDataEntity.k(data);
-      __db.D();
+      __insertionAdapterOfDraftProofDataEntity.insert(data);
+      __db.setTransactionSuccessful();
       if (_sentry_child != null) {
-        _sentry_child.b(p5_2.OK);
+        _sentry_child.setStatus(SpanStatus.OK);
       }
     } catch (java.lang.Exception _ex) {
       if (_sentry_child != null) {
-        _sentry_child.b(p5_2.INTERNAL_ERROR);
-        _sentry_child.o(_ex);
+        _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_child.setThrowable(_ex);
       }
       throw _ex;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
     }
   }
 
   @Override
   public DraftProofDataEntity findByProofId(final String proofId) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
     // The 1 given here is the number of placeholders. It must match the single "?" in the query
     // and the one index bound below.
-    final u_2 _statement = u_2.e("SELECT * FROM draftProofData WHERE proofId in (?)", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM draftProofData WHERE proofId in (?)", 1);
     int _argIndex = 1;
     if (proofId == null) {
-      _statement.N1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U0(_argIndex, proofId);
+      _statement.bindString(_argIndex, proofId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final DraftProofDataEntity _result;
     try {
       try {
-        final int _cursorIndexOfProofId = a_2.e(_cursor, "proofId");
-        final int _cursorIndexOfDocumentDataDocumentNumber = a_2.e(_cursor, "document_data_documentNumber");
-        final int _cursorIndexOfDocumentDataGivenName = a_2.e(_cursor, "document_data_givenName");
-        final int _cursorIndexOfDocumentDataSurname = a_2.e(_cursor, "document_data_surname");
-        final int _cursorIndexOfDocumentDataDateOfBirth = a_2.e(_cursor, "document_data_dateOfBirth");
-        final int _cursorIndexOfDocumentDataCountryOfCitizenshipIso3Code = a_2.e(_cursor, "document_data_countryOfCitizenshipIso3Code");
-        final int _cursorIndexOfPassportDataNumber = a_2.e(_cursor, "passport_data_number");
-        final int _cursorIndexOfPassportDataGivenNames = a_2.e(_cursor, "passport_data_givenNames");
-        final int _cursorIndexOfPassportDataSurname = a_2.e(_cursor, "passport_data_surname");
-        final int _cursorIndexOfPassportDataNationalityIso3 = a_2.e(_cursor, "passport_data_nationalityIso3");
-        final int _cursorIndexOfPassportDataAuthorityIso3 = a_2.e(_cursor, "passport_data_authorityIso3");
-        final int _cursorIndexOfPassportDataDateOfBirth = a_2.e(_cursor, "passport_data_dateOfBirth");
-        final int _cursorIndexOfPassportDataDateOfExpiration = a_2.e(_cursor, "passport_data_dateOfExpiration");
-        final int _cursorIndexOfPassportDataSex = a_2.e(_cursor, "passport_data_sex");
-        final int _cursorIndexOfAddressDataAddress1 = a_2.e(_cursor, "address_data_address1");
-        final int _cursorIndexOfAddressDataAddress2 = a_2.e(_cursor, "address_data_address2");
-        final int _cursorIndexOfAddressDataCity = a_2.e(_cursor, "address_data_city");
-        final int _cursorIndexOfAddressDataCountryId = a_2.e(_cursor, "address_data_countryId");
-        final int _cursorIndexOfAddressDataPostalCode = a_2.e(_cursor, "address_data_postalCode");
-        final int _cursorIndexOfDepartureDataMethod = a_2.e(_cursor, "departure_data_method");
-        final int _cursorIndexOfDepartureDataDate = a_2.e(_cursor, "departure_data_date");
-        final int _cursorIndexOfDepartureDataCountryAlpha2Code = a_2.e(_cursor, "departure_data_countryAlpha2Code");
-        final int _cursorIndexOfDepartureDataAirportIata = a_2.e(_cursor, "departure_data_airportIata");
+        final int _cursorIndexOfProofId = CursorUtil.getColumnIndexOrThrow(_cursor, "proofId");
+        final int _cursorIndexOfDocumentDataDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_data_documentNumber");
+        final int _cursorIndexOfDocumentDataGivenName = CursorUtil.getColumnIndexOrThrow(_cursor, "document_data_givenName");
+        final int _cursorIndexOfDocumentDataSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "document_data_surname");
+        final int _cursorIndexOfDocumentDataDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "document_data_dateOfBirth");
+        final int _cursorIndexOfDocumentDataCountryOfCitizenshipIso3Code = CursorUtil.getColumnIndexOrThrow(_cursor, "document_data_countryOfCitizenshipIso3Code");
+        final int _cursorIndexOfPassportDataNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_number");
+        final int _cursorIndexOfPassportDataGivenNames = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_givenNames");
+        final int _cursorIndexOfPassportDataSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_surname");
+        final int _cursorIndexOfPassportDataNationalityIso3 = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_nationalityIso3");
+        final int _cursorIndexOfPassportDataAuthorityIso3 = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_authorityIso3");
+        final int _cursorIndexOfPassportDataDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_dateOfBirth");
+        final int _cursorIndexOfPassportDataDateOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_dateOfExpiration");
+        final int _cursorIndexOfPassportDataSex = CursorUtil.getColumnIndexOrThrow(_cursor, "passport_data_sex");
+        final int _cursorIndexOfAddressDataAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_data_address1");
+        final int _cursorIndexOfAddressDataAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_data_address2");
+        final int _cursorIndexOfAddressDataCity = CursorUtil.getColumnIndexOrThrow(_cursor, "address_data_city");
+        final int _cursorIndexOfAddressDataCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_data_countryId");
+        final int _cursorIndexOfAddressDataPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "address_data_postalCode");
+        final int _cursorIndexOfDepartureDataMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_data_method");
+        final int _cursorIndexOfDepartureDataDate = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_data_date");
+        final int _cursorIndexOfDepartureDataCountryAlpha2Code = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_data_countryAlpha2Code");
+        final int _cursorIndexOfDepartureDataAirportIata = CursorUtil.getColumnIndexOrThrow(_cursor, "departure_data_airportIata");
         // Only the first row is read, and any further rows that match are ignored. With no
         // matching row the method returns null rather than an empty entity.
         if (_cursor.moveToFirst()) {
@@ -557,15 +557,15 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
         }
       } catch (java.lang.Exception _ex) {
         if (_sentry_child != null) {
-          _sentry_child.b(p5_2.INTERNAL_ERROR);
-          _sentry_child.o(_ex);
+          _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_child.setThrowable(_ex);
         }
         throw _ex;
       }
     } catch (java.lang.Throwable _t) {
       _cursor.close();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
       _statement.release();
       throw _t;
@@ -574,7 +574,7 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
     // the failure path.
     _cursor.close();
     if (_sentry_child != null) {
-      _sentry_child.p(p5_2.OK);
+      _sentry_child.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -582,24 +582,24 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
 
   @Override
   public boolean hasAddressData(final String proofId) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
     // A column counts as filled only if it is not null and not blank after trim. AND binds tighter
     // than OR, so each null-and-blank pair is tested together. countryId is an integer column, and
     // trim turns it into text first: a stored 0 becomes '0', which is not empty, so it counts as
     // present.
-    final u_2 _statement = u_2.e("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                address_data_address1 IS NOT NULL AND trim(address_data_address1) != ''\n                OR address_data_address2 IS NOT NULL AND trim(address_data_address2) != ''\n                OR address_data_city IS NOT NULL AND trim(address_data_city) != ''\n                OR address_data_countryId IS NOT NULL AND trim(address_data_countryId) != ''\n                OR address_data_postalCode IS NOT NULL AND trim(address_data_postalCode) != ''\n            )\n        )", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                address_data_address1 IS NOT NULL AND trim(address_data_address1) != ''\n                OR address_data_address2 IS NOT NULL AND trim(address_data_address2) != ''\n                OR address_data_city IS NOT NULL AND trim(address_data_city) != ''\n                OR address_data_countryId IS NOT NULL AND trim(address_data_countryId) != ''\n                OR address_data_postalCode IS NOT NULL AND trim(address_data_postalCode) != ''\n            )\n        )", 1);
     int _argIndex = 1;
     if (proofId == null) {
-      _statement.N1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U0(_argIndex, proofId);
+      _statement.bindString(_argIndex, proofId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final boolean _result;
     try {
       try {
@@ -614,22 +614,22 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
         }
       } catch (java.lang.Exception _ex) {
         if (_sentry_child != null) {
-          _sentry_child.b(p5_2.INTERNAL_ERROR);
-          _sentry_child.o(_ex);
+          _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_child.setThrowable(_ex);
         }
         throw _ex;
       }
     } catch (java.lang.Throwable _t) {
       _cursor.close();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
       _statement.release();
       throw _t;
     }
     _cursor.close();
     if (_sentry_child != null) {
-      _sentry_child.p(p5_2.OK);
+      _sentry_child.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -637,23 +637,23 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
 
   @Override
   public boolean hasDocumentData(final String proofId) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
     // This check is stricter than findByProofId. If documentNumber holds only spaces and the other
     // document columns are null, findByProofId returns a document object, but this query returns
     // false.
-    final u_2 _statement = u_2.e("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                document_data_countryOfCitizenshipIso3Code IS NOT NULL AND trim(document_data_countryOfCitizenshipIso3Code) != ''\n                OR document_data_dateOfBirth IS NOT NULL AND trim(document_data_dateOfBirth) != ''\n                OR document_data_documentNumber IS NOT NULL AND trim(document_data_documentNumber) != ''\n                OR document_data_givenName IS NOT NULL AND trim(document_data_givenName) != ''\n                OR document_data_surname IS NOT NULL AND trim(document_data_surname) != ''\n            )\n        )", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                document_data_countryOfCitizenshipIso3Code IS NOT NULL AND trim(document_data_countryOfCitizenshipIso3Code) != ''\n                OR document_data_dateOfBirth IS NOT NULL AND trim(document_data_dateOfBirth) != ''\n                OR document_data_documentNumber IS NOT NULL AND trim(document_data_documentNumber) != ''\n                OR document_data_givenName IS NOT NULL AND trim(document_data_givenName) != ''\n                OR document_data_surname IS NOT NULL AND trim(document_data_surname) != ''\n            )\n        )", 1);
     int _argIndex = 1;
     if (proofId == null) {
-      _statement.N1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U0(_argIndex, proofId);
+      _statement.bindString(_argIndex, proofId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final boolean _result;
     try {
       try {
@@ -666,22 +666,22 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
         }
       } catch (java.lang.Exception _ex) {
         if (_sentry_child != null) {
-          _sentry_child.b(p5_2.INTERNAL_ERROR);
-          _sentry_child.o(_ex);
+          _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_child.setThrowable(_ex);
         }
         throw _ex;
       }
     } catch (java.lang.Throwable _t) {
       _cursor.close();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
       _statement.release();
       throw _t;
     }
     _cursor.close();
     if (_sentry_child != null) {
-      _sentry_child.p(p5_2.OK);
+      _sentry_child.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -689,22 +689,22 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
 
   @Override
   public boolean hasDepartureData(final String proofId) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
     // The same blank rule applies to the four departure columns. A date of '' or '   ' alone does
     // not count as departure data.
-    final u_2 _statement = u_2.e("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                departure_data_method IS NOT NULL AND trim(departure_data_method) != ''\n                OR departure_data_date IS NOT NULL AND trim(departure_data_date) != ''\n                OR departure_data_countryAlpha2Code IS NOT NULL AND trim(departure_data_countryAlpha2Code) != ''\n                OR departure_data_airportIata IS NOT NULL AND trim(departure_data_airportIata) != ''\n            )\n        )", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                departure_data_method IS NOT NULL AND trim(departure_data_method) != ''\n                OR departure_data_date IS NOT NULL AND trim(departure_data_date) != ''\n                OR departure_data_countryAlpha2Code IS NOT NULL AND trim(departure_data_countryAlpha2Code) != ''\n                OR departure_data_airportIata IS NOT NULL AND trim(departure_data_airportIata) != ''\n            )\n        )", 1);
     int _argIndex = 1;
     if (proofId == null) {
-      _statement.N1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U0(_argIndex, proofId);
+      _statement.bindString(_argIndex, proofId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final boolean _result;
     try {
       try {
@@ -717,22 +717,22 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
         }
       } catch (java.lang.Exception _ex) {
         if (_sentry_child != null) {
-          _sentry_child.b(p5_2.INTERNAL_ERROR);
-          _sentry_child.o(_ex);
+          _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_child.setThrowable(_ex);
         }
         throw _ex;
       }
     } catch (java.lang.Throwable _t) {
       _cursor.close();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
       _statement.release();
       throw _t;
     }
     _cursor.close();
     if (_sentry_child != null) {
-      _sentry_child.p(p5_2.OK);
+      _sentry_child.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -740,22 +740,22 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
 
   @Override
   public boolean hasPassportData(final String proofId) {
-    final y0_2 _sentry_tracer = h3_2.m();
-    y0_2 _sentry_child = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_child = null;
     if (_sentry_tracer != null) {
-      _sentry_child = _sentry_tracer.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
+      _sentry_child = _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.DraftProofDataDao");
     }
     // All eight passport columns are checked. Any one of them that is non-blank makes the result
     // true.
-    final u_2 _statement = u_2.e("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                passport_data_dateOfBirth IS NOT NULL AND trim(passport_data_dateOfBirth) != ''\n                OR passport_data_number IS NOT NULL AND trim(passport_data_number) != ''\n                OR passport_data_authorityIso3 IS NOT NULL AND trim(passport_data_authorityIso3) != ''\n                OR passport_data_dateOfExpiration IS NOT NULL AND trim(passport_data_dateOfExpiration) != ''\n                OR passport_data_givenNames IS NOT NULL AND trim(passport_data_givenNames) != ''\n                OR passport_data_nationalityIso3 IS NOT NULL AND trim(passport_data_nationalityIso3) != ''\n                OR passport_data_sex IS NOT NULL AND trim(passport_data_sex) != ''\n                OR passport_data_surname IS NOT NULL AND trim(passport_data_surname) != ''\n            )\n        )", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(\n            SELECT 1 FROM draftProofData \n            WHERE proofId = (?)\n            AND (\n                passport_data_dateOfBirth IS NOT NULL AND trim(passport_data_dateOfBirth) != ''\n                OR passport_data_number IS NOT NULL AND trim(passport_data_number) != ''\n                OR passport_data_authorityIso3 IS NOT NULL AND trim(passport_data_authorityIso3) != ''\n                OR passport_data_dateOfExpiration IS NOT NULL AND trim(passport_data_dateOfExpiration) != ''\n                OR passport_data_givenNames IS NOT NULL AND trim(passport_data_givenNames) != ''\n                OR passport_data_nationalityIso3 IS NOT NULL AND trim(passport_data_nationalityIso3) != ''\n                OR passport_data_sex IS NOT NULL AND trim(passport_data_sex) != ''\n                OR passport_data_surname IS NOT NULL AND trim(passport_data_surname) != ''\n            )\n        )", 1);
     int _argIndex = 1;
     if (proofId == null) {
-      _statement.N1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U0(_argIndex, proofId);
+      _statement.bindString(_argIndex, proofId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final boolean _result;
     try {
       try {
@@ -768,22 +768,22 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
         }
       } catch (java.lang.Exception _ex) {
         if (_sentry_child != null) {
-          _sentry_child.b(p5_2.INTERNAL_ERROR);
-          _sentry_child.o(_ex);
+          _sentry_child.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_child.setThrowable(_ex);
         }
         throw _ex;
       }
     } catch (java.lang.Throwable _t) {
       _cursor.close();
       if (_sentry_child != null) {
-        _sentry_child.g();
+        _sentry_child.finish();
       }
       _statement.release();
       throw _t;
     }
     _cursor.close();
     if (_sentry_child != null) {
-      _sentry_child.p(p5_2.OK);
+      _sentry_child.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;

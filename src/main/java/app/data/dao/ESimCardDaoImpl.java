@@ -2,17 +2,17 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import g8.i_2;
-import g8.j_2;
-import g8.r_2;
-import g8.u_2;
-import g8.x_2;
-import i8.a_2;
-import i8.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
-import k8.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,95 +25,95 @@ import model.ESimCardEntity;
  * span, runs its SQL, and records OK or INTERNAL_ERROR on that span before finishing it.
  */
 public final class ESimCardDaoImpl implements ESimCardDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<ESimCardEntity> __insertionAdapterOfESimCardEntity;
+    private final EntityInsertionAdapter<ESimCardEntity> __insertionAdapterOfESimCardEntity;
 
-    private final i_2<ESimCardEntity> __updateAdapterOfESimCardEntity;
+    private final EntityDeletionOrUpdateAdapter<ESimCardEntity> __updateAdapterOfESimCardEntity;
 
-    private final x_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ESimCardDaoImpl(final r_2 __db) {
+    public ESimCardDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // INSERT OR REPLACE is SQLite's conflict rule. If a new row clashes with an existing row
         // on a unique key, the old row is deleted and the new one is inserted, so inserting the
         // same id twice keeps only the later entity.
-        this.__insertionAdapterOfESimCardEntity = new j_2<ESimCardEntity>(__db) {
+        this.__insertionAdapterOfESimCardEntity = new EntityInsertionAdapter<ESimCardEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `eSimCard` (`id`,`iccid`,`lpaActivationCode`,`regionName`,`regionCode`,`qrCode`,`startDate`,`endDate`,`formattedDataLimitInGb`,`formattedRemainingDataLimitInGb`,`formattedUsedDataLimitInGb`,`usedDataPercentage`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 statement, final ESimCardEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final ESimCardEntity entity) {
                 if (entity.getId() == null) {
-                    statement.N1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.U0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getIccid() == null) {
-                    statement.N1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.U0(2, entity.getIccid());
+                    statement.bindString(2, entity.getIccid());
                 }
                 if (entity.getLpaActivationCode() == null) {
-                    statement.N1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.U0(3, entity.getLpaActivationCode());
+                    statement.bindString(3, entity.getLpaActivationCode());
                 }
                 if (entity.getRegionName() == null) {
-                    statement.N1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.U0(4, entity.getRegionName());
+                    statement.bindString(4, entity.getRegionName());
                 }
                 if (entity.getRegionCode() == null) {
-                    statement.N1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.U0(5, entity.getRegionCode());
+                    statement.bindString(5, entity.getRegionCode());
                 }
                 if (entity.getQrCode() == null) {
-                    statement.N1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.U0(6, entity.getQrCode());
+                    statement.bindString(6, entity.getQrCode());
                 }
                 if (entity.getStartDate() == null) {
-                    statement.N1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.U0(7, entity.getStartDate());
+                    statement.bindString(7, entity.getStartDate());
                 }
                 if (entity.getEndDate() == null) {
-                    statement.N1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.U0(8, entity.getEndDate());
+                    statement.bindString(8, entity.getEndDate());
                 }
                 if (entity.getFormattedDataLimitInGb() == null) {
-                    statement.N1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.U0(9, entity.getFormattedDataLimitInGb());
+                    statement.bindString(9, entity.getFormattedDataLimitInGb());
                 }
                 if (entity.getFormattedRemainingDataLimitInGb() == null) {
-                    statement.N1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.U0(10, entity.getFormattedRemainingDataLimitInGb());
+                    statement.bindString(10, entity.getFormattedRemainingDataLimitInGb());
                 }
                 if (entity.getFormattedUsedDataLimitInGb() == null) {
-                    statement.N1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.U0(11, entity.getFormattedUsedDataLimitInGb());
+                    statement.bindString(11, entity.getFormattedUsedDataLimitInGb());
                 }
                 // usedDataPercentage is a primitive int, so it has no null branch and is always
                 // written as a number.
-                statement.o1(12, entity.getUsedDataPercentage());
+                statement.bindLong(12, entity.getUsedDataPercentage());
                 if (entity.getStatus() == null) {
-                    statement.N1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.U0(13, entity.getStatus());
+                    statement.bindString(13, entity.getStatus());
                 }
             }
         };
-        this.__updateAdapterOfESimCardEntity = new i_2<ESimCardEntity>(__db) {
+        this.__updateAdapterOfESimCardEntity = new EntityDeletionOrUpdateAdapter<ESimCardEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The SET list rewrites `id` with its own value. The WHERE clause matches on the
                 // id the entity already carries, so this can never move a row to a new id. UPDATE
                 // OR ABORT rolls back this one statement and raises an exception on a constraint
@@ -122,81 +122,81 @@ public final class ESimCardDaoImpl implements ESimCardDao {
             }
 
             @Override
-            protected void i(final k_2 statement, final ESimCardEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final ESimCardEntity entity) {
                 if (entity.getId() == null) {
-                    statement.N1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.U0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getIccid() == null) {
-                    statement.N1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.U0(2, entity.getIccid());
+                    statement.bindString(2, entity.getIccid());
                 }
                 if (entity.getLpaActivationCode() == null) {
-                    statement.N1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.U0(3, entity.getLpaActivationCode());
+                    statement.bindString(3, entity.getLpaActivationCode());
                 }
                 if (entity.getRegionName() == null) {
-                    statement.N1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.U0(4, entity.getRegionName());
+                    statement.bindString(4, entity.getRegionName());
                 }
                 if (entity.getRegionCode() == null) {
-                    statement.N1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.U0(5, entity.getRegionCode());
+                    statement.bindString(5, entity.getRegionCode());
                 }
                 if (entity.getQrCode() == null) {
-                    statement.N1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.U0(6, entity.getQrCode());
+                    statement.bindString(6, entity.getQrCode());
                 }
                 if (entity.getStartDate() == null) {
-                    statement.N1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.U0(7, entity.getStartDate());
+                    statement.bindString(7, entity.getStartDate());
                 }
                 if (entity.getEndDate() == null) {
-                    statement.N1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.U0(8, entity.getEndDate());
+                    statement.bindString(8, entity.getEndDate());
                 }
                 if (entity.getFormattedDataLimitInGb() == null) {
-                    statement.N1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.U0(9, entity.getFormattedDataLimitInGb());
+                    statement.bindString(9, entity.getFormattedDataLimitInGb());
                 }
                 if (entity.getFormattedRemainingDataLimitInGb() == null) {
-                    statement.N1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.U0(10, entity.getFormattedRemainingDataLimitInGb());
+                    statement.bindString(10, entity.getFormattedRemainingDataLimitInGb());
                 }
                 if (entity.getFormattedUsedDataLimitInGb() == null) {
-                    statement.N1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.U0(11, entity.getFormattedUsedDataLimitInGb());
+                    statement.bindString(11, entity.getFormattedUsedDataLimitInGb());
                 }
-                statement.o1(12, entity.getUsedDataPercentage());
+                statement.bindLong(12, entity.getUsedDataPercentage());
                 if (entity.getStatus() == null) {
-                    statement.N1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.U0(13, entity.getStatus());
+                    statement.bindString(13, entity.getStatus());
                 }
                 // Placeholder 14 is the WHERE-clause id, bound from the same getter as placeholder
                 // 1. A null id compares as `id = NULL`, which is never true in SQL, so no row is
                 // updated.
                 if (entity.getId() == null) {
-                    statement.N1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.U0(14, entity.getId());
+                    statement.bindString(14, entity.getId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new x_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM eSimCard";
                 return _query;
             }
@@ -212,11 +212,11 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.ESimCardDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfESimCardEntity.k(vararg);
-            __db.D();
+            __insertionAdapterOfESimCardEntity.insert(vararg);
+            __db.setTransactionSuccessful();
             // OK is set only after every call in the try block has returned. An exception from any
             // of them skips this line and lands in the catch instead.
             if (_child != null) {
@@ -234,7 +234,7 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         } finally {
             // The finally block runs on both paths, so the span is finished once whether the write
             // succeeded or not. It carries OK or the recorded error.
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
@@ -248,11 +248,11 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.ESimCardDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfESimCardEntity.j(list);
-            __db.D();
+            __insertionAdapterOfESimCardEntity.insert(list);
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -263,7 +263,7 @@ public final class ESimCardDaoImpl implements ESimCardDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
@@ -278,12 +278,12 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.ESimCardDao");
         }
-        __db.e();
+        __db.beginTransaction();
         try {
             // The list is passed on as received. How an empty or null list is handled is decided
             // by the default implementation.
             ESimCardDao.DefaultImpls.replaceAll(this, list);
-            __db.D();
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -294,7 +294,7 @@ public final class ESimCardDaoImpl implements ESimCardDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
@@ -308,13 +308,13 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.ESimCardDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // An entity whose id matches no row changes nothing at the SQL level. An UPDATE that
             // touches zero rows is not an error.
-            __updateAdapterOfESimCardEntity.j(data);
-            __db.D();
+            __updateAdapterOfESimCardEntity.handle(data);
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -325,7 +325,7 @@ public final class ESimCardDaoImpl implements ESimCardDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
@@ -339,15 +339,15 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.ESimCardDao");
         }
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The statement is taken from the shared holder before the transaction block and handed
         // back to it only after that block has completed.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
             // With no WHERE clause every row is removed. An already empty table is not an error.
-            _stmt.F();
-            __db.D();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -358,12 +358,12 @@ public final class ESimCardDaoImpl implements ESimCardDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
         }
-        __preparedStmtOfDeleteAll.h(_stmt);
+        __preparedStmtOfDeleteAll.release(_stmt);
     }
 
     @Override
@@ -375,27 +375,27 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         }
         // The query takes no parameters, hence the count of 0. Without ORDER BY, SQLite gives no
         // guarantee about row order.
-        final u_2 _statement = u_2.e("SELECT * FROM eSimCard", 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM eSimCard", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<ESimCardEntity> _result;
         try {
             try {
                 // Column positions are resolved once, before the row loop, and reused for every
                 // row. The mapping therefore does not depend on the table's physical column order.
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfIccid = a_2.e(_cursor, "iccid");
-                final int _cursorIndexOfLpaActivationCode = a_2.e(_cursor, "lpaActivationCode");
-                final int _cursorIndexOfRegionName = a_2.e(_cursor, "regionName");
-                final int _cursorIndexOfRegionCode = a_2.e(_cursor, "regionCode");
-                final int _cursorIndexOfQrCode = a_2.e(_cursor, "qrCode");
-                final int _cursorIndexOfStartDate = a_2.e(_cursor, "startDate");
-                final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-                final int _cursorIndexOfFormattedDataLimitInGb = a_2.e(_cursor, "formattedDataLimitInGb");
-                final int _cursorIndexOfFormattedRemainingDataLimitInGb = a_2.e(_cursor, "formattedRemainingDataLimitInGb");
-                final int _cursorIndexOfFormattedUsedDataLimitInGb = a_2.e(_cursor, "formattedUsedDataLimitInGb");
-                final int _cursorIndexOfUsedDataPercentage = a_2.e(_cursor, "usedDataPercentage");
-                final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfIccid = CursorUtil.getColumnIndexOrThrow(_cursor, "iccid");
+                final int _cursorIndexOfLpaActivationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lpaActivationCode");
+                final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+                final int _cursorIndexOfRegionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "regionCode");
+                final int _cursorIndexOfQrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "qrCode");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfFormattedDataLimitInGb = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedDataLimitInGb");
+                final int _cursorIndexOfFormattedRemainingDataLimitInGb = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedRemainingDataLimitInGb");
+                final int _cursorIndexOfFormattedUsedDataLimitInGb = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedUsedDataLimitInGb");
+                final int _cursorIndexOfUsedDataPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "usedDataPercentage");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                 // The list is sized from the row count and always returned, so an empty table
                 // yields an empty list, never null.
                 _result = new ArrayList<ESimCardEntity>(_cursor.getCount());
@@ -508,7 +508,7 @@ public final class ESimCardDaoImpl implements ESimCardDao {
     }
 
     @Override
-    public ESimCardEntity getById(final String id) {
+    public ESimCardEntity findById(final String id) {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _child = null;
         if (_sentryTracer != null) {
@@ -516,30 +516,30 @@ public final class ESimCardDaoImpl implements ESimCardDao {
         }
         // IN with a single placeholder behaves as equality. A null id binds NULL, which matches no
         // row, so the method then returns null.
-        final u_2 _statement = u_2.e("SELECT * FROM eSimCard WHERE id IN (?)", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM eSimCard WHERE id IN (?)", 1);
         if (id == null) {
-            _statement.N1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.U0(1, id);
+            _statement.bindString(1, id);
         }
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final ESimCardEntity _result;
         try {
             try {
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfIccid = a_2.e(_cursor, "iccid");
-                final int _cursorIndexOfLpaActivationCode = a_2.e(_cursor, "lpaActivationCode");
-                final int _cursorIndexOfRegionName = a_2.e(_cursor, "regionName");
-                final int _cursorIndexOfRegionCode = a_2.e(_cursor, "regionCode");
-                final int _cursorIndexOfQrCode = a_2.e(_cursor, "qrCode");
-                final int _cursorIndexOfStartDate = a_2.e(_cursor, "startDate");
-                final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-                final int _cursorIndexOfFormattedDataLimitInGb = a_2.e(_cursor, "formattedDataLimitInGb");
-                final int _cursorIndexOfFormattedRemainingDataLimitInGb = a_2.e(_cursor, "formattedRemainingDataLimitInGb");
-                final int _cursorIndexOfFormattedUsedDataLimitInGb = a_2.e(_cursor, "formattedUsedDataLimitInGb");
-                final int _cursorIndexOfUsedDataPercentage = a_2.e(_cursor, "usedDataPercentage");
-                final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfIccid = CursorUtil.getColumnIndexOrThrow(_cursor, "iccid");
+                final int _cursorIndexOfLpaActivationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "lpaActivationCode");
+                final int _cursorIndexOfRegionName = CursorUtil.getColumnIndexOrThrow(_cursor, "regionName");
+                final int _cursorIndexOfRegionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "regionCode");
+                final int _cursorIndexOfQrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "qrCode");
+                final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                final int _cursorIndexOfFormattedDataLimitInGb = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedDataLimitInGb");
+                final int _cursorIndexOfFormattedRemainingDataLimitInGb = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedRemainingDataLimitInGb");
+                final int _cursorIndexOfFormattedUsedDataLimitInGb = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedUsedDataLimitInGb");
+                final int _cursorIndexOfUsedDataPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "usedDataPercentage");
+                final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                 // Only the first row is read. The query has no ORDER BY, so if several rows shared
                 // an id, which one is returned is not defined.
                 if (_cursor.moveToFirst()) {

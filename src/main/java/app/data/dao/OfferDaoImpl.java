@@ -2,16 +2,16 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import g8.j_2;
-import g8.r_2;
-import g8.u_2;
-import g8.x_2;
-import i8.a_2;
-import i8.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
-import k8.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,89 +24,89 @@ import model.OfferEntity;
  * the eSimCard DAO.
  */
 public final class OfferDaoImpl implements OfferDao {
-    private final r_2 __db;
+    private final RoomDatabase __db;
 
-    private final j_2<OfferEntity> __insertionAdapterOfOfferEntity;
+    private final EntityInsertionAdapter<OfferEntity> __insertionAdapterOfOfferEntity;
 
-    private final x_2 __preparedStmtOfDeleteByPropertyId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByPropertyId;
 
-    private final x_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public OfferDaoImpl(final r_2 __db) {
+    public OfferDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfOfferEntity = new j_2<OfferEntity>(__db) {
+        this.__insertionAdapterOfOfferEntity = new EntityInsertionAdapter<OfferEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE: a row that clashes with an existing one on a unique key
                 // replaces it rather than failing. Ten placeholders match the ten listed columns.
                 return "INSERT OR REPLACE INTO `offer` (`id`,`propertyId`,`title`,`description`,`type`,`expiresOn`,`isClaimed`,`propertyName`,`imageUrl`,`discountAmountString`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(final k_2 statement, final OfferEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final OfferEntity entity) {
                 if (entity.getId() == null) {
-                    statement.N1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.U0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getPropertyId() == null) {
-                    statement.N1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.U0(2, entity.getPropertyId());
+                    statement.bindString(2, entity.getPropertyId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.N1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.U0(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
                 if (entity.getDescription() == null) {
-                    statement.N1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.U0(4, entity.getDescription());
+                    statement.bindString(4, entity.getDescription());
                 }
                 if (entity.getType() == null) {
-                    statement.N1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.U0(5, entity.getType());
+                    statement.bindString(5, entity.getType());
                 }
                 if (entity.getExpiresOn() == null) {
-                    statement.N1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.U0(6, entity.getExpiresOn());
+                    statement.bindString(6, entity.getExpiresOn());
                 }
                 final int _tmp;
                 // SQLite has no boolean type, so the flag is stored as the integer 1 or 0.
                 _tmp = entity.isClaimed() ? 1 : 0;
-                statement.o1(7, _tmp);
+                statement.bindLong(7, _tmp);
                 if (entity.getPropertyName() == null) {
-                    statement.N1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.U0(8, entity.getPropertyName());
+                    statement.bindString(8, entity.getPropertyName());
                 }
                 if (entity.getImageUrl() == null) {
-                    statement.N1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.U0(9, entity.getImageUrl());
+                    statement.bindString(9, entity.getImageUrl());
                 }
                 if (entity.getDiscountAmountString() == null) {
-                    statement.N1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.U0(10, entity.getDiscountAmountString());
+                    statement.bindString(10, entity.getDiscountAmountString());
                 }
             }
         };
         // With a single placeholder, IN acts as equality on propertyId. A null argument matches no
         // row and deletes nothing.
-        this.__preparedStmtOfDeleteByPropertyId = new x_2(__db) {
+        this.__preparedStmtOfDeleteByPropertyId = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM offer WHERE propertyId IN (?)";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll = new x_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM offer";
                 return _query;
             }
@@ -120,13 +120,13 @@ public final class OfferDaoImpl implements OfferDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.OfferDao");
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         // OK is set only after both calls in this try block return. Any exception is recorded on
         // the span and rethrown unchanged.
         try {
-            __insertionAdapterOfOfferEntity.j(list);
-            __db.D();
+            __insertionAdapterOfOfferEntity.insert(list);
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -137,7 +137,7 @@ public final class OfferDaoImpl implements OfferDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
@@ -152,12 +152,12 @@ public final class OfferDaoImpl implements OfferDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.OfferDao");
         }
-        __db.e();
+        __db.beginTransaction();
         try {
             // Exceptions from the default implementation are marked on the span here before they
             // propagate.
             OfferDao.DefaultImpls.replaceAll(this, list);
-            __db.D();
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -168,7 +168,7 @@ public final class OfferDaoImpl implements OfferDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
@@ -184,22 +184,22 @@ public final class OfferDaoImpl implements OfferDao {
         }
         // No ORDER BY, so callers must not rely on the row order. An empty table yields an empty
         // list, not null.
-        final u_2 _statement = u_2.e("SELECT * FROM offer", 0);
-        __db.d();
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM offer", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<OfferEntity> _result;
         try {
             try {
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfPropertyId = a_2.e(_cursor, "propertyId");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfDescription = a_2.e(_cursor, "description");
-                final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                final int _cursorIndexOfExpiresOn = a_2.e(_cursor, "expiresOn");
-                final int _cursorIndexOfIsClaimed = a_2.e(_cursor, "isClaimed");
-                final int _cursorIndexOfPropertyName = a_2.e(_cursor, "propertyName");
-                final int _cursorIndexOfImageUrl = a_2.e(_cursor, "imageUrl");
-                final int _cursorIndexOfDiscountAmountString = a_2.e(_cursor, "discountAmountString");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfPropertyId = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyId");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                final int _cursorIndexOfExpiresOn = CursorUtil.getColumnIndexOrThrow(_cursor, "expiresOn");
+                final int _cursorIndexOfIsClaimed = CursorUtil.getColumnIndexOrThrow(_cursor, "isClaimed");
+                final int _cursorIndexOfPropertyName = CursorUtil.getColumnIndexOrThrow(_cursor, "propertyName");
+                final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                final int _cursorIndexOfDiscountAmountString = CursorUtil.getColumnIndexOrThrow(_cursor, "discountAmountString");
                 _result = new ArrayList<OfferEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final String _tmpId;
@@ -296,13 +296,13 @@ public final class OfferDaoImpl implements OfferDao {
         if (_sentryTracer != null) {
             _child = _sentryTracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.OfferDao");
         }
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // Taken before the transaction block and handed back only after it completes.
-        final k_2 _stmt = __preparedStmtOfDeleteAll.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.D();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);
             }
@@ -313,12 +313,12 @@ public final class OfferDaoImpl implements OfferDao {
             }
             throw e;
         } finally {
-            __db.i();
+            __db.endTransaction();
             if (_child != null) {
                 _child.finish();
             }
         }
-        __preparedStmtOfDeleteAll.h(_stmt);
+        __preparedStmtOfDeleteAll.release(_stmt);
     }
 
     /**

@@ -17,7 +17,7 @@ import app.converters.StringListConverter;
 import app.order.OrderEntity;
 import app.order.OrderPropertyObject;
 import app.order.PieCounterObject;
-import app.order.AlreVex;
+import app.order.AlreVexObject;
 import app.order.SuggestedActionObject;
 
 import io.sentry.ISpan;
@@ -123,7 +123,7 @@ public final class OrderDaoImpl implements OrderDao {
         }
         // Booleans are stored as 1 or 0. On read any nonzero value counts as true, so a stored 2
         // reads back as true.
-        final int _tmp = entity.isUserRequestedReview() ? 1 : 0;
+        final int _tmp = entity.getUserRequestedReview() ? 1 : 0;
         stmt.bindLong(8, _tmp);
         // The list is stored as JSON text through the converter. A null result from the converter
         // is stored as SQL NULL.
@@ -133,9 +133,9 @@ public final class OrderDaoImpl implements OrderDao {
         } else {
           stmt.bindString(9, _tmp_1);
         }
-        final int _tmp_2 = entity.isPreApproved() ? 1 : 0;
+        final int _tmp_2 = entity.getPreApproved() ? 1 : 0;
         stmt.bindLong(10, _tmp_2);
-        final int _tmp_3 = entity.isEligibleForAlreVex() ? 1 : 0;
+        final int _tmp_3 = entity.getEligibleForAlreVex() ? 1 : 0;
         stmt.bindLong(11, _tmp_3);
         final String _tmpFlowType = entity.getFlowType();
         if (_tmpFlowType == null) {
@@ -182,9 +182,9 @@ public final class OrderDaoImpl implements OrderDao {
           stmt.bindNull(16);
           stmt.bindNull(17);
         }
-        // Three prefixed columns, 18 to 20. A null AlreVex writes NULL to all three, and on
-        // read all three NULL give back a null AlreVex.
-        final AlreVex _tmpAlreVex = entity.getAlreVex();
+        // Three prefixed columns, 18 to 20. A null AlreVexObject writes NULL to all three, and on
+        // read all three NULL give back a null AlreVexObject.
+        final AlreVexObject _tmpAlreVex = entity.getAlreVex();
         if (_tmpAlreVex != null) {
           if (_tmpAlreVex.getExpirationDate() == null) {
             stmt.bindNull(18);
@@ -568,7 +568,7 @@ public final class OrderDaoImpl implements OrderDao {
           _tmpDirectionsImageUrls = converter.fromJson(_tmp_4);
           _tmpCounter = new PieCounterObject(_tmpDirections,_tmpDirectionsImageUrls);
         }
-        final AlreVex _tmpAlreVex;
+        final AlreVexObject _tmpAlreVex;
         // All three alreVex columns must be NULL for the field to read as null. If any one is
         // set, an object is built, with nulls for the others.
         if (_cursor.isNull(_cursorIndexOfExpirationDate) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfBadge)) {
@@ -592,7 +592,7 @@ public final class OrderDaoImpl implements OrderDao {
           } else {
             _tmpBadge = _cursor.getString(_cursorIndexOfBadge);
           }
-          _tmpAlreVex = new AlreVex(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
+          _tmpAlreVex = new AlreVexObject(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
         }
         final OrderPropertyObject _tmpOrderProperty;
         // Same rule: the property object is null only when city, country and formatted address are
@@ -831,7 +831,7 @@ public final class OrderDaoImpl implements OrderDao {
           _tmpDirectionsImageUrls = converter.fromJson(_tmp_4);
           _tmpCounter = new PieCounterObject(_tmpDirections,_tmpDirectionsImageUrls);
         }
-        final AlreVex _tmpAlreVex;
+        final AlreVexObject _tmpAlreVex;
         if (_cursor.isNull(_cursorIndexOfExpirationDate) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfBadge)) {
           _tmpAlreVex = null;
         } else {
@@ -853,7 +853,7 @@ public final class OrderDaoImpl implements OrderDao {
           } else {
             _tmpBadge = _cursor.getString(_cursorIndexOfBadge);
           }
-          _tmpAlreVex = new AlreVex(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
+          _tmpAlreVex = new AlreVexObject(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
         }
         final OrderPropertyObject _tmpOrderProperty;
         if (_cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfFormattedAddress)) {
@@ -1082,7 +1082,7 @@ public final class OrderDaoImpl implements OrderDao {
               _tmpDirectionsImageUrls = converter.fromJson(_tmp_4);
               _tmpCounter = new PieCounterObject(_tmpDirections,_tmpDirectionsImageUrls);
             }
-            final AlreVex _tmpAlreVex;
+            final AlreVexObject _tmpAlreVex;
             if (_cursor.isNull(_cursorIndexOfExpirationDate) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfBadge)) {
               _tmpAlreVex = null;
             } else {
@@ -1104,7 +1104,7 @@ public final class OrderDaoImpl implements OrderDao {
               } else {
                 _tmpBadge = _cursor.getString(_cursorIndexOfBadge);
               }
-              _tmpAlreVex = new AlreVex(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
+              _tmpAlreVex = new AlreVexObject(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
             }
             final OrderPropertyObject _tmpOrderProperty;
             if (_cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfFormattedAddress)) {
@@ -1343,7 +1343,7 @@ public final class OrderDaoImpl implements OrderDao {
               _tmpDirectionsImageUrls = converter.fromJson(_tmp_4);
               _tmpCounter = new PieCounterObject(_tmpDirections,_tmpDirectionsImageUrls);
             }
-            final AlreVex _tmpAlreVex;
+            final AlreVexObject _tmpAlreVex;
             if (_cursor.isNull(_cursorIndexOfExpirationDate) && _cursor.isNull(_cursorIndexOfStatus_1) && _cursor.isNull(_cursorIndexOfBadge)) {
               _tmpAlreVex = null;
             } else {
@@ -1365,7 +1365,7 @@ public final class OrderDaoImpl implements OrderDao {
               } else {
                 _tmpBadge = _cursor.getString(_cursorIndexOfBadge);
               }
-              _tmpAlreVex = new AlreVex(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
+              _tmpAlreVex = new AlreVexObject(_tmpExpirationDate,_tmpStatus_1,_tmpBadge);
             }
             final OrderPropertyObject _tmpOrderProperty;
             if (_cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfCountry) && _cursor.isNull(_cursorIndexOfFormattedAddress)) {

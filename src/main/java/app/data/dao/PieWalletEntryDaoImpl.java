@@ -11,8 +11,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converters.SerializableListConverter;
-import app.model.WalletEntry;
-import app.model.WalletEntryDetail;
+import app.model.PieWalletEntryEntity;
+import app.model.PieWalletEntryDetailEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -33,7 +33,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
    * Writes with INSERT OR REPLACE, so an entry that conflicts with an existing row removes that
    * row instead of failing the insert.
    */
-  private final EntityInsertionAdapter<WalletEntry> insertionAdapter;
+  private final EntityInsertionAdapter<PieWalletEntryEntity> insertionAdapter;
 
   /**
    * This converter is used both ways: details are written as JSON text and read back from it. It
@@ -49,7 +49,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
 
   public PieWalletEntryDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new EntityInsertionAdapter<WalletEntry>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<PieWalletEntryEntity>(database) {
       @Override
       protected String createQuery() {
         // nullif(?, 0) stores an internalId of 0 as NULL instead of the literal 0. Any other
@@ -59,7 +59,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
       }
 
       @Override
-      protected void bind(final SupportSQLiteStatement statement, final WalletEntry entity) {
+      protected void bind(final SupportSQLiteStatement statement, final PieWalletEntryEntity entity) {
         // Parameter indices follow the column list in createQuery, from 1 for internalId to 10 for
         // details. Reordering either side shifts values into the wrong columns.
         statement.bindLong(1, entity.getInternalId());
@@ -118,7 +118,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
   }
 
   @Override
-  public void insert(final List<WalletEntry> walletEntry) {
+  public void insert(final List<PieWalletEntryEntity> walletEntry) {
     // A span is created only when a Sentry span is active on this scope. With none, every span
     // call below is skipped.
     final ISpan _sentry_tracer = Sentry.getSpan();
@@ -181,7 +181,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
   }
 
   @Override
-  public void replaceAll(final List<WalletEntry> walletEntry) {
+  public void replaceAll(final List<PieWalletEntryEntity> walletEntry) {
     final ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PieWalletEntryDao") : null;
     // Any transactions the default implementation opens nest inside this one and commit only when
@@ -209,7 +209,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
   }
 
   @Override
-  public List<WalletEntry> getAll() {
+  public List<PieWalletEntryEntity> getAll() {
     final ISpan _sentry_tracer = Sentry.getSpan();
     final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PieWalletEntryDao") : null;
     // Pooled query with zero bind arguments. It is released on both the error path and the normal
@@ -219,7 +219,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
     // false keeps the cursor as returned instead of copying it, and null means there is no
     // cancellation signal.
     final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
-    final List<WalletEntry> _result;
+    final List<PieWalletEntryEntity> _result;
     try {
       try {
         // Columns are found by name, so the SELECT * order does not matter. A missing column
@@ -235,9 +235,9 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
         final int _cursorIndexOfPopupText = CursorUtil.getColumnIndexOrThrow(_cursor, "popupText");
         final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
         // Presized to the row count. An empty table yields an empty list, never null.
-        _result = new ArrayList<WalletEntry>(_cursor.getCount());
+        _result = new ArrayList<PieWalletEntryEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
-          final WalletEntry _item;
+          final PieWalletEntryEntity _item;
           final long _tmpInternalId;
           _tmpInternalId = _cursor.getLong(_cursorIndexOfInternalId);
           final long _tmpId;
@@ -284,7 +284,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
           } else {
             _tmpPopupText = _cursor.getString(_cursorIndexOfPopupText);
           }
-          final List<WalletEntryDetail> _tmpDetails;
+          final List<PieWalletEntryDetailEntity> _tmpDetails;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfDetails)) {
             _tmp = null;
@@ -292,7 +292,7 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
             _tmp = _cursor.getString(_cursorIndexOfDetails);
           }
           _tmpDetails = this.converters.fromJson(_tmp);
-          _item = new WalletEntry(_tmpInternalId,_tmpId,_tmpTitle,_tmpDescription,_tmpTransactionTime,_tmpAmount,_tmpNote,_tmpPopupTitle,_tmpPopupText,_tmpDetails);
+          _item = new PieWalletEntryEntity(_tmpInternalId,_tmpId,_tmpTitle,_tmpDescription,_tmpTransactionTime,_tmpAmount,_tmpNote,_tmpPopupTitle,_tmpPopupText,_tmpDetails);
           _result.add(_item);
         }
       } catch (Exception exception) {

@@ -1090,7 +1090,7 @@ public final class ProofDaoImpl implements ProofDao {
 
   // No extra converter classes need to be provided to this DAO, because both converters are
   // created inline as fields.
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -2,9 +2,9 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import io.sentry.h3_2;
-import io.sentry.p5_2;
-import io.sentry.y0_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,17 +19,17 @@ import model.PropertyEntity;
  */
 @SuppressWarnings("unchecked")
 public final class PropertyDaoImpl implements PropertyDao {
-  private final g8.r_2 __db;
+  private final androidx.room.RoomDatabase __db;
 
-  private final g8.j_2<PropertyEntity> __insertionAdapterOfPropertyEntity;
+  private final androidx.room.EntityInsertionAdapter<PropertyEntity> __insertionAdapterOfPropertyEntity;
 
-  private final g8.x_2 __preparedStmtOfDeleteAll;
+  private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public PropertyDaoImpl(final g8.r_2 __db) {
+  public PropertyDaoImpl(final androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPropertyEntity = new g8.j_2<PropertyEntity>(__db) {
+    this.__insertionAdapterOfPropertyEntity = new androidx.room.EntityInsertionAdapter<PropertyEntity>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // With INSERT OR REPLACE, a row that collides on a unique key replaces the old row instead
         // of failing the batch. The eleven placeholders follow the column list in order, and the
         // binder below must keep that order.
@@ -39,85 +39,85 @@ public final class PropertyDaoImpl implements PropertyDao {
       // Binds one entity. Positions are 1-based: 1 id, 2 name, 3 description, 4 categoryId, 5 the
       // boolean flag, and 6 to 11 the address columns in the order they are listed.
       @Override
-      protected void i(final k8.k_2 statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final PropertyEntity entity) {
         // Each nullable field is checked first so that a null is written as SQL NULL and not as a
         // value.
         if (entity.getId() == null) {
-          statement.N1(1);
+          statement.bindNull(1);
         } else {
-          statement.U0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.N1(2);
+          statement.bindNull(2);
         } else {
-          statement.U0(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescription() == null) {
-          statement.N1(3);
+          statement.bindNull(3);
         } else {
-          statement.U0(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
         if (entity.getCategoryId() == null) {
-          statement.N1(4);
+          statement.bindNull(4);
         } else {
-          statement.o1(4, entity.getCategoryId());
+          statement.bindLong(4, entity.getCategoryId());
         }
         // The boolean is stored as 1 or 0. Reads treat any nonzero value as true, so a stored 2
         // comes back as true.
         final int _tmp;
         _tmp = entity.isAssociatedWithPieCounter() ? 1 : 0;
-        statement.o1(5, _tmp);
+        statement.bindLong(5, _tmp);
         // The address is flattened into six address_ columns. A null address writes NULL to all
         // six, and that reads back as a null address.
         final PropertyAddressObject _tmpAddress;
         _tmpAddress = entity.getAddress();
         if (_tmpAddress != null) {
           if (_tmpAddress.getAddress1() == null) {
-            statement.N1(6);
+            statement.bindNull(6);
           } else {
-            statement.U0(6, _tmpAddress.getAddress1());
+            statement.bindString(6, _tmpAddress.getAddress1());
           }
           if (_tmpAddress.getAddress2() == null) {
-            statement.N1(7);
+            statement.bindNull(7);
           } else {
-            statement.U0(7, _tmpAddress.getAddress2());
+            statement.bindString(7, _tmpAddress.getAddress2());
           }
           if (_tmpAddress.getCity() == null) {
-            statement.N1(8);
+            statement.bindNull(8);
           } else {
-            statement.U0(8, _tmpAddress.getCity());
+            statement.bindString(8, _tmpAddress.getCity());
           }
           if (_tmpAddress.getCountryId() == null) {
-            statement.N1(9);
+            statement.bindNull(9);
           } else {
-            statement.o1(9, _tmpAddress.getCountryId());
+            statement.bindLong(9, _tmpAddress.getCountryId());
           }
           if (_tmpAddress.getPostalCode() == null) {
-            statement.N1(10);
+            statement.bindNull(10);
           } else {
-            statement.U0(10, _tmpAddress.getPostalCode());
+            statement.bindString(10, _tmpAddress.getPostalCode());
           }
           if (_tmpAddress.getLatlon() == null) {
-            statement.N1(11);
+            statement.bindNull(11);
           } else {
-            statement.U0(11, _tmpAddress.getLatlon());
+            statement.bindString(11, _tmpAddress.getLatlon());
           }
         } else {
           // Every placeholder still gets a value when there is no address, so all eleven positions
           // are bound for each entity.
-          statement.N1(6);
-          statement.N1(7);
-          statement.N1(8);
-          statement.N1(9);
-          statement.N1(10);
-          statement.N1(11);
+          statement.bindNull(6);
+          statement.bindNull(7);
+          statement.bindNull(8);
+          statement.bindNull(9);
+          statement.bindNull(10);
+          statement.bindNull(11);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new g8.x_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM property";
       }
     };
@@ -133,119 +133,119 @@ public final class PropertyDaoImpl implements PropertyDao {
 
   @Override
   public void deleteAll() {
-    final y0_2 _optionalSpan = h3_2.m();
-    final y0_2 _span = _optionalSpan != null ? _optionalSpan.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
-    this.__db.d();
-    final k8.k_2 _stmt = this.__preparedStmtOfDeleteAll.b();
-    this.__db.e();
+    final ISpan _optionalSpan = Sentry.getSpan();
+    final ISpan _span = _optionalSpan != null ? _optionalSpan.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
+    this.__db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+    this.__db.beginTransaction();
     // Any Exception marks the span as an error, attaches the exception and is rethrown unchanged.
     // The finally block runs on both paths and finishes the span there.
     try {
-      _stmt.F();
-      this.__db.D();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
       if (_span != null) {
-        _span.b(p5_2.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.b(p5_2.INTERNAL_ERROR);
-        _span.o(_exception);
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       if (_span != null) {
-        _span.g();
+        _span.finish();
       }
     }
-    this.__preparedStmtOfDeleteAll.h(_stmt);
+    this.__preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override
   public void replaceAll(final List<PropertyEntity> properties) {
-    final y0_2 _optionalSpan = h3_2.m();
-    final y0_2 _span = _optionalSpan != null ? _optionalSpan.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
-    this.__db.e();
+    final ISpan _optionalSpan = Sentry.getSpan();
+    final ISpan _span = _optionalSpan != null ? _optionalSpan.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
+    this.__db.beginTransaction();
     try {
       // Runs the interface's default implementation inside one transaction.
       PropertyDao.DefaultImpls.replaceAll(this, properties);
-      this.__db.D();
+      this.__db.setTransactionSuccessful();
       if (_span != null) {
-        _span.b(p5_2.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.b(p5_2.INTERNAL_ERROR);
-        _span.o(_exception);
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       if (_span != null) {
-        _span.g();
+        _span.finish();
       }
     }
   }
 
   @Override
   public void insertAll(final List<PropertyEntity> properties) {
-    final y0_2 _optionalSpan = h3_2.m();
-    final y0_2 _span = _optionalSpan != null ? _optionalSpan.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
-    this.__db.d();
-    this.__db.e();
+    final ISpan _optionalSpan = Sentry.getSpan();
+    final ISpan _span = _optionalSpan != null ? _optionalSpan.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       // The whole list is handed over in one call, so the span measures the batch, not each row.
-      this.__insertionAdapterOfPropertyEntity.j(properties);
-      this.__db.D();
+      this.__insertionAdapterOfPropertyEntity.insert(properties);
+      this.__db.setTransactionSuccessful();
       if (_span != null) {
-        _span.b(p5_2.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _exception) {
       if (_span != null) {
-        _span.b(p5_2.INTERNAL_ERROR);
-        _span.o(_exception);
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_exception);
       }
       throw _exception;
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       if (_span != null) {
-        _span.g();
+        _span.finish();
       }
     }
   }
 
   @Override
   public PropertyEntity getById(final String id) {
-    final y0_2 _optionalSpan = h3_2.m();
-    final y0_2 _span = _optionalSpan != null ? _optionalSpan.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
+    final ISpan _optionalSpan = Sentry.getSpan();
+    final ISpan _span = _optionalSpan != null ? _optionalSpan.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
     // IN with a single placeholder acts as an equality test. A null id binds NULL, and `id IN
     // (NULL)` is never true in SQL, so no row matches and the method returns null.
     final String _sql = "SELECT * FROM property WHERE id IN (?)";
-    final g8.u_2 _statement = g8.u_2.e(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.N1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    this.__db.d();
-    final Cursor _cursor = i8.b_2.b(this.__db, _statement, false, null);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
     final PropertyEntity _result;
     try {
       try {
         // Positions are taken once from the column names, so reading does not depend on the column
         // order that SELECT * returns.
-        final int _cursorIndexOfId = i8.a_2.e(_cursor, "id");
-        final int _cursorIndexOfName = i8.a_2.e(_cursor, "name");
-        final int _cursorIndexOfDescription = i8.a_2.e(_cursor, "description");
-        final int _cursorIndexOfCategoryId = i8.a_2.e(_cursor, "categoryId");
-        final int _cursorIndexOfIsAssociatedWithPieCounter = i8.a_2.e(_cursor, "isAssociatedWithPieCounter");
-        final int _cursorIndexOfAddressAddress1 = i8.a_2.e(_cursor, "address_address1");
-        final int _cursorIndexOfAddressAddress2 = i8.a_2.e(_cursor, "address_address2");
-        final int _cursorIndexOfAddressCity = i8.a_2.e(_cursor, "address_city");
-        final int _cursorIndexOfAddressCountryId = i8.a_2.e(_cursor, "address_countryId");
-        final int _cursorIndexOfAddressPostalCode = i8.a_2.e(_cursor, "address_postalCode");
-        final int _cursorIndexOfAddressLatlon = i8.a_2.e(_cursor, "address_latlon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfIsAssociatedWithPieCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAssociatedWithPieCounter");
+        final int _cursorIndexOfAddressAddress1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_address1");
+        final int _cursorIndexOfAddressAddress2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_address2");
+        final int _cursorIndexOfAddressCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_city");
+        final int _cursorIndexOfAddressCountryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_countryId");
+        final int _cursorIndexOfAddressPostalCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_postalCode");
+        final int _cursorIndexOfAddressLatlon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_latlon");
         // Only the first row is read. If there is no row, the result is null.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -331,15 +331,15 @@ public final class PropertyDaoImpl implements PropertyDao {
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.b(p5_2.INTERNAL_ERROR);
-          _span.o(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _throwable) {
       _cursor.close();
       if (_span != null) {
-        _span.g();
+        _span.finish();
       }
       _statement.release();
       throw _throwable;
@@ -348,7 +348,7 @@ public final class PropertyDaoImpl implements PropertyDao {
     // on the failure path.
     _cursor.close();
     if (_span != null) {
-      _span.p(p5_2.OK);
+      _span.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -356,13 +356,13 @@ public final class PropertyDaoImpl implements PropertyDao {
 
   @Override
   public int count() {
-    final y0_2 _optionalSpan = h3_2.m();
-    final y0_2 _span = _optionalSpan != null ? _optionalSpan.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
+    final ISpan _optionalSpan = Sentry.getSpan();
+    final ISpan _span = _optionalSpan != null ? _optionalSpan.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
     // COUNT(id) skips rows whose id is NULL, so the result can be lower than the number of rows.
     final String _sql = "SELECT COUNT(id) FROM property";
-    final g8.u_2 _statement = g8.u_2.e(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = i8.b_2.b(this.__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
     final int _result;
     try {
       try {
@@ -374,22 +374,22 @@ public final class PropertyDaoImpl implements PropertyDao {
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.b(p5_2.INTERNAL_ERROR);
-          _span.o(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _throwable) {
       _cursor.close();
       if (_span != null) {
-        _span.g();
+        _span.finish();
       }
       _statement.release();
       throw _throwable;
     }
     _cursor.close();
     if (_span != null) {
-      _span.p(p5_2.OK);
+      _span.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;
@@ -397,26 +397,26 @@ public final class PropertyDaoImpl implements PropertyDao {
 
   @Override
   public List<PropertyEntity> getAll() {
-    final y0_2 _optionalSpan = h3_2.m();
-    final y0_2 _span = _optionalSpan != null ? _optionalSpan.z("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
+    final ISpan _optionalSpan = Sentry.getSpan();
+    final ISpan _span = _optionalSpan != null ? _optionalSpan.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.PropertyDao") : null;
     final String _sql = "SELECT * FROM property";
-    final g8.u_2 _statement = g8.u_2.e(_sql, 0);
-    this.__db.d();
-    final Cursor _cursor = i8.b_2.b(this.__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    this.__db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false, null);
     final List<PropertyEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = i8.a_2.e(_cursor, "id");
-        final int _cursorIndexOfName = i8.a_2.e(_cursor, "name");
-        final int _cursorIndexOfDescription = i8.a_2.e(_cursor, "description");
-        final int _cursorIndexOfCategoryId = i8.a_2.e(_cursor, "categoryId");
-        final int _cursorIndexOfIsAssociatedWithPieCounter = i8.a_2.e(_cursor, "isAssociatedWithPieCounter");
-        final int _cursorIndexOfAddressAddress1 = i8.a_2.e(_cursor, "address_address1");
-        final int _cursorIndexOfAddressAddress2 = i8.a_2.e(_cursor, "address_address2");
-        final int _cursorIndexOfAddressCity = i8.a_2.e(_cursor, "address_city");
-        final int _cursorIndexOfAddressCountryId = i8.a_2.e(_cursor, "address_countryId");
-        final int _cursorIndexOfAddressPostalCode = i8.a_2.e(_cursor, "address_postalCode");
-        final int _cursorIndexOfAddressLatlon = i8.a_2.e(_cursor, "address_latlon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfCategoryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+        final int _cursorIndexOfIsAssociatedWithPieCounter = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isAssociatedWithPieCounter");
+        final int _cursorIndexOfAddressAddress1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_address1");
+        final int _cursorIndexOfAddressAddress2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_address2");
+        final int _cursorIndexOfAddressCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_city");
+        final int _cursorIndexOfAddressCountryId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_countryId");
+        final int _cursorIndexOfAddressPostalCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_postalCode");
+        final int _cursorIndexOfAddressLatlon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address_latlon");
         // The list is presized to the cursor's row count. An empty table yields an empty list,
         // never null.
         _result = new ArrayList<PropertyEntity>(_cursor.getCount());
@@ -499,22 +499,22 @@ public final class PropertyDaoImpl implements PropertyDao {
         }
       } catch (Exception _exception) {
         if (_span != null) {
-          _span.b(p5_2.INTERNAL_ERROR);
-          _span.o(_exception);
+          _span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _span.setThrowable(_exception);
         }
         throw _exception;
       }
     } catch (Throwable _throwable) {
       _cursor.close();
       if (_span != null) {
-        _span.g();
+        _span.finish();
       }
       _statement.release();
       throw _throwable;
     }
     _cursor.close();
     if (_span != null) {
-      _span.p(p5_2.OK);
+      _span.finish(SpanStatus.OK);
     }
     _statement.release();
     return _result;

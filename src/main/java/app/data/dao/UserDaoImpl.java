@@ -6,21 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
 
-import model.AddressEntity;
+import model.AddressObject;
 import app.converters.StringListConverter;
-import app.model.ChargeableAccount;
-import app.model.PayableAccount;
-import app.model.Passport2;
-import app.model.User;
-import app.model.WalletBalance;
+import app.model.ChargeableAccountEntity;
+import app.model.PayableAccountEntity;
+import app.model.PassportObject;
+import app.model.UserEntity;
+import app.model.PieWalletObject;
 
-import g8.j_2;
-import g8.r_2;
-import g8.u_2;
-import g8.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import i8.a_2;
-import i8.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -30,41 +30,41 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k8.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the user, payableAccount and chargeableAccount tables. Every method except
- * deleteAll and emptyClassList wraps its work in a Sentry child span with operation "db.sql.room",
+ * deleteAll and getRequiredConverters wraps its work in a Sentry child span with operation "db.sql.room",
  * but only when a parent span is active.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDaoImpl implements UserDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<User> __insertionAdapterOfUser;
+  private final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUser;
 
-  private final j_2<PayableAccount> __insertionAdapterOfPayableAccount;
+  private final EntityInsertionAdapter<PayableAccountEntity> __insertionAdapterOfPayableAccount;
 
-  private final j_2<ChargeableAccount> __insertionAdapterOfChargeableAccount;
+  private final EntityInsertionAdapter<ChargeableAccountEntity> __insertionAdapterOfChargeableAccount;
 
-  private final x_2 __preparedStmtOfDeleteAllUsers;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllUsers;
 
-  private final x_2 __preparedStmtOfDeleteAllPayableAccounts;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPayableAccounts;
 
-  private final x_2 __preparedStmtOfDeleteAllChargeableAccounts;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllChargeableAccounts;
 
-  private final x_2 __preparedStmtOfUpdateClaimedOfferIds;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateClaimedOfferIds;
 
   // One converter instance serves the insert adapter and both user readers, so claimedOfferIds is
   // always written and parsed by the same rules.
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  public UserDaoImpl(@NonNull final r_2 __db) {
+  public UserDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUser = new j_2<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<UserEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // With INSERT OR REPLACE, SQLite deletes a row that would violate a primary-key or unique
         // constraint and inserts the new one. Saving the same user again therefore replaces the
         // row instead of failing. These 24 names must stay in step with the position numbers below
@@ -73,288 +73,288 @@ public final class UserDaoImpl implements UserDao {
       }
 
       @Override
-      protected void i(@NonNull final k_2 stmt, final User value) {
+      protected void bind(@NonNull final SupportSQLiteStatement stmt, final UserEntity value) {
         // Each position number is the 1-based place of the matching column in the list above. For
         // example, email is the second column, so it uses 2, and pie_wallet_currency is the 24th.
         if (value.getUid() == null) {
-          stmt.N1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.U0(1, value.getUid());
+          stmt.bindString(1, value.getUid());
         }
         if (value.getEmail() == null) {
-          stmt.N1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U0(2, value.getEmail());
+          stmt.bindString(2, value.getEmail());
         }
         if (value.getSsoProvider() == null) {
-          stmt.N1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U0(3, value.getSsoProvider());
+          stmt.bindString(3, value.getSsoProvider());
         }
         // Booleans are stored as integers, with true as 1 and false as 0. The readers treat any
         // nonzero value as true, so a stored 2 would also read as true.
-        final int _tmp = value.isConfirmed() ? 1 : 0;
-        stmt.o1(4, _tmp);
-        final int _tmp_1 = value.isPendingConfirmation() ? 1 : 0;
-        stmt.o1(5, _tmp_1);
+        final int _tmp = value.getConfirmed() ? 1 : 0;
+        stmt.bindLong(4, _tmp);
+        final int _tmp_1 = value.getPendingConfirmation() ? 1 : 0;
+        stmt.bindLong(5, _tmp_1);
         if (value.getSelfieUrl() == null) {
-          stmt.N1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.U0(6, value.getSelfieUrl());
+          stmt.bindString(6, value.getSelfieUrl());
         }
         if (value.getCurrencyCode() == null) {
-          stmt.N1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.U0(7, value.getCurrencyCode());
+          stmt.bindString(7, value.getCurrencyCode());
         }
         // The list is stored as one text value from StringListConverter.toJson, and both user
         // readers parse it with fromJson. If toJson returns null, the first branch is taken for
         // position 8.
         final String _tmp_2 = __stringListConverter.toJson(value.getClaimedOfferIds());
         if (_tmp_2 == null) {
-          stmt.N1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.U0(8, _tmp_2);
+          stmt.bindString(8, _tmp_2);
         }
-        final Passport2 _tmpPassport = value.getPassport();
+        final PassportObject _tmpPassport = value.getPassport();
         // Both branches cover positions 9 to 16, so all eight document columns are written on
         // every insert whether or not a passport is present.
         if (_tmpPassport != null) {
           if (_tmpPassport.getSurname() == null) {
-            stmt.N1(9);
+            stmt.bindNull(9);
           } else {
-            stmt.U0(9, _tmpPassport.getSurname());
+            stmt.bindString(9, _tmpPassport.getSurname());
           }
           if (_tmpPassport.getGivenNames() == null) {
-            stmt.N1(10);
+            stmt.bindNull(10);
           } else {
-            stmt.U0(10, _tmpPassport.getGivenNames());
+            stmt.bindString(10, _tmpPassport.getGivenNames());
           }
           if (_tmpPassport.getDateOfBirth() == null) {
-            stmt.N1(11);
+            stmt.bindNull(11);
           } else {
-            stmt.U0(11, _tmpPassport.getDateOfBirth());
+            stmt.bindString(11, _tmpPassport.getDateOfBirth());
           }
           if (_tmpPassport.getDateOfExpiration() == null) {
-            stmt.N1(12);
+            stmt.bindNull(12);
           } else {
-            stmt.U0(12, _tmpPassport.getDateOfExpiration());
+            stmt.bindString(12, _tmpPassport.getDateOfExpiration());
           }
           if (_tmpPassport.getNumber() == null) {
-            stmt.N1(13);
+            stmt.bindNull(13);
           } else {
-            stmt.U0(13, _tmpPassport.getNumber());
+            stmt.bindString(13, _tmpPassport.getNumber());
           }
           if (_tmpPassport.getAuthority() == null) {
-            stmt.N1(14);
+            stmt.bindNull(14);
           } else {
-            stmt.U0(14, _tmpPassport.getAuthority());
+            stmt.bindString(14, _tmpPassport.getAuthority());
           }
           if (_tmpPassport.getNationality() == null) {
-            stmt.N1(15);
+            stmt.bindNull(15);
           } else {
-            stmt.U0(15, _tmpPassport.getNationality());
+            stmt.bindString(15, _tmpPassport.getNationality());
           }
           if (_tmpPassport.getSex() == null) {
-            stmt.N1(16);
+            stmt.bindNull(16);
           } else {
-            stmt.U0(16, _tmpPassport.getSex());
+            stmt.bindString(16, _tmpPassport.getSex());
           }
         } else {
-          stmt.N1(9);
-          stmt.N1(10);
-          stmt.N1(11);
-          stmt.N1(12);
-          stmt.N1(13);
-          stmt.N1(14);
-          stmt.N1(15);
-          stmt.N1(16);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
+          stmt.bindNull(12);
+          stmt.bindNull(13);
+          stmt.bindNull(14);
+          stmt.bindNull(15);
+          stmt.bindNull(16);
         }
-        final AddressEntity _tmpAddress = value.getAddress();
+        final AddressObject _tmpAddress = value.getAddress();
         // Both branches cover positions 17 to 21, so all five address columns are written on every
         // insert.
         if (_tmpAddress != null) {
           if (_tmpAddress.getAddress1() == null) {
-            stmt.N1(17);
+            stmt.bindNull(17);
           } else {
-            stmt.U0(17, _tmpAddress.getAddress1());
+            stmt.bindString(17, _tmpAddress.getAddress1());
           }
           if (_tmpAddress.getAddress2() == null) {
-            stmt.N1(18);
+            stmt.bindNull(18);
           } else {
-            stmt.U0(18, _tmpAddress.getAddress2());
+            stmt.bindString(18, _tmpAddress.getAddress2());
           }
           if (_tmpAddress.getCity() == null) {
-            stmt.N1(19);
+            stmt.bindNull(19);
           } else {
-            stmt.U0(19, _tmpAddress.getCity());
+            stmt.bindString(19, _tmpAddress.getCity());
           }
           // countryId is the only Integer in the address. It goes through the same call as the
           // integer flags, not the string one.
           if (_tmpAddress.getCountryId() == null) {
-            stmt.N1(20);
+            stmt.bindNull(20);
           } else {
-            stmt.o1(20, _tmpAddress.getCountryId());
+            stmt.bindLong(20, _tmpAddress.getCountryId());
           }
           if (_tmpAddress.getPostalCode() == null) {
-            stmt.N1(21);
+            stmt.bindNull(21);
           } else {
-            stmt.U0(21, _tmpAddress.getPostalCode());
+            stmt.bindString(21, _tmpAddress.getPostalCode());
           }
         } else {
-          stmt.N1(17);
-          stmt.N1(18);
-          stmt.N1(19);
-          stmt.N1(20);
-          stmt.N1(21);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
         }
-        final WalletBalance _tmpPieWallet = value.getPieWallet();
-        // The wallet is read with no null check, so a User whose getPieWallet() returns null fails
+        final PieWalletObject _tmpPieWallet = value.getPieWallet();
+        // The wallet is read with no null check, so a UserEntity whose getPieWallet() returns null fails
         // here with a NullPointerException. Unlike passport and address, the wallet's three
         // columns are written on every insert.
         if (_tmpPieWallet.getFormattedBalance() == null) {
-          stmt.N1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.U0(22, _tmpPieWallet.getFormattedBalance());
+          stmt.bindString(22, _tmpPieWallet.getFormattedBalance());
         }
         // The float balance has no null branch, so some number is always written. On the read side
         // it is taken with getFloat and no isNull check.
-        stmt.I(23, _tmpPieWallet.getBalanceFloat());
+        stmt.bindDouble(23, _tmpPieWallet.getBalanceFloat());
         if (_tmpPieWallet.getCurrency() == null) {
-          stmt.N1(24);
+          stmt.bindNull(24);
         } else {
-          stmt.U0(24, _tmpPieWallet.getCurrency());
+          stmt.bindString(24, _tmpPieWallet.getCurrency());
         }
       }
     };
-    this.__insertionAdapterOfPayableAccount = new j_2<PayableAccount>(__db) {
+    this.__insertionAdapterOfPayableAccount = new EntityInsertionAdapter<PayableAccountEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Nine columns, bound below as positions 1 to 9 in exactly this order.
         return "INSERT OR REPLACE INTO `payableAccount` (`id`,`ownerId`,`payoutMethod`,`accountId`,`fullName`,`scheme`,`expiryYear`,`expiryMonth`,`nickname`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final k_2 stmt, final PayableAccount value) {
+      protected void bind(@NonNull final SupportSQLiteStatement stmt, final PayableAccountEntity value) {
         if (value.getId() == null) {
-          stmt.N1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.U0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getOwnerId() == null) {
-          stmt.N1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U0(2, value.getOwnerId());
+          stmt.bindString(2, value.getOwnerId());
         }
         if (value.getPayoutMethod() == null) {
-          stmt.N1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U0(3, value.getPayoutMethod());
+          stmt.bindString(3, value.getPayoutMethod());
         }
         if (value.getAccountId() == null) {
-          stmt.N1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.U0(4, value.getAccountId());
+          stmt.bindString(4, value.getAccountId());
         }
         if (value.getFullName() == null) {
-          stmt.N1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.U0(5, value.getFullName());
+          stmt.bindString(5, value.getFullName());
         }
         if (value.getScheme() == null) {
-          stmt.N1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.U0(6, value.getScheme());
+          stmt.bindString(6, value.getScheme());
         }
         // expiryYear and expiryMonth are nullable Integers. The reader checks isNull before
         // getInt, so a missing expiry reads back as null, distinct from a stored 0.
         if (value.getExpiryYear() == null) {
-          stmt.N1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o1(7, value.getExpiryYear());
+          stmt.bindLong(7, value.getExpiryYear());
         }
         if (value.getExpiryMonth() == null) {
-          stmt.N1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o1(8, value.getExpiryMonth());
+          stmt.bindLong(8, value.getExpiryMonth());
         }
         if (value.getNickname() == null) {
-          stmt.N1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.U0(9, value.getNickname());
+          stmt.bindString(9, value.getNickname());
         }
       }
     };
-    this.__insertionAdapterOfChargeableAccount = new j_2<ChargeableAccount>(__db) {
+    this.__insertionAdapterOfChargeableAccount = new EntityInsertionAdapter<ChargeableAccountEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Six columns, bound below as positions 1 to 6 in this order, with usable last.
         return "INSERT OR REPLACE INTO `chargeableAccount` (`id`,`ownerId`,`firstName`,`lastName`,`nickname`,`usable`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final k_2 stmt, final ChargeableAccount value) {
+      protected void bind(@NonNull final SupportSQLiteStatement stmt, final ChargeableAccountEntity value) {
         if (value.getId() == null) {
-          stmt.N1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.U0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getOwnerId() == null) {
-          stmt.N1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U0(2, value.getOwnerId());
+          stmt.bindString(2, value.getOwnerId());
         }
         if (value.getFirstName() == null) {
-          stmt.N1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.U0(3, value.getFirstName());
+          stmt.bindString(3, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          stmt.N1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.U0(4, value.getLastName());
+          stmt.bindString(4, value.getLastName());
         }
         if (value.getNickname() == null) {
-          stmt.N1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.U0(5, value.getNickname());
+          stmt.bindString(5, value.getNickname());
         }
         // usable is stored as 1 or 0, and getChargeableAccountByOwner reads any nonzero value back
         // as true.
-        final int _tmp = value.isUsable() ? 1 : 0;
-        stmt.o1(6, _tmp);
+        final int _tmp = value.getUsable() ? 1 : 0;
+        stmt.bindLong(6, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAllUsers = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllUsers = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM user";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllPayableAccounts = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllPayableAccounts = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM payableAccount";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllChargeableAccounts = new x_2(__db) {
+    this.__preparedStmtOfDeleteAllChargeableAccounts = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM chargeableAccount";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateClaimedOfferIds = new x_2(__db) {
+    this.__preparedStmtOfUpdateClaimedOfferIds = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The UPDATE has no WHERE clause, so it overwrites claimedOfferIds on every row of user.
         // The argument is stored exactly as given. It has to be text that
         // StringListConverter.fromJson can parse, because getUser and getUserFlow read the column
@@ -366,17 +366,17 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void insertUser(final User user) {
+  public void insertUser(final UserEntity user) {
     final ISpan _itPerformance = Sentry.getSpan();
     // A child span is started only when Sentry has a span on the current scope. With none,
     // _itStorage stays null, every tracing call below is skipped, and the database work is
     // unchanged.
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.k(user);
-      __db.D();
+      __insertionAdapterOfUser.insert(user);
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         // OK is set only after every call in the try block has returned normally.
         _itStorage.setStatus(SpanStatus.OK);
@@ -392,7 +392,7 @@ public final class UserDaoImpl implements UserDao {
     } finally {
       // The finally block runs on both paths, so the span is finished exactly once whether the
       // insert succeeded or threw.
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
@@ -400,14 +400,14 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void insertPayableAccount(final PayableAccount account) {
+  public void insertPayableAccount(final PayableAccountEntity account) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPayableAccount.k(account);
-      __db.D();
+      __insertionAdapterOfPayableAccount.insert(account);
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -418,7 +418,7 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
@@ -426,14 +426,14 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void insertChargeableAccount(final ChargeableAccount account) {
+  public void insertChargeableAccount(final ChargeableAccountEntity account) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChargeableAccount.k(account);
-      __db.D();
+      __insertionAdapterOfChargeableAccount.insert(account);
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -444,7 +444,7 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
@@ -459,15 +459,15 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateWallet(final WalletBalance wallet) {
+  public void updateWallet(final PieWalletObject wallet) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.e();
+    __db.beginTransaction();
     try {
       // The body is the UserDao default implementation, with this DAO passed as the receiver. This
       // span covers all of it, including whatever other DAO methods it calls.
       UserDao.DefaultImpls.updateWallet(this, wallet);
-      __db.D();
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -478,7 +478,7 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
@@ -486,16 +486,16 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void insertUserWithAccounts(final User user, final PayableAccount payableAccount,
-      final ChargeableAccount chargeableAccount) {
+  public void insertUserWithAccounts(final UserEntity user, final PayableAccountEntity payableAccount,
+      final ChargeableAccountEntity chargeableAccount) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.e();
+    __db.beginTransaction();
     try {
       // The body is the UserDao default implementation, given this DAO and the three objects
       // unchanged. One span covers the whole combined operation.
       UserDao.DefaultImpls.insertUserWithAccounts(this, user, payableAccount, chargeableAccount);
-      __db.D();
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -506,7 +506,7 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
@@ -517,14 +517,14 @@ public final class UserDaoImpl implements UserDao {
   public void deleteAllUsers() {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement is obtained before the try block, so an exception while obtaining it leaves
     // the span unfinished.
-    final k_2 _stmt = __preparedStmtOfDeleteAllUsers.b();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -535,24 +535,24 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfDeleteAllUsers.h(_stmt);
+    __preparedStmtOfDeleteAllUsers.release(_stmt);
   }
 
   @Override
   public void deleteAllPayableAccounts() {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAllPayableAccounts.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPayableAccounts.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -563,24 +563,24 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfDeleteAllPayableAccounts.h(_stmt);
+    __preparedStmtOfDeleteAllPayableAccounts.release(_stmt);
   }
 
   @Override
   public void deleteAllChargeableAccounts() {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAllChargeableAccounts.b();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllChargeableAccounts.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -591,30 +591,30 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfDeleteAllChargeableAccounts.h(_stmt);
+    __preparedStmtOfDeleteAllChargeableAccounts.release(_stmt);
   }
 
   @Override
   public void updateClaimedOfferIds(final String offerIds) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The argument is bound before the try block, so the SQL is complete before it runs.
-    final k_2 _stmt = __preparedStmtOfUpdateClaimedOfferIds.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateClaimedOfferIds.acquire();
     if (offerIds == null) {
-      _stmt.N1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.U0(1, offerIds);
+      _stmt.bindString(1, offerIds);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.F();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       if (_itStorage != null) {
         _itStorage.setStatus(SpanStatus.OK);
       }
@@ -625,44 +625,44 @@ public final class UserDaoImpl implements UserDao {
       }
       throw e;
     } finally {
-      __db.i();
+      __db.endTransaction();
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfUpdateClaimedOfferIds.h(_stmt);
+    __preparedStmtOfUpdateClaimedOfferIds.release(_stmt);
   }
 
   @Nullable
   @Override
-  public PayableAccount getPayableAccountByOwner(@Nullable final String ownerId) {
+  public PayableAccountEntity getPayableAccountByOwner(@Nullable final String ownerId) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
     // "in (?)" with one placeholder matches rows whose ownerId equals the argument. LIMIT 1 has no
     // ORDER BY, so if several rows share an owner, which one is returned is not fixed by SQLite.
     final String _sql = "SELECT * FROM payableAccount WHERE ownerId in (?) LIMIT 1";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (ownerId == null) {
-      _statement.N1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.U0(1, ownerId);
+      _statement.bindString(1, ownerId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
-    final PayableAccount _result;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final PayableAccountEntity _result;
     try {
       try {
         // The names looked up here must match the column names in the payableAccount INSERT,
         // because SELECT * returns the table's own columns.
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfOwnerId = a_2.e(_cursor, "ownerId");
-        final int _cursorIndexOfPayoutMethod = a_2.e(_cursor, "payoutMethod");
-        final int _cursorIndexOfAccountId = a_2.e(_cursor, "accountId");
-        final int _cursorIndexOfFullName = a_2.e(_cursor, "fullName");
-        final int _cursorIndexOfScheme = a_2.e(_cursor, "scheme");
-        final int _cursorIndexOfExpiryYear = a_2.e(_cursor, "expiryYear");
-        final int _cursorIndexOfExpiryMonth = a_2.e(_cursor, "expiryMonth");
-        final int _cursorIndexOfNickname = a_2.e(_cursor, "nickname");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+        final int _cursorIndexOfPayoutMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "payoutMethod");
+        final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+        final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+        final int _cursorIndexOfScheme = CursorUtil.getColumnIndexOrThrow(_cursor, "scheme");
+        final int _cursorIndexOfExpiryYear = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryYear");
+        final int _cursorIndexOfExpiryMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryMonth");
+        final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
         // An empty result makes moveToFirst return false, and the method returns null. Only the
         // first row is ever read.
         if (_cursor.moveToFirst()) {
@@ -720,7 +720,7 @@ public final class UserDaoImpl implements UserDao {
           } else {
             _tmpNickname = _cursor.getString(_cursorIndexOfNickname);
           }
-          _result = new PayableAccount(_tmpId,_tmpOwnerId,_tmpPayoutMethod,_tmpAccountId,_tmpFullName,_tmpScheme,_tmpExpiryYear,_tmpExpiryMonth,_tmpNickname);
+          _result = new PayableAccountEntity(_tmpId,_tmpOwnerId,_tmpPayoutMethod,_tmpAccountId,_tmpFullName,_tmpScheme,_tmpExpiryYear,_tmpExpiryMonth,_tmpNickname);
         } else {
           _result = null;
         }
@@ -751,30 +751,30 @@ public final class UserDaoImpl implements UserDao {
 
   @Nullable
   @Override
-  public ChargeableAccount getChargeableAccountByOwner(@Nullable final String ownerId) {
+  public ChargeableAccountEntity getChargeableAccountByOwner(@Nullable final String ownerId) {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
     // Same single-value match as for payable accounts. With several rows for one owner, which one
     // comes back is unspecified.
     final String _sql = "SELECT * FROM chargeableAccount WHERE ownerId in (?) LIMIT 1";
-    final u_2 _statement = u_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (ownerId == null) {
-      _statement.N1(1);
+      _statement.bindNull(1);
     } else {
-      _statement.U0(1, ownerId);
+      _statement.bindString(1, ownerId);
     }
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
-    final ChargeableAccount _result;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final ChargeableAccountEntity _result;
     try {
       try {
         // These names must match the chargeableAccount INSERT column names.
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfOwnerId = a_2.e(_cursor, "ownerId");
-        final int _cursorIndexOfFirstName = a_2.e(_cursor, "firstName");
-        final int _cursorIndexOfLastName = a_2.e(_cursor, "lastName");
-        final int _cursorIndexOfNickname = a_2.e(_cursor, "nickname");
-        final int _cursorIndexOfUsable = a_2.e(_cursor, "usable");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+        final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+        final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+        final int _cursorIndexOfUsable = CursorUtil.getColumnIndexOrThrow(_cursor, "usable");
         if (_cursor.moveToFirst()) {
           final String _tmpId;
           if (_cursor.isNull(_cursorIndexOfId)) {
@@ -812,7 +812,7 @@ public final class UserDaoImpl implements UserDao {
           final int _tmp;
           _tmp = _cursor.getInt(_cursorIndexOfUsable);
           _tmpUsable = _tmp != 0;
-          _result = new ChargeableAccount(_tmpId,_tmpOwnerId,_tmpFirstName,_tmpLastName,_tmpNickname,_tmpUsable);
+          _result = new ChargeableAccountEntity(_tmpId,_tmpOwnerId,_tmpFirstName,_tmpLastName,_tmpNickname,_tmpUsable);
         } else {
           _result = null;
         }
@@ -840,49 +840,49 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public q40.g_2<User> getUserFlow() {
+  public kotlinx.coroutines.flow.Flow<UserEntity> getUserFlow() {
     final String _sql = "SELECT * FROM user LIMIT 1";
     // This statement is created once per getUserFlow call and reused by every re-query the flow
     // runs. It is not released at the end of call().
-    final u_2 _statement = u_2.e(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room's createFlow re-runs call() whenever the "user" table is reported changed, and emits
     // the first row or null. The false argument means the query is not wrapped in a transaction.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"user"}, new Callable<User>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"user"}, new Callable<UserEntity>() {
       @Override
       @Nullable
-      public User call() throws Exception {
+      public UserEntity call() throws Exception {
         // Each re-query opens its own child span under whatever span is current on the thread
         // running call(), not under the span of whoever called getUserFlow.
         final ISpan _itPerformance = Sentry.getSpan();
         final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
-        final User _result;
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final UserEntity _result;
         try {
           try {
-            final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-            final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-            final int _cursorIndexOfSsoProvider = a_2.e(_cursor, "ssoProvider");
-            final int _cursorIndexOfConfirmed = a_2.e(_cursor, "confirmed");
-            final int _cursorIndexOfPendingConfirmation = a_2.e(_cursor, "pendingConfirmation");
-            final int _cursorIndexOfSelfieUrl = a_2.e(_cursor, "selfieUrl");
-            final int _cursorIndexOfCurrencyCode = a_2.e(_cursor, "currencyCode");
-            final int _cursorIndexOfClaimedOfferIds = a_2.e(_cursor, "claimedOfferIds");
-            final int _cursorIndexOfSurname = a_2.e(_cursor, "document_surname");
-            final int _cursorIndexOfGivenNames = a_2.e(_cursor, "document_givenNames");
-            final int _cursorIndexOfDateOfBirth = a_2.e(_cursor, "document_dateOfBirth");
-            final int _cursorIndexOfDateOfExpiration = a_2.e(_cursor, "document_dateOfExpiration");
-            final int _cursorIndexOfNumber = a_2.e(_cursor, "document_number");
-            final int _cursorIndexOfAuthority = a_2.e(_cursor, "document_authority");
-            final int _cursorIndexOfNationality = a_2.e(_cursor, "document_nationality");
-            final int _cursorIndexOfSex = a_2.e(_cursor, "document_sex");
-            final int _cursorIndexOfAddress1 = a_2.e(_cursor, "address_address1");
-            final int _cursorIndexOfAddress2 = a_2.e(_cursor, "address_address2");
-            final int _cursorIndexOfCity = a_2.e(_cursor, "address_city");
-            final int _cursorIndexOfCountryId = a_2.e(_cursor, "address_countryId");
-            final int _cursorIndexOfPostalCode = a_2.e(_cursor, "address_postalCode");
-            final int _cursorIndexOfFormattedBalance = a_2.e(_cursor, "pie_wallet_formatted_balance");
-            final int _cursorIndexOfBalanceFloat = a_2.e(_cursor, "pie_wallet_balance_float");
-            final int _cursorIndexOfCurrency = a_2.e(_cursor, "pie_wallet_currency");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfSsoProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "ssoProvider");
+            final int _cursorIndexOfConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmed");
+            final int _cursorIndexOfPendingConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "pendingConfirmation");
+            final int _cursorIndexOfSelfieUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "selfieUrl");
+            final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+            final int _cursorIndexOfClaimedOfferIds = CursorUtil.getColumnIndexOrThrow(_cursor, "claimedOfferIds");
+            final int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "document_surname");
+            final int _cursorIndexOfGivenNames = CursorUtil.getColumnIndexOrThrow(_cursor, "document_givenNames");
+            final int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "document_dateOfBirth");
+            final int _cursorIndexOfDateOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "document_dateOfExpiration");
+            final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
+            final int _cursorIndexOfAuthority = CursorUtil.getColumnIndexOrThrow(_cursor, "document_authority");
+            final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "document_nationality");
+            final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "document_sex");
+            final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_address1");
+            final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_address2");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "address_city");
+            final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_countryId");
+            final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "address_postalCode");
+            final int _cursorIndexOfFormattedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "pie_wallet_formatted_balance");
+            final int _cursorIndexOfBalanceFloat = CursorUtil.getColumnIndexOrThrow(_cursor, "pie_wallet_balance_float");
+            final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "pie_wallet_currency");
             if (_cursor.moveToFirst()) {
               final String _tmpUid;
               if (_cursor.isNull(_cursorIndexOfUid)) {
@@ -934,8 +934,8 @@ public final class UserDaoImpl implements UserDao {
               // fromJson gets the raw column text, which is null when the column is NULL. What
               // list, if any, comes back in that case is decided by the converter.
               _tmpClaimedOfferIds = __stringListConverter.fromJson(_tmp_2);
-              final Passport2 _tmpPassport;
-              // A Passport2 is built as soon as any one of the eight document columns is non-null,
+              final PassportObject _tmpPassport;
+              // A PassportObject is built as soon as any one of the eight document columns is non-null,
               // and only an all-null set gives a null passport. So a passport saved with every
               // field null reads back as null, and one holding only a surname reads back with the
               // other seven fields null.
@@ -988,12 +988,12 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                   _tmpSex = _cursor.getString(_cursorIndexOfSex);
                 }
-                _tmpPassport = new Passport2(_tmpSurname,_tmpGivenNames,_tmpDateOfBirth,_tmpDateOfExpiration,_tmpNumber,_tmpAuthority,_tmpNationality,_tmpSex);
+                _tmpPassport = new PassportObject(_tmpSurname,_tmpGivenNames,_tmpDateOfBirth,_tmpDateOfExpiration,_tmpNumber,_tmpAuthority,_tmpNationality,_tmpSex);
               } else {
                 _tmpPassport = null;
               }
-              final AddressEntity _tmpAddress;
-              // The address follows the same rule over its five columns. An AddressEntity with
+              final AddressObject _tmpAddress;
+              // The address follows the same rule over its five columns. An AddressObject with
               // every field null is read back as a null address, not as an empty object.
               if (!(_cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfCountryId) && _cursor.isNull(_cursorIndexOfPostalCode))) {
                 final String _tmpAddress1;
@@ -1026,11 +1026,11 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                   _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode);
                 }
-                _tmpAddress = new AddressEntity(_tmpAddress1,_tmpAddress2,_tmpCity,_tmpCountryId,_tmpPostalCode);
+                _tmpAddress = new AddressObject(_tmpAddress1,_tmpAddress2,_tmpCity,_tmpCountryId,_tmpPostalCode);
               } else {
                 _tmpAddress = null;
               }
-              final WalletBalance _tmpPieWallet;
+              final PieWalletObject _tmpPieWallet;
               final String _tmpFormattedBalance;
               if (_cursor.isNull(_cursorIndexOfFormattedBalance)) {
                 _tmpFormattedBalance = null;
@@ -1047,11 +1047,11 @@ public final class UserDaoImpl implements UserDao {
               } else {
                 _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
               }
-              _tmpPieWallet = new WalletBalance(_tmpFormattedBalance,_tmpBalanceFloat,_tmpCurrency);
-              // The User constructor order differs from the column order. Passport and address
+              _tmpPieWallet = new PieWalletObject(_tmpFormattedBalance,_tmpBalanceFloat,_tmpCurrency);
+              // The UserEntity constructor order differs from the column order. Passport and address
               // come before currencyCode, and claimedOfferIds is last, so match arguments by name
               // when changing either side.
-              _result = new User(_tmpUid,_tmpEmail,_tmpSsoProvider,_tmpConfirmed,_tmpPendingConfirmation,_tmpSelfieUrl,_tmpPassport,_tmpAddress,_tmpCurrencyCode,_tmpPieWallet,_tmpClaimedOfferIds);
+              _result = new UserEntity(_tmpUid,_tmpEmail,_tmpSsoProvider,_tmpConfirmed,_tmpPendingConfirmation,_tmpSelfieUrl,_tmpPassport,_tmpAddress,_tmpCurrencyCode,_tmpPieWallet,_tmpClaimedOfferIds);
             } else {
               _result = null;
             }
@@ -1089,42 +1089,42 @@ public final class UserDaoImpl implements UserDao {
 
   @Nullable
   @Override
-  public User getUser() {
+  public UserEntity getUser() {
     final ISpan _itPerformance = Sentry.getSpan();
     final ISpan _itStorage = _itPerformance != null ? _itPerformance.startChild("db.sql.room", "io.brarorix.pie.common.data.db.dao.UserDao") : null;
     // LIMIT 1 without ORDER BY: if the table ever holds more than one user, which row is returned
     // is not fixed.
     final String _sql = "SELECT * FROM user LIMIT 1";
-    final u_2 _statement = u_2.e(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
-    final User _result;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final UserEntity _result;
     try {
       try {
-        final int _cursorIndexOfUid = a_2.e(_cursor, "uid");
-        final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-        final int _cursorIndexOfSsoProvider = a_2.e(_cursor, "ssoProvider");
-        final int _cursorIndexOfConfirmed = a_2.e(_cursor, "confirmed");
-        final int _cursorIndexOfPendingConfirmation = a_2.e(_cursor, "pendingConfirmation");
-        final int _cursorIndexOfSelfieUrl = a_2.e(_cursor, "selfieUrl");
-        final int _cursorIndexOfCurrencyCode = a_2.e(_cursor, "currencyCode");
-        final int _cursorIndexOfClaimedOfferIds = a_2.e(_cursor, "claimedOfferIds");
-        final int _cursorIndexOfSurname = a_2.e(_cursor, "document_surname");
-        final int _cursorIndexOfGivenNames = a_2.e(_cursor, "document_givenNames");
-        final int _cursorIndexOfDateOfBirth = a_2.e(_cursor, "document_dateOfBirth");
-        final int _cursorIndexOfDateOfExpiration = a_2.e(_cursor, "document_dateOfExpiration");
-        final int _cursorIndexOfNumber = a_2.e(_cursor, "document_number");
-        final int _cursorIndexOfAuthority = a_2.e(_cursor, "document_authority");
-        final int _cursorIndexOfNationality = a_2.e(_cursor, "document_nationality");
-        final int _cursorIndexOfSex = a_2.e(_cursor, "document_sex");
-        final int _cursorIndexOfAddress1 = a_2.e(_cursor, "address_address1");
-        final int _cursorIndexOfAddress2 = a_2.e(_cursor, "address_address2");
-        final int _cursorIndexOfCity = a_2.e(_cursor, "address_city");
-        final int _cursorIndexOfCountryId = a_2.e(_cursor, "address_countryId");
-        final int _cursorIndexOfPostalCode = a_2.e(_cursor, "address_postalCode");
-        final int _cursorIndexOfFormattedBalance = a_2.e(_cursor, "pie_wallet_formatted_balance");
-        final int _cursorIndexOfBalanceFloat = a_2.e(_cursor, "pie_wallet_balance_float");
-        final int _cursorIndexOfCurrency = a_2.e(_cursor, "pie_wallet_currency");
+        final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+        final int _cursorIndexOfSsoProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "ssoProvider");
+        final int _cursorIndexOfConfirmed = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmed");
+        final int _cursorIndexOfPendingConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "pendingConfirmation");
+        final int _cursorIndexOfSelfieUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "selfieUrl");
+        final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+        final int _cursorIndexOfClaimedOfferIds = CursorUtil.getColumnIndexOrThrow(_cursor, "claimedOfferIds");
+        final int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "document_surname");
+        final int _cursorIndexOfGivenNames = CursorUtil.getColumnIndexOrThrow(_cursor, "document_givenNames");
+        final int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "document_dateOfBirth");
+        final int _cursorIndexOfDateOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "document_dateOfExpiration");
+        final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
+        final int _cursorIndexOfAuthority = CursorUtil.getColumnIndexOrThrow(_cursor, "document_authority");
+        final int _cursorIndexOfNationality = CursorUtil.getColumnIndexOrThrow(_cursor, "document_nationality");
+        final int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "document_sex");
+        final int _cursorIndexOfAddress1 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_address1");
+        final int _cursorIndexOfAddress2 = CursorUtil.getColumnIndexOrThrow(_cursor, "address_address2");
+        final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "address_city");
+        final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_countryId");
+        final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "address_postalCode");
+        final int _cursorIndexOfFormattedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "pie_wallet_formatted_balance");
+        final int _cursorIndexOfBalanceFloat = CursorUtil.getColumnIndexOrThrow(_cursor, "pie_wallet_balance_float");
+        final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "pie_wallet_currency");
         // An empty user table gives null, not an exception.
         if (_cursor.moveToFirst()) {
           final String _tmpUid;
@@ -1173,8 +1173,8 @@ public final class UserDaoImpl implements UserDao {
           }
           final List<String> _tmpClaimedOfferIds;
           _tmpClaimedOfferIds = __stringListConverter.fromJson(_tmp_2);
-          final Passport2 _tmpPassport;
-          // Same rule as in getUserFlow: any non-null document column produces a Passport2, and
+          final PassportObject _tmpPassport;
+          // Same rule as in getUserFlow: any non-null document column produces a PassportObject, and
           // only all eight being NULL produces null. A passport whose fields are all null does not
           // survive the round trip as an object.
           if (!(_cursor.isNull(_cursorIndexOfSurname) && _cursor.isNull(_cursorIndexOfGivenNames) && _cursor.isNull(_cursorIndexOfDateOfBirth) && _cursor.isNull(_cursorIndexOfDateOfExpiration) && _cursor.isNull(_cursorIndexOfNumber) && _cursor.isNull(_cursorIndexOfAuthority) && _cursor.isNull(_cursorIndexOfNationality) && _cursor.isNull(_cursorIndexOfSex))) {
@@ -1226,12 +1226,12 @@ public final class UserDaoImpl implements UserDao {
             } else {
               _tmpSex = _cursor.getString(_cursorIndexOfSex);
             }
-            _tmpPassport = new Passport2(_tmpSurname,_tmpGivenNames,_tmpDateOfBirth,_tmpDateOfExpiration,_tmpNumber,_tmpAuthority,_tmpNationality,_tmpSex);
+            _tmpPassport = new PassportObject(_tmpSurname,_tmpGivenNames,_tmpDateOfBirth,_tmpDateOfExpiration,_tmpNumber,_tmpAuthority,_tmpNationality,_tmpSex);
           } else {
             _tmpPassport = null;
           }
-          final AddressEntity _tmpAddress;
-          // Any non-null address column produces an AddressEntity with the rest left null, and
+          final AddressObject _tmpAddress;
+          // Any non-null address column produces an AddressObject with the rest left null, and
           // only all five being NULL yields null.
           if (!(_cursor.isNull(_cursorIndexOfAddress1) && _cursor.isNull(_cursorIndexOfAddress2) && _cursor.isNull(_cursorIndexOfCity) && _cursor.isNull(_cursorIndexOfCountryId) && _cursor.isNull(_cursorIndexOfPostalCode))) {
             final String _tmpAddress1;
@@ -1264,11 +1264,11 @@ public final class UserDaoImpl implements UserDao {
             } else {
               _tmpPostalCode = _cursor.getString(_cursorIndexOfPostalCode);
             }
-            _tmpAddress = new AddressEntity(_tmpAddress1,_tmpAddress2,_tmpCity,_tmpCountryId,_tmpPostalCode);
+            _tmpAddress = new AddressObject(_tmpAddress1,_tmpAddress2,_tmpCity,_tmpCountryId,_tmpPostalCode);
           } else {
             _tmpAddress = null;
           }
-          final WalletBalance _tmpPieWallet;
+          final PieWalletObject _tmpPieWallet;
           final String _tmpFormattedBalance;
           if (_cursor.isNull(_cursorIndexOfFormattedBalance)) {
             _tmpFormattedBalance = null;
@@ -1283,10 +1283,10 @@ public final class UserDaoImpl implements UserDao {
           } else {
             _tmpCurrency = _cursor.getString(_cursorIndexOfCurrency);
           }
-          _tmpPieWallet = new WalletBalance(_tmpFormattedBalance,_tmpBalanceFloat,_tmpCurrency);
+          _tmpPieWallet = new PieWalletObject(_tmpFormattedBalance,_tmpBalanceFloat,_tmpCurrency);
           // Same argument order as in getUserFlow: passport and address before currencyCode,
           // wallet, then claimedOfferIds last.
-          _result = new User(_tmpUid,_tmpEmail,_tmpSsoProvider,_tmpConfirmed,_tmpPendingConfirmation,_tmpSelfieUrl,_tmpPassport,_tmpAddress,_tmpCurrencyCode,_tmpPieWallet,_tmpClaimedOfferIds);
+          _result = new UserEntity(_tmpUid,_tmpEmail,_tmpSsoProvider,_tmpConfirmed,_tmpPendingConfirmation,_tmpSelfieUrl,_tmpPassport,_tmpAddress,_tmpCurrencyCode,_tmpPieWallet,_tmpClaimedOfferIds);
         } else {
           _result = null;
         }
@@ -1315,7 +1315,7 @@ public final class UserDaoImpl implements UserDao {
 
   // Collections.emptyList returns a shared immutable list. Adding to it throws
   // UnsupportedOperationException.
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
-import extensions.toEpochMillisAtOffset
+import app.util.extensions.epochMillis
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -22,17 +22,17 @@ fun showDatePicker(
     // every day.
     val constraintsBuilderList = buildList<CalendarConstraints.DateValidator> {
         minimumInclusiveDate
-            ?.let { DateValidatorPointForward.from(it.toEpochMillisAtOffset(ZoneOffset.UTC)) }
+            ?.let { DateValidatorPointForward.from(it.epochMillis(ZoneOffset.UTC)) }
             ?.let { add(it) }
         maximumInclusiveDate
-            ?.let { DateValidatorPointBackward.before(it.toEpochMillisAtOffset(ZoneOffset.UTC)) }
+            ?.let { DateValidatorPointBackward.before(it.epochMillis(ZoneOffset.UTC)) }
             ?.let { add(it) }
     }
     // Both bounds are inclusive, matching the parameter names.
     val constraintsBuilder = CalendarConstraints.Builder()
         .setValidator(CompositeDateValidator.allOf(constraintsBuilderList))
     val datePicker = MaterialDatePicker.Builder.datePicker()
-        .setSelection(preselectedDate.toEpochMillisAtOffset(ZoneOffset.UTC))
+        .setSelection(preselectedDate.epochMillis(ZoneOffset.UTC))
         .setCalendarConstraints(constraintsBuilder.build())
         .build()
         .apply {

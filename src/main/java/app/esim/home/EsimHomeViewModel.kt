@@ -19,13 +19,13 @@ import app.ui.support.ActionCallback
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
-import app.viewstate.createActionProcessor
+import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
 import com.bumptech.glide.Glide
-import m00.ActionComposer
-import m00.ActionStream
-import z70.KoinComponent
-import z70.inject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class EsimHomeViewModel : PublishingTransformer<PieAction, EsimHomeEffect>(), KoinComponent {
     private val store: SchedulerProvider by inject()
@@ -43,15 +43,15 @@ class EsimHomeViewModel : PublishingTransformer<PieAction, EsimHomeEffect>(), Ko
     private val notifier: ActionCallback by inject()
     private val context: Context by inject()
 
-    private val actionProcessor: ActionComposer<PieAction.GetDataAction, EsimHomeEffect> =
-        createActionProcessor(
-            store, completeValue = { EsimHomeEffect.SuccessResult },
-            errorValue = { throwable -> EsimHomeEffect.ErrorResult(throwable) }
-        ) { action ->
+    private val actionProcessor: ObservableTransformer<PieAction.GetDataAction, EsimHomeEffect> =
+        createTransformer(
+            store,
+            errorResult = { throwable -> EsimHomeEffect.ErrorResult(throwable) }
+        ) { emitter, action -> emitter.run {
 
             val user = settingsStore()
 
-            if (orderRepository(user)) notifier.onAction()
+            if (orderRepository(user)) notifier()
 
             // Only one deep link is consumed per run. An email confirmation takes priority, and a
             // pending marketing link stays stored until a run with no email confirmation.
@@ -61,7 +61,7 @@ class EsimHomeViewModel : PublishingTransformer<PieAction, EsimHomeEffect>(), Ko
 
                 if (result != null) {
                     // The user is reset with the link payload before DoneResult is emitted.
-                    profileRepository(result.payload())
+                    profileRepository(result.token)
 
                     emitIfNotDisposed(EsimHomeEffect.DoneResult)
                 }
@@ -84,10 +84,10 @@ class EsimHomeViewModel : PublishingTransformer<PieAction, EsimHomeEffect>(), Ko
             when (action.pieNotification) {
                 is PieNotification.CustomsStampReminder -> {
                     val result = countryRepository(action.pieNotification.orderId)
-                    emitIfNotDisposed(EsimHomeEffect.IncompleteOrderResult(result))
+                    result?.let { emitIfNotDisposed(EsimHomeEffect.IncompleteOrderResult(it)) }
                 }
 
-                is PieNotification.TripExit -> {
+                is PieNotification.TripExit, null -> {
                 }
 
                 is PieNotification.ESimDataUsageAlert -> {
@@ -112,17 +112,18 @@ class EsimHomeViewModel : PublishingTransformer<PieAction, EsimHomeEffect>(), Ko
             val offers = sessionRepository()
 
             // Only images of active offers are preloaded; mapNotNull drops inactive ones.
-            preloadImages(offers.mapNotNull { if (it.isActive()) it.imageUrl else null })
+            preloadImages(offers.mapNotNull { if (it.isActive) it.imageUrl else null })
 
             // Completion maps to SuccessResult. A throw from any step above skips the rest of the
             // run and yields ErrorResult instead.
+            emitIfNotDisposed(EsimHomeEffect.SuccessResult)
             completeIfNotDisposed()
-        }
+        } }
 
     /**
      * Only GetDataAction is handled; other PieAction types produce no effects here.
      */
-    override fun compose2(shared: ActionStream<PieAction>): List<ActionStream<EsimHomeEffect>> {
+    override fun transformShared(shared: Observable<PieAction>): List<Observable<EsimHomeEffect>> {
         val getDataResults =
             shared.ofType(PieAction.GetDataAction::class.java)
                 .compose(actionProcessor)

@@ -1,26 +1,26 @@
 package app.garrinia.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent JSON keys give null; "validationRegexp" is read into
  * validationRegex.
  */
 data class GarriniaGroupResponse(
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("refreshRequirementsOnChange")
+    @SerializedName("refreshRequirementsOnChange")
     val refreshRequirementsOnChange: Boolean?,
-    @c_2("minLength")
+    @SerializedName("minLength")
     val minLength: Int?,
-    @c_2("maxLength")
+    @SerializedName("maxLength")
     val maxLength: Int?,
-    @c_2("validationRegexp")
+    @SerializedName("validationRegexp")
     val validationRegex: String?,
-    @c_2("valuesAllowed")
+    @SerializedName("valuesAllowed")
     val valuesAllowed: List<GarriniaValueAllowedResponse>?,
 )

@@ -1,15 +1,15 @@
 package app.garrinia.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable, so a missing "fields" list stays null, not empty.
  */
 data class GarriniaPayoutOptionResponse(
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("fields")
+    @SerializedName("fields")
     val fields: List<GarriniaFieldResponse>?,
 )

@@ -1,13 +1,13 @@
 package app.garrinia.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable and are null when their JSON keys are absent.
  */
 data class GarriniaValueAllowedResponse(
-    @c_2("key")
+    @SerializedName("key")
     val key: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 )

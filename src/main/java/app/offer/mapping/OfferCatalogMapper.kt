@@ -10,17 +10,17 @@ import response.property.PropertiesResponse
 import response.property.PropertyResponse
 import response.property.PropertyWrapperResponse
 
-typealias CategoryRetriever = (id: Int?) -> Category
+typealias CategoryRetriever = (id: Int?) -> Category?
 typealias ClaimedOfferStatusRetriever = (offerId: String) -> Boolean
 
 /**
  * Null entries in the list are dropped, but a missing properties list or pages count throws.
  */
-fun PropertiesResponse.toOfferPage(categoryRetriever: CategoryRetriever, claimedOfferStatusRetriever: ClaimedOfferStatusRetriever): PropertiesItem {
+fun PropertiesResponse.toOfferPage(mapCategory: CategoryRetriever, mapOfferFromCache: ClaimedOfferStatusRetriever): PropertiesItem {
     val properties = properties ?: throwInvalidField(this, "properties", properties)
     val pages = pages ?: throwInvalidField(this, "pages", pages)
     return properties.filterNotNull().map {
-        it.toOffer(categoryRetriever, claimedOfferStatusRetriever)
+        it.toOffer(mapCategory, mapOfferFromCache)
     }.let {
         PropertiesItem(it, pages)
     }
@@ -35,10 +35,10 @@ fun PropertyResponse.toOffer(categoryRetriever: CategoryRetriever, claimedOfferS
             name = name,
             description = description,
             address = address?.toLocation(),
-            images = storeImages.orEmpty().mapNotNull { it?.toImage() },
+            storeImages = storeImages.orEmpty().mapNotNull { it?.toImage() },
             category = categoryRetriever(categoryId),
             offers = offers.orEmpty().mapNotNull { it?.toOffer(claimedOfferStatusRetriever) },
-            associatedWithPieCounter = associatedWithPieCounter ?: false
+            isAssociatedWithPieCounter = isAssociatedWithPieCounter ?: false
     )
 }
 
@@ -47,8 +47,8 @@ fun PropertyResponse.toOfferSummary(): PropertyBasicData {
     val name = name?.takeIf { it.isNotBlank() } ?: throwInvalidField(this, "name", name)
     return PropertyBasicData(
         id = id,
-        propertyName = name,
-        associatedWithPieCounter = associatedWithPieCounter ?: false
+        name = name,
+        isAssociatedWithPieCounter = isAssociatedWithPieCounter ?: false
     )
 }
 

@@ -1,11 +1,11 @@
 package app.offers.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list may be null, so callers must handle both null and empty.
  */
 data class ClaimedOffersWrapperResponse(
-    @c_2("claimed_offers")
+    @SerializedName("claimed_offers")
     val claimedOffers: List<OfferResponse>?
 )

@@ -1,27 +1,27 @@
 package app.offers.model
 
-import yf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each must be checked before use.
  */
 data class OfferResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("property_id")
+    @SerializedName("property_id")
     val propertyId: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("expires_on")
+    @SerializedName("expires_on")
     val expiresOn: String?,
-    @c_2("property_name")
+    @SerializedName("property_name")
     val propertyName: String?,
-    @c_2("discount_amount_string")
+    @SerializedName("discount_amount_string")
     val discountAmountString: String?,
-    @c_2("hero_image_url")
+    @SerializedName("hero_image_url")
     val heroImageUrl: String?
 )

@@ -26,6 +26,6 @@ class LedgerScreenTrackerImpl(private val eventLogger: AnalyticsLogger) :
   }
 
   private fun logScreen(screenName: String, screenClass: Class<*>) {
-    eventLogger.logScreenView(screenName, screenClass.simpleName)
+    eventLogger.logScreenViewEvent(screenName, screenClass.simpleName)
   }
 }

@@ -42,10 +42,10 @@ class RefundMethodScreenTrackerImpl(private val eventLogger: AnalyticsLogger) :
    */
   private fun logRefundMethodScreen(refundMethodType: String, screenClass: Class<*>) {
     val extraLabels = mapOf("RefundMethodType" to refundMethodType)
-    eventLogger.logScreenView("RefundMethodFormScreen", screenClass.simpleName, extraLabels)
+    eventLogger.logScreenViewEvent("RefundMethodFormScreen", screenClass.simpleName, extraLabels)
   }
 
   private fun logScreen(screenName: String, screenClass: Class<*>) {
-    eventLogger.logScreenView(screenName, screenClass.simpleName)
+    eventLogger.logScreenViewEvent(screenName, screenClass.simpleName)
   }
 }

@@ -7,13 +7,13 @@ internal class StoreImageDiffCallback : DiffUtil.ItemCallback<StoreImageItem>() 
     /**
      * Data class equality, so true only when all three images are equal.
      */
-    override fun a(oldItem: StoreImageItem, newItem: StoreImageItem): Boolean =
+    override fun areItemsTheSame(oldItem: StoreImageItem, newItem: StoreImageItem): Boolean =
         oldItem == newItem
 
     /**
      * Compares the same three fields that data class equality covers.
      */
-    override fun b(oldItem: StoreImageItem, newItem: StoreImageItem): Boolean =
+    override fun areContentsTheSame(oldItem: StoreImageItem, newItem: StoreImageItem): Boolean =
         oldItem.image1 == newItem.image1 &&
                 oldItem.image2 == newItem.image2 &&
                 oldItem.image3 == newItem.image3

@@ -50,14 +50,14 @@ sealed class StoreImageViewHolder(
             .load(imageUrl)
             .centerCrop()
             .intoWithCallbacks(
-                imageView = imageView,
+                target = imageView,
                 onSuccess = { onPhotoLoadFinished() },
                 onError = {
                     if (it != null)
-                        logImageError(it, imageUrl)
+                        it.logImageError(imageUrl)
                 }
             )
-            .m()
+            .clearOnDetach()
     }
 
     class Type1ViewHolder(

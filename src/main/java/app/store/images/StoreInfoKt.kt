@@ -8,7 +8,7 @@ import property.model.Property
  * metres, truncated to Int.
  */
 fun Property.distanceTo(destination: Location?): Int? =
-    address?.location?.let { loc ->
+    address?.latLng?.let { loc ->
         Location("").also {
             it.latitude = loc.latitude
             it.longitude = loc.longitude

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Written and read as proofId then notificationId; both sides must keep this order.
  */
-internal data class TripExitNotification(val proofId: String, val notificationId: Int) :
+data class TripExitNotification(val proofId: String, val notificationId: Int) :
     Parcelable {
 
     /**

@@ -19,10 +19,10 @@ abstract class BaseComposeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.c.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                lifecycleObserver()
+                content()
             }
         }
     }
@@ -33,7 +33,7 @@ abstract class BaseComposeFragment : BaseFragment() {
         // cancelled on stop and started again on each start until the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             this@BaseComposeFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                runWhileStarted()
+                collectEvents()
             }
         }
     }
@@ -41,7 +41,7 @@ abstract class BaseComposeFragment : BaseFragment() {
     /**
      * Called again after every restart, so anything it sets up is rebuilt each time.
      */
-    protected abstract suspend fun runWhileStarted()
+    protected abstract suspend fun collectEvents()
 
-    abstract val lifecycleObserver: @Composable () -> Unit
+    abstract val content: @Composable () -> Unit
 }

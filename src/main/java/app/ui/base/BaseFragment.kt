@@ -21,12 +21,12 @@ import app.support.SupportAnalytics
 import app.ui.support.ErrorDescriber
 import app.ui2.hideKeyboard
 import app.ui2.showToastRes
-import n40.Job
-import p8.g0_2
-import p8.h0_2
-import q70.inject
-import u7.NavController
-import u7.j0_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
+import kotlinx.coroutines.Job
+import org.koin.android.ext.android.inject
 import yp.ResIntegers
 import yp.StringIds
 import java.net.UnknownHostException
@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected fun setHostFlag(value: Boolean) {
-        host?.setVisibleDarkOverlay(value)
+        host?.isVisibleDarkOverlay = value
     }
 
     protected fun showDialog(
@@ -147,7 +147,7 @@ abstract class BaseFragment : Fragment() {
         showDialog(
             type = GenericAnimatedDialog.DialogType.GeneralError(
                 title = titleString,
-                description = messageString
+                message = messageString
             )
         )
     }
@@ -193,7 +193,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = j0_2.b(view)
+        navController = Navigation.findNavController(view)
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed and
         // added again with each new view.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -211,7 +211,7 @@ abstract class BaseFragment : Fragment() {
     ) {
         // A custom message takes priority over the describer, but only the no-internet case below
         // outranks both.
-        val message = customMessage ?: errorMapper.describe(throwable)
+        val message = customMessage ?: throwable?.let { errorMapper.describe(it) }
 
         when {
             // Only the cause is checked; an UnknownHostException thrown directly falls through to
@@ -246,16 +246,16 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    protected fun buildImageRequest(resource: Int): g0_2 {
-        return h0_2.c(requireContext()).e(resource)
+    protected fun buildImageRequest(resource: Int): Transition? {
+        return TransitionInflater.from(requireContext()).inflateTransition(resource)
     }
 
     protected fun isHostTaskRoot(): Boolean {
-        return host?.isVisibleDarkOverlay2() ?: false
+        return host?.isTaskRoot ?: false
     }
 
     protected open fun canNavigateBack(): Boolean {
-        return navController.a0()
+        return navController.navigateUp()
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.LambdaProperty
 import app.binding.lambdaProperty
 import app.lifecycle2.MapCallbacks
-import app.ui2.bottomInset
+import app.ui2.getBottomInset
 import org.koin.android.ext.android.get
 
 abstract class BaseNavActivity(contentLayoutId: Int) : AppCompatActivity(contentLayoutId) {
@@ -55,7 +55,7 @@ abstract class BaseNavActivity(contentLayoutId: Int) : AppCompatActivity(content
         // Consumed insets leave the current padding untouched; the insets are returned unchanged
         // so children still receive them.
         if (!insets.isConsumed) {
-            v.updatePadding(bottom = insets.bottomInset)
+            v.updatePadding(bottom = insets.getBottomInset())
         }
 
         return insets
@@ -67,12 +67,12 @@ abstract class BaseNavActivity(contentLayoutId: Int) : AppCompatActivity(content
         val mapCallbacks = get<MapCallbacks>()
         val controller = WindowInsetsControllerCompat(window, contentView)
 
-        if (mapCallbacks.isShowOnMap()) {
-            controller.e(false)
-            controller.d(false)
+        if (mapCallbacks.isActive()) {
+            controller.isAppearanceLightStatusBars = false
+            controller.isAppearanceLightNavigationBars = false
         } else {
-            controller.e(true)
-            controller.d(true)
+            controller.isAppearanceLightStatusBars = true
+            controller.isAppearanceLightNavigationBars = true
         }
     }
 
@@ -96,5 +96,5 @@ abstract class BaseNavActivity(contentLayoutId: Int) : AppCompatActivity(content
         installInsetsListener()
     }
 
-    override fun onSupportNavigateUp(): Boolean = navController.a0()
+    override fun onSupportNavigateUp(): Boolean = navController.navigateUp()
 }

@@ -14,7 +14,7 @@ abstract class BaseToolbarFragment(@LayoutRes contentLayoutId: Int) :
      * Hides the keyboard first, then returns whether the back stack was popped.
      */
     fun navigateBack(): Boolean {
-        requireActivity().hideKeyboard()
+        requireActivity().window.decorView.hideKeyboard()
         return navController.popBackStackSafely()
     }
 }

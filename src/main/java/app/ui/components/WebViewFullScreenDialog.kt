@@ -50,7 +50,7 @@ fun WebViewFullScreenDialog(title: String? = "", url: String, onDismissRequest: 
             SimpleTopAppBar(
                 actions = listOf(
                     TopBarAction.IconAction(
-                        iconId = DrawableIds.closeIcon,
+                        iconResId = DrawableIds.closeIcon,
                         onClick = onDismissRequest
                     )
                 ),

@@ -2,7 +2,7 @@ package app.ui.support
 
 interface ErrorDescriber {
     /**
-     * Turns any throwable into a non-null string.
+     * Turns a throwable into a message, or null when it has none to show.
      */
-    fun describe(throwable: Throwable): String
+    fun describe(throwable: Throwable): String?
 }

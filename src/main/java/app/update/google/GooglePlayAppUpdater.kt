@@ -18,7 +18,7 @@ import logging2.LoggerProvider
 import app.update.AppUpdate
 import app.update.AppUpdater
 import app.update.UpdatePriority
-import app.ui2.getColor
+import androidx.core.content.ContextCompat.getColor
 import resources.ColorIds
 import resources.StringIds
 
@@ -37,7 +37,7 @@ class GooglePlayAppUpdater(
      * Checks Play for an update and acts on the first matching state. Any failure, including
      * fetching the update info, is logged and swallowed, so no update happens this round.
      */
-    override suspend fun performAppUpdate(appUpdate: AppUpdate) {
+    override suspend fun applyUpdate(appUpdate: AppUpdate) {
         try {
             val info = appUpdateManager.requestAppUpdateInfo()
 
@@ -50,7 +50,7 @@ class GooglePlayAppUpdater(
                 isDownloadedInfo(info) -> showRestartSnackbar()
             }
         } catch (error: Exception) {
-            LoggerProvider.getLogger().e(error)
+            LoggerProvider.getLogger().logError(error)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.wallet.mapper
 
-import mapping.throwInvalidField
+import api.mapping.throwInvalidField
 import app.wallet.model.PieWallet
 import app.wallet.response.PieWalletResponse
 import app.wallet.response.PieWalletWrapperResponse
@@ -12,7 +12,7 @@ fun PieWalletResponse.toBalance(): PieWallet {
     if (balanceFloat == null) throwInvalidField("balanceFloat", balanceFloat)
     return PieWallet(
         formattedBalance = formattedBalance!!,
-        balanceValue = balanceFloat!!,
+        balanceFloat = balanceFloat!!,
         currency = currency,
     )
 }

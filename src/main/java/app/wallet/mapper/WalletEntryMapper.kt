@@ -1,7 +1,7 @@
 package app.wallet.mapper
 
 import io.brarorix.pie.common.domain.model.wallet.PieWalletEntry
-import mapping.requireValue
+import api.mapping.requireField
 import app.wallet.model.PieWalletEntryDetail
 import app.wallet.response.PieWalletEntryDetailResponse
 import app.wallet.response.PieWalletEntryResponse
@@ -11,8 +11,8 @@ import app.wallet.response.PieWalletEntryResponse
  */
 fun PieWalletEntryDetailResponse.toEntryDetail(): PieWalletEntryDetail? {
     return PieWalletEntryDetail(
-        label = label.requireValue("label", this) ?: return null,
-        text = text.requireValue("text", this) ?: return null,
+        label = label.requireField("label", this) ?: return null,
+        text = text.requireField("text", this) ?: return null,
     )
 }
 
@@ -22,11 +22,11 @@ fun PieWalletEntryDetailResponse.toEntryDetail(): PieWalletEntryDetail? {
  */
 fun PieWalletEntryResponse.toPieWalletEntry(): PieWalletEntry? {
     return PieWalletEntry(
-        id = id.requireValue("id", this) ?: return null,
-        title = title.requireValue("title", this) ?: return null,
-        description = description.requireValue("description", this) ?: return null,
-        transactionTime = transactionTime.requireValue("transaction_time", this) ?: return null,
-        amount = amount.requireValue("amount", this) ?: return null,
+        id = id.requireField("id", this) ?: return null,
+        title = title.requireField("title", this) ?: return null,
+        description = description.requireField("description", this) ?: return null,
+        transactionTime = transactionTime.requireField("transaction_time", this) ?: return null,
+        amount = amount.requireField("amount", this) ?: return null,
         note = note,
         popupTitle = popup?.title,
         popupText = popup?.text,

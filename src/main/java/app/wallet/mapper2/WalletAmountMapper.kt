@@ -13,11 +13,11 @@ import order.RefundStatus
 fun AlreVexObject.toDomain(): AlreVex = AlreVex(
     expirationDate = requireNotNull(expirationDate.parseLocalDate()),
     status = RefundStatus.valueOf(status),
-    key = this.key
+    badge = this.badge
 )
 
 fun AlreVex.toDto(): AlreVexObject = AlreVexObject(
     expirationDate = requireNotNull(this.expirationDate.formatLocalDate()),
     status = this.status.name,
-    key = this.key
+    badge = this.badge
 )

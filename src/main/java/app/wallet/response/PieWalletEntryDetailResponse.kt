@@ -1,15 +1,15 @@
 package app.wallet.response
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing JSON key yields null.
  */
 data class PieWalletEntryDetailResponse(
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String?,
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?
 
 

@@ -1,15 +1,15 @@
 package app.wallet.response
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Popup content for an entry; both fields are null when absent.
  */
 data class PieWalletEntryPopUpResponse(
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?
 )

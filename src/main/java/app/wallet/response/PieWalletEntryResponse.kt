@@ -1,34 +1,34 @@
 package app.wallet.response
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One history entry; amount and transactionTime stay raw strings, so nothing is parsed here.
  */
 data class PieWalletEntryResponse(
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Long?,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
 
-    @JsonFieldName("transaction_time")
+    @SerializedName("transaction_time")
     val transactionTime: String?,
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: String?,
 
-    @JsonFieldName("note")
+    @SerializedName("note")
     val note: String?,
 
-    @JsonFieldName("popup")
+    @SerializedName("popup")
     val popup: PieWalletEntryPopUpResponse?,
 
-    @JsonFieldName("details")
+    @SerializedName("details")
     val details: List<PieWalletEntryDetailResponse>?
 
 )

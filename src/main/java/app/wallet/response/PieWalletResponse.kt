@@ -1,22 +1,22 @@
 package app.wallet.response
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Balance arrives both preformatted and as a Float; history may be null.
  */
 data class PieWalletResponse(
 
-    @JsonFieldName("formatted_balance")
+    @SerializedName("formatted_balance")
     val formattedBalance: String?,
 
-    @JsonFieldName("balance_float")
+    @SerializedName("balance_float")
     val balanceFloat: Float?,
 
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     val currency: String?,
 
-    @JsonFieldName("history")
+    @SerializedName("history")
     val history : List<PieWalletEntryResponse>?
 
 )

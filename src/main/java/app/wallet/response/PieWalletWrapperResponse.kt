@@ -1,12 +1,12 @@
 package app.wallet.response
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Matches the top-level pie_wallet key; pieWallet is null when it's absent.
  */
 data class PieWalletWrapperResponse(
 
-    @JsonFieldName("pie_wallet")
+    @SerializedName("pie_wallet")
     val pieWallet: PieWalletResponse?
 )

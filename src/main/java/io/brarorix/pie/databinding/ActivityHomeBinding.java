@@ -15,8 +15,8 @@ import io.brarorix.pie.core.ui.hover_notification.DonationHoverNotificationView;
 import appres.AppIds;
 import appres.AppLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the home layout; every field is set once in the constructor, and rootView and
@@ -52,13 +52,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public static ActivityHomeBinding bind(@NonNull View view) {
         int i = AppIds.darkOverlay;
-        DarkOverlay darkOverlay = (DarkOverlay) ViewBindings.findChildView(view, i);
+        DarkOverlay darkOverlay = (DarkOverlay) ViewBindings.findChildViewById(view, i);
         if (darkOverlay != null) {
             i = AppIds.donationHoverNotificationView;
-            DonationHoverNotificationView donationHoverNotificationView = (DonationHoverNotificationView) ViewBindings.findChildView(view, i);
+            DonationHoverNotificationView donationHoverNotificationView = (DonationHoverNotificationView) ViewBindings.findChildViewById(view, i);
             if (donationHoverNotificationView != null) {
                 i = AppIds.mainNavHostFragment;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildView(view, i);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
                 if (fragmentContainerView != null) {
                     // The root view is also the main view.
                     FrameLayout frameLayout = (FrameLayout) view;

@@ -16,14 +16,14 @@ import io.brarorix.pie.proofs.ui.address.AddressFormView;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the four child views of the fragmentAddress layout. A built instance never
  * has a null field, because bind throws before construction if any lookup fails.
  */
-public final class FragmentAddressBinding implements a_2 {
+public final class FragmentAddressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,25 +85,25 @@ public final class FragmentAddressBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.addressFormView;
-      AddressFormView addressFormView = (AddressFormView) b_2.a(rootView, id);
+      AddressFormView addressFormView = (AddressFormView) ViewBindings.findChildViewById(rootView, id);
       if (addressFormView == null) {
         break missingId;
       }
 
       id = ViewIds.countrySelectionBottomSheet;
-      ComposeView countrySelectionBottomSheet = (ComposeView) b_2.a(rootView, id);
+      ComposeView countrySelectionBottomSheet = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (countrySelectionBottomSheet == null) {
         break missingId;
       }
 
       id = ViewIds.saveButton;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      PieToolbar toolbar = (PieToolbar) b_2.a(rootView, id);
+      PieToolbar toolbar = (PieToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

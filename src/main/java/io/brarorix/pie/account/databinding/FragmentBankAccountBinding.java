@@ -15,14 +15,14 @@ import io.brarorix.pie.account.ui.payoutmethod.bankaccount.form.BankAccountForm;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentBankAccount. scrollView is the root itself, so scrollView and getRoot()
  * return the same object.
  */
-public final class FragmentBankAccountBinding implements a_2 {
+public final class FragmentBankAccountBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -83,19 +83,19 @@ public final class FragmentBankAccountBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.dummyFocusableView;
-      TextView dummyFocusableView = (TextView) b_2.a(rootView, id);
+      TextView dummyFocusableView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dummyFocusableView == null) {
         break missingId;
       }
 
       id = ViewIds.payoutMethodForm;
-      BankAccountForm payoutMethodForm = (BankAccountForm) b_2.a(rootView, id);
+      BankAccountForm payoutMethodForm = (BankAccountForm) ViewBindings.findChildViewById(rootView, id);
       if (payoutMethodForm == null) {
         break missingId;
       }
 
       id = ViewIds.saveButton;
-      Button saveButton = (Button) b_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.stripe.android.view.CardMultilineWidget;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentCreditCardStripe, holding four looked-up children plus the root. scrollView
  * is the same object as the root.
  */
-public final class FragmentCreditCardStripeBinding implements a_2 {
+public final class FragmentCreditCardStripeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -88,13 +88,13 @@ public final class FragmentCreditCardStripeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.addCardButton;
-      Button addCardButton = (Button) b_2.a(rootView, id);
+      Button addCardButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addCardButton == null) {
         break missingId;
       }
 
       id = ViewIds.authChargeText;
-      TextView authChargeText = (TextView) b_2.a(rootView, id);
+      TextView authChargeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authChargeText == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class FragmentCreditCardStripeBinding implements a_2 {
       id = ViewIds.creditCardWidget;
       // The cast assumes the layout declares the Stripe CardMultilineWidget under this id. A
       // different view type throws ClassCastException, not the missing-id NullPointerException.
-      CardMultilineWidget creditCardWidget = (CardMultilineWidget) b_2.a(rootView, id);
+      CardMultilineWidget creditCardWidget = (CardMultilineWidget) ViewBindings.findChildViewById(rootView, id);
       if (creditCardWidget == null) {
         break missingId;
       }
 
       id = ViewIds.infoText;
-      TextView infoText = (TextView) b_2.a(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import io.brarorix.pie.proofs.ui.passport.custom.PassportFormAndScannerView;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentPassport with three required children. Construction happens only after every
  * lookup returned non-null.
  */
-public final class FragmentPassportBinding implements a_2 {
+public final class FragmentPassportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,20 +81,20 @@ public final class FragmentPassportBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.countrySelectionBottomSheet;
-      ComposeView countrySelectionBottomSheet = (ComposeView) b_2.a(rootView, id);
+      ComposeView countrySelectionBottomSheet = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (countrySelectionBottomSheet == null) {
         break missingId;
       }
 
       id = ViewIds.passportFormAndScannerView;
       PassportFormAndScannerView passportFormAndScannerView =
-          (PassportFormAndScannerView) b_2.a(rootView, id);
+          (PassportFormAndScannerView) ViewBindings.findChildViewById(rootView, id);
       if (passportFormAndScannerView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      PieToolbar toolbar = (PieToolbar) b_2.a(rootView, id);
+      PieToolbar toolbar = (PieToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentPayoutMethodParent, holding the container view and the toolbar found under
  * the root.
  */
-public final class FragmentPayoutMethodParentBinding implements a_2 {
+public final class FragmentPayoutMethodParentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,13 +75,13 @@ public final class FragmentPayoutMethodParentBinding implements a_2 {
     missingId: {
       id = ViewIds.payoutMethodNavHostFragment;
       FragmentContainerView payoutMethodNavHostFragment =
-          (FragmentContainerView) b_2.a(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (payoutMethodNavHostFragment == null) {
         break missingId;
       }
 
       id = ViewIds.pieToolbar;
-      PieToolbar pieToolbar = (PieToolbar) b_2.a(rootView, id);
+      PieToolbar pieToolbar = (PieToolbar) ViewBindings.findChildViewById(rootView, id);
       if (pieToolbar == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import io.brarorix.pie.core.ui.form.FormInput;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragmentWeChat, whose root is a ScrollView holding four required children.
  */
-public final class FragmentWeChatBinding implements a_2 {
+public final class FragmentWeChatBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -82,25 +82,25 @@ public final class FragmentWeChatBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.addPayoutMethod;
-      Button addPayoutMethod = (Button) b_2.a(rootView, id);
+      Button addPayoutMethod = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addPayoutMethod == null) {
         break missingId;
       }
 
       id = ViewIds.container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.openWeChatButton;
-      Button openWeChatButton = (Button) b_2.a(rootView, id);
+      Button openWeChatButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (openWeChatButton == null) {
         break missingId;
       }
 
       id = ViewIds.weChatIdInput;
-      FormInput weChatIdInput = (FormInput) b_2.a(rootView, id);
+      FormInput weChatIdInput = (FormInput) ViewBindings.findChildViewById(rootView, id);
       if (weChatIdInput == null) {
         break missingId;
       }

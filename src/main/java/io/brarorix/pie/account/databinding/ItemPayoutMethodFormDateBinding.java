@@ -11,13 +11,13 @@ import io.brarorix.pie.core.ui.form.FormInputDateForPayoutMethod;
 
 import res.Layouts;
 
-import r8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single view: formInputDate and getRoot() are the same
  * FormInputDateForPayoutMethod.
  */
-public final class ItemPayoutMethodFormDateBinding implements a_2 {
+public final class ItemPayoutMethodFormDateBinding implements ViewBinding {
   @NonNull
   private final FormInputDateForPayoutMethod rootView;
 

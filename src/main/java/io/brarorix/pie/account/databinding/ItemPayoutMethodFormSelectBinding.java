@@ -11,13 +11,13 @@ import io.brarorix.pie.core.ui.form.FormInputPayoutFieldValueSelector;
 
 import res.Layouts;
 
-import r8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is one view: formInputSelector and getRoot() return the same
  * FormInputPayoutFieldValueSelector.
  */
-public final class ItemPayoutMethodFormSelectBinding implements a_2 {
+public final class ItemPayoutMethodFormSelectBinding implements ViewBinding {
   @NonNull
   private final FormInputPayoutFieldValueSelector rootView;
 

@@ -11,12 +11,12 @@ import io.brarorix.pie.core.ui.form.FormInput;
 
 import res.Layouts;
 
-import r8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the only bound view, so formInput and getRoot() are one FormInput.
  */
-public final class ItemPayoutMethodFormTextBinding implements a_2 {
+public final class ItemPayoutMethodFormTextBinding implements ViewBinding {
   @NonNull
   private final FormInput rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewConfirmEmail. confirmEmailContainer is the root itself, so it and getRoot() are
  * the same LinearLayout.
  */
-public final class ViewConfirmEmailBinding implements a_2 {
+public final class ViewConfirmEmailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,13 +76,13 @@ public final class ViewConfirmEmailBinding implements a_2 {
       LinearLayout confirmEmailContainer = (LinearLayout) rootView;
 
       id = ViewIds.confirmEmailText;
-      TextView confirmEmailText = (TextView) b_2.a(rootView, id);
+      TextView confirmEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailText == null) {
         break missingId;
       }
 
       id = ViewIds.resendEmailConfirmationButton;
-      Button resendEmailConfirmationButton = (Button) b_2.a(rootView, id);
+      Button resendEmailConfirmationButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resendEmailConfirmationButton == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import io.brarorix.pie.core.ui.form.FormInputPayoutOptionSelector;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's views are added straight into the caller's parent, which becomes the root.
  * formRecycler and payoutOptionSelector are children of that parent.
  */
-public final class ViewPayoutMethodFormBinding implements a_2 {
+public final class ViewPayoutMethodFormBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -68,14 +68,14 @@ public final class ViewPayoutMethodFormBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.formRecycler;
-      RecyclerView formRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView formRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (formRecycler == null) {
         break missingId;
       }
 
       id = ViewIds.payoutOptionSelector;
       FormInputPayoutOptionSelector payoutOptionSelector =
-          (FormInputPayoutOptionSelector) b_2.a(rootView, id);
+          (FormInputPayoutOptionSelector) ViewBindings.findChildViewById(rootView, id);
       if (payoutOptionSelector == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewPayoutMethodListItem, holding three required children of a ConstraintLayout
  * root.
  */
-public final class ViewPayoutMethodListItemBinding implements a_2 {
+public final class ViewPayoutMethodListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class ViewPayoutMethodListItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.titleIcon;
-      ImageView titleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
-import extensions.inflateView
+import app.ui2.inflateView
 import res.Colors
 import res.Layout2
 
@@ -18,7 +18,7 @@ import res.Layout2
 class DarkOverlay(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     init {
-        inflateView(Layout2.darkOverlay, withAttachToRoot = true)
+        inflateView(Layout2.darkOverlay, attachToRoot = true)
 
         setBackgroundColor(ResourcesCompat.getColor(resources, Colors.overlayBackground, null))
 

@@ -15,8 +15,8 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import esimres.EsimIds;
 import esimres.EsimLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragmentEsimParent layout; its root must be a ConstraintLayout, or bind fails with a
@@ -48,13 +48,13 @@ public final class FragmentEsimParentBinding implements ViewBinding {
     @NonNull
     public static FragmentEsimParentBinding bind(@NonNull View view) {
         int i = EsimIds.bottomNotificationView;
-        BottomHoverNotificationView bottomHoverNotificationView = (BottomHoverNotificationView) ViewBindings.findChildView(view, i);
+        BottomHoverNotificationView bottomHoverNotificationView = (BottomHoverNotificationView) ViewBindings.findChildViewById(view, i);
         if (bottomHoverNotificationView != null) {
             i = EsimIds.eSimNavHostFragment;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildView(view, i);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
             if (fragmentContainerView != null) {
                 i = EsimIds.pieToolbar;
-                PieToolbar pieToolbar2 = (PieToolbar) ViewBindings.findChildView(view, i);
+                PieToolbar pieToolbar2 = (PieToolbar) ViewBindings.findChildViewById(view, i);
                 if (pieToolbar2 != null) {
                     return new FragmentEsimParentBinding((ConstraintLayout) view, bottomHoverNotificationView, fragmentContainerView, pieToolbar2);
                 }

@@ -14,8 +14,8 @@ import io.brarorix.pie.proofs.ui.passport.custom.PassportFormAndScannerView;
 import esimres.EsimIds;
 import esimres.EsimLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragmentEsimPassport layout; the root must be a LinearLayout holding both a
@@ -43,10 +43,10 @@ public final class FragmentEsimPassportBinding implements ViewBinding {
     @NonNull
     public static FragmentEsimPassportBinding bind(@NonNull View view) {
         int i = EsimIds.countrySelectionBottomSheet;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildView(view, i);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, i);
         if (composeView != null) {
             i = EsimIds.passportFormAndScannerView;
-            PassportFormAndScannerView passportFormAndScannerView2 = (PassportFormAndScannerView) ViewBindings.findChildView(view, i);
+            PassportFormAndScannerView passportFormAndScannerView2 = (PassportFormAndScannerView) ViewBindings.findChildViewById(view, i);
             if (passportFormAndScannerView2 != null) {
                 return new FragmentEsimPassportBinding((LinearLayout) view, composeView, passportFormAndScannerView2);
             }

@@ -16,8 +16,8 @@ import io.brarorix.pie.esim.ui.purchase_old.custom.ESimPurchaseInfoViewOld;
 import esimres.EsimIds;
 import esimres.EsimLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragmentEsimPurchase layout; all four child views are required and the root must be a
@@ -53,16 +53,16 @@ public final class FragmentEsimPurchaseBinding implements ViewBinding {
     @NonNull
     public static FragmentEsimPurchaseBinding bind(@NonNull View view) {
         int i = EsimIds.creditCard3DSecureWebView;
-        CreditCard3DSecureWebView creditCard3DSecureWebView2 = (CreditCard3DSecureWebView) ViewBindings.findChildView(view, i);
+        CreditCard3DSecureWebView creditCard3DSecureWebView2 = (CreditCard3DSecureWebView) ViewBindings.findChildViewById(view, i);
         if (creditCard3DSecureWebView2 != null) {
             i = EsimIds.creditCardFormView;
-            CreditCardFormViewV2 creditCardFormViewV2 = (CreditCardFormViewV2) ViewBindings.findChildView(view, i);
+            CreditCardFormViewV2 creditCardFormViewV2 = (CreditCardFormViewV2) ViewBindings.findChildViewById(view, i);
             if (creditCardFormViewV2 != null) {
                 i = EsimIds.purchaseButton;
-                Button button = (Button) ViewBindings.findChildView(view, i);
+                Button button = (Button) ViewBindings.findChildViewById(view, i);
                 if (button != null) {
                     i = EsimIds.purchaseInfoView;
-                    ESimPurchaseInfoViewOld eSimPurchaseInfoViewOld = (ESimPurchaseInfoViewOld) ViewBindings.findChildView(view, i);
+                    ESimPurchaseInfoViewOld eSimPurchaseInfoViewOld = (ESimPurchaseInfoViewOld) ViewBindings.findChildViewById(view, i);
                     if (eSimPurchaseInfoViewOld != null) {
                         // Only after all four children are found is the root cast, so a missing
                         // child is reported before a wrong root type.

@@ -13,8 +13,8 @@ import com.stripe.android.view.CardMultilineWidget;
 import esimres.EsimIds;
 import esimres.EsimLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragmentEsimPurchaseStripeForm layout; the Stripe CardMultilineWidget is its only
@@ -38,7 +38,7 @@ public final class FragmentEsimPurchaseStripeFormBinding implements ViewBinding 
     @NonNull
     public static FragmentEsimPurchaseStripeFormBinding bind(@NonNull View view) {
         int i = EsimIds.creditCardWidget;
-        CardMultilineWidget cardMultilineWidget = (CardMultilineWidget) ViewBindings.findChildView(view, i);
+        CardMultilineWidget cardMultilineWidget = (CardMultilineWidget) ViewBindings.findChildViewById(view, i);
         if (cardMultilineWidget != null) {
             return new FragmentEsimPurchaseStripeFormBinding((FrameLayout) view, cardMultilineWidget);
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import esimres.EsimLayouts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a FragmentContainerView with no required children.

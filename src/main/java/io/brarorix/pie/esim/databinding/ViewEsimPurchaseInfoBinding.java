@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import esimres.EsimIds;
 import esimres.EsimLayouts;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the viewEsimPurchaseInfo layout; rootView is the parent passed to inflate or bind, so it
@@ -62,25 +62,25 @@ public final class ViewEsimPurchaseInfoBinding implements ViewBinding {
     @NonNull
     public static ViewEsimPurchaseInfoBinding bind(@NonNull View view) {
         int i = EsimIds.dataLimitText;
-        TextView textView = (TextView) ViewBindings.findChildView(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = EsimIds.expiryDateText;
-            TextView textView2 = (TextView) ViewBindings.findChildView(view, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = EsimIds.flagImage;
-                ImageView imageView = (ImageView) ViewBindings.findChildView(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = EsimIds.priceText;
-                    TextView textView3 = (TextView) ViewBindings.findChildView(view, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         i = EsimIds.regionsNameText;
-                        TextView textView4 = (TextView) ViewBindings.findChildView(view, i);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView4 != null) {
                             i = EsimIds.startDateText;
-                            TextView textView5 = (TextView) ViewBindings.findChildView(view, i);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
                                 i = EsimIds.strikedThroughPriceText;
-                                TextView textView6 = (TextView) ViewBindings.findChildView(view, i);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView6 != null) {
                                     // view itself is the root, so no cast of the root happens
                                     // here.

@@ -21,8 +21,8 @@ import io.brarorix.pie.core.ui.hover_notification.StringCallback
 import io.brarorix.pie.home.databinding.FragmentHomeBinding
 import io.brarorix.pie.refund.ui.requestrefund.toExistingRefundNavArgs
 import app.lifecycle.ActionLifecycleObserver
-import lifecycle.addTo
-import navigation.navigateSafely
+import app.lifecycle.addTo
+import app.ui2.navigateSafely
 import order.Order
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -44,17 +44,17 @@ class HomeFragment : LayoutFragment(HomeLayoutIds.fragmentHome), PropertyListene
      * With BIND the binding wraps the already inflated view from requireView(), so it may be used
      * only while the fragment's view exists.
      */
-    private val binding: FragmentHomeBinding by run {
+    private val binding: FragmentHomeBinding by run<ViewBindingProperty<Fragment, FragmentHomeBinding>> {
         val mode = BindingMode.BIND
         val handler = Handler(Looper.getMainLooper())
         val binder = when (mode) {
-            BindingMode.BIND -> ViewBindingFromView(FragmentHomeBinding::class) { it.requireView() }
-            BindingMode.INFLATE -> ViewBindingInflater(FragmentHomeBinding::class) { it.layoutInflater }
+            BindingMode.BIND -> ViewBindingFromView(FragmentHomeBinding::class) { it: Fragment -> it.requireView() }
+            BindingMode.INFLATE -> ViewBindingInflater(FragmentHomeBinding::class) { it: Fragment -> it.layoutInflater }
         }
         // The cached binding is cleared by a main-thread post when the view lifecycle observer fires.
         ViewBindingProperty<Fragment, FragmentHomeBinding>(binder) { property ->
             viewLifecycleOwner.lifecycle.addObserver(
-                ActionLifecycleObserver { handler.post { property.clear() } }
+                ActionLifecycleObserver { handler.post { property.clearBinding() } }
             )
         }
     }
@@ -107,15 +107,15 @@ class HomeFragment : LayoutFragment(HomeLayoutIds.fragmentHome), PropertyListene
     }
 
     private fun navigateToHome() {
-        navController.navigateSafely(HomeDirections.toHome())
+        navController.navigateSafely(HomeDirections.openRoot())
     }
 
     private fun navigateToRefundRequest(order: Order) {
-        navController.navigateSafely(HomeDirections.toRefundRequest(order.toExistingRefundNavArgs()))
+        navController.navigateSafely(HomeDirections.requestRefund(order.toExistingRefundNavArgs()))
     }
 
     private fun navigateToDefaultRoute() {
-        showDialog(GenericAnimatedDialog.DialogType.Default)
+        showDialog(GenericAnimatedDialog.DialogType.Notice)
     }
 
     private fun render(viewState: HomeViewState): Unit? {
@@ -125,11 +125,11 @@ class HomeFragment : LayoutFragment(HomeLayoutIds.fragmentHome), PropertyListene
         viewState.orderFromNotification?.handleIfNotConsumed { navigateToRefundRequest(it) }
         viewState.eSimCardFromNotification?.handleIfNotConsumed { navigateToHome() }
         viewState.eSimMarketingDeepLink?.handleIfNotConsumed {
-            coordinator.openESimMarketing()
+            coordinator.openFromDeepLink()
             navigateToHome()
         }
         // The result is the error handler's value, or null when there is no error.
-        return viewState.error?.handleIfNotConsumed { showError(it) }
+        return viewState.error?.handleIfNotConsumed { handleError(it) }
     }
 
     override fun onResult(message: String) {
@@ -141,14 +141,14 @@ class HomeFragment : LayoutFragment(HomeLayoutIds.fragmentHome), PropertyListene
         onOfferDetailsClicked: (Offer) -> Unit,
         onClaimOfferClicked: (Offer) -> Unit
     ) {
-        binding.propertyBottomSheet.showProperty(property, onOfferDetailsClicked, onClaimOfferClicked)
+        binding.propertyBottomSheet.setData(property, onOfferDetailsClicked, onClaimOfferClicked)
     }
 
     override fun isLoading(): Boolean {
         // Returns true only when a visible sheet was hidden, so callers can tell whether this call
         // handled the action.
-        return if (binding.propertyBottomSheet.isHidden() == false) {
-            binding.propertyBottomSheet.hide()
+        return if (binding.propertyBottomSheet.isCollapsed() == false) {
+            binding.propertyBottomSheet.collapse()
             true
         } else {
             false
@@ -163,13 +163,13 @@ class HomeFragment : LayoutFragment(HomeLayoutIds.fragmentHome), PropertyListene
 
     override fun onStart() {
         super.onStart()
-        viewModel.observeViewState(::render).addTo(lifecycleObserver)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must follow super.onViewCreated, because the binding reads requireView().
         setupBottomNavigation()
-        contextConsumer.consume(requireContext())
+        contextConsumer.accept(requireContext())
     }
 }

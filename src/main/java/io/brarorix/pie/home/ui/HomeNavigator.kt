@@ -2,7 +2,7 @@ package io.brarorix.pie.home.ui
 
 import account.ui.AccountViewListener
 import io.brarorix.pie.account.ui.account.AccountFragment
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 
 class HomeNavigator(
     accountFragment: AccountFragment

@@ -12,6 +12,6 @@ abstract class HomeNavigatorBase(childFragment: Fragment) {
     protected val navController: NavController? = (childFragment.parentFragment?.parentFragment as? HomeFragment)
         ?.navController
         ?: null.also {
-            LoggerProvider.logger.d("Home NavController is null")
+            LoggerProvider.logger.logDebug("Home NavController is null")
         }
 }

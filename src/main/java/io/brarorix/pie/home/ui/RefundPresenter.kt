@@ -3,7 +3,7 @@ package io.brarorix.pie.home.ui
 import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment.ExistingRefundNavigationArgs
 import refund.RefundNavigator
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 
 /**
  * Turns RefundNavigator calls into HomeDirections actions; every call does nothing while

@@ -26,16 +26,16 @@ import io.brarorix.pie.onboarding.databinding.ActivityOnboardingBinding
 import io.brarorix.pie.onboarding.ui.old.welcome.WelcomeDirections
 import org.koin.android.ext.android.inject
 
-class OnboardingActivity : BaseNavActivity(layoutId = R.layout.activity_onboarding) {
+class OnboardingActivity : BaseNavActivity(contentLayoutId = R.layout.activity_onboarding) {
 
-    private val binding: ActivityOnboardingBinding by run {
+    private val binding: ActivityOnboardingBinding by run<ViewBindingProperty<AppCompatActivity, ActivityOnboardingBinding>> {
         val handler = Handler(Looper.getMainLooper())
         ViewBindingProperty<AppCompatActivity, ActivityOnboardingBinding>(
             when (BindingMode.BIND) {
                 // Binds to the first child of the content frame, so the binding is only valid
                 // after the layout from layoutId has been set.
                 BindingMode.BIND -> ViewBindingFromView(ActivityOnboardingBinding::class) { activity: AppCompatActivity ->
-                    activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+                    activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
                 }
                 BindingMode.INFLATE -> ViewBindingInflater(ActivityOnboardingBinding::class) { activity: AppCompatActivity ->
                     activity.layoutInflater
@@ -43,7 +43,7 @@ class OnboardingActivity : BaseNavActivity(layoutId = R.layout.activity_onboardi
             },
         ) { property ->
             // Clear the binding on the main thread when the lifecycle observer fires
-            lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clear() } })
+            lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clearBinding() } })
         }
     }
 
@@ -70,7 +70,7 @@ class OnboardingActivity : BaseNavActivity(layoutId = R.layout.activity_onboardi
     }
 
     private fun handleResetPasswordState() {
-        viewModel.consume(DeepLinkType.RESET_PASSWORD)?.let { statePass ->
+        viewModel.consume<DeepLink.ResetPassword>(DeepLinkType.RESET_PASSWORD)?.let { statePass ->
             statePass as DeepLink.ResetPassword
             navigateToWelcome(token = statePass.token)
         }
@@ -79,8 +79,8 @@ class OnboardingActivity : BaseNavActivity(layoutId = R.layout.activity_onboardi
     private fun navigateToStart() {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             .buildNavGraph(
-                navGraphId = R.navigation.onboarding_flow,
-                startInRoteId = R.id.welcome,
+                mainGraphId = R.navigation.onboarding_flow,
+                startDestId = R.id.welcome,
             )
     }
 
@@ -94,13 +94,13 @@ class OnboardingActivity : BaseNavActivity(layoutId = R.layout.activity_onboardi
                 navController.popBackStackToSafely(startFragmentId, false)
             }
         }
-        navController.navigateSafely(WelcomeDirections.actionToWelcome(token))
+        navController.navigateSafely(WelcomeDirections.actionWelcomeToResetPassword(token))
     }
 
     fun navigateAndFinish() {
         // Hide the keyboard before leaving, then finish so Back from home does not return to
         // onboarding.
-        hideKeyboard()
+        window.decorView.hideKeyboard()
         startActivity(navigator.createHomeIntent(this))
         finish()
     }

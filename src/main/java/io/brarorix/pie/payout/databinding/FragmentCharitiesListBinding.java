@@ -20,8 +20,8 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the charities list layout. The constructor is private, so every instance

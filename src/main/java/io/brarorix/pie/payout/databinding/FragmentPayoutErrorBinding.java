@@ -16,8 +16,8 @@ import io.brarorix.pie.payout.ui.custom.PayoutSummaryView;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the payout error layout. Only bind creates instances, after checking each

@@ -15,8 +15,8 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the extra info layout. Fields are final and set once by the private

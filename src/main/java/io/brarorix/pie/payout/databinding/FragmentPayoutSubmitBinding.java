@@ -15,8 +15,8 @@ import io.brarorix.pie.payout.ui.custom.PayoutSummaryView;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the payout submit layout. Every field is non-null because bind checks each

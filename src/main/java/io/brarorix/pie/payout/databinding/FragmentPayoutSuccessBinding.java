@@ -18,8 +18,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the payout success layout. Only bind creates instances, and only after every

@@ -16,8 +16,8 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the refund history layout. The private constructor is reached only from bind

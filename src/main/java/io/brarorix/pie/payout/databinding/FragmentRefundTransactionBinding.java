@@ -15,8 +15,8 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the refund transaction layout. All fields are set once and are non-null,

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import resources.ViewIds;
 import resources.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one charity item layout. Only bind constructs it, after every lookup

@@ -16,8 +16,8 @@ import io.brarorix.pie.proofs.ui.photo.purchased_items.PurchasedItemsView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_proof_photo, including four Guideline views, found once in bind. A

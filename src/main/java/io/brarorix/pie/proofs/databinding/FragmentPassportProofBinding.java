@@ -14,8 +14,8 @@ import io.brarorix.pie.proofs.ui.passport.custom.PassportFormAndScannerView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_passport_proof, found once in bind. Every field of a constructed

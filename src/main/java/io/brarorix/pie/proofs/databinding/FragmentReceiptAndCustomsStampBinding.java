@@ -14,8 +14,8 @@ import io.brarorix.pie.proofs.ui.receipt_customs_stamp.custom.ReceiptPhotosView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_receipt_and_customs_stamp. bind either fills all five fields or

@@ -20,8 +20,8 @@ import io.brarorix.pie.proofs.ui.custom.CameraPreviewView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_selfie. The LinearLayout root contains the toolbar, the progress

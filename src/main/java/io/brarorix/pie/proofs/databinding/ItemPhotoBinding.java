@@ -12,8 +12,8 @@ import io.brarorix.pie.core.ui.SquareFrameLayout;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_photo: a SquareFrameLayout root holding a single ImageView, pictureView.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single FragmentContainerView, so rootView and scannerFragment always refer to

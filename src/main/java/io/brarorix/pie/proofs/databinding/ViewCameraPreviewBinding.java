@@ -12,8 +12,8 @@ import io.brarorix.pie.core.ui.scanner.MissingCameraPermissionView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The binding root is the parent passed to inflate, not a view of its own, and getRoot returns

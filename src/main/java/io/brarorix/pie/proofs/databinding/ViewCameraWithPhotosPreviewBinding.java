@@ -11,8 +11,8 @@ import io.brarorix.pie.proofs.ui.custom.PhotosPreviewView;
 
 import resources.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like ViewCameraPreviewBinding, the root is the parent passed to inflate, and the layout's views

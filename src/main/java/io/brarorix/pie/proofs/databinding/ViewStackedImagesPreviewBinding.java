@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import app.proof.navigation.ActionIds;
 import proofsresources.LayoutIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the stacked images preview. The child IDs are read from ActionIds.

@@ -14,8 +14,8 @@ import io.brarorix.pie.core.ui.CheckboxWithInfoView;
 import refundresources.LayoutIds;
 import refundresources.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the rapid refund consent layout. The root must be a LinearLayout and all six

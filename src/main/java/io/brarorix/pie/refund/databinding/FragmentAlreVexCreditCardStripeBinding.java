@@ -17,8 +17,8 @@ import io.brarorix.pie.core.ui.creditcard.CreditCardDetailsView;
 import refundresources.LayoutIds;
 import refundresources.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the credit card layout that has a Stripe form container. The root must be a

@@ -13,8 +13,8 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import refundresources.LayoutIds;
 import refundresources.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the claim order error layout. The root must be a LinearLayout and all five

@@ -13,8 +13,8 @@ import io.brarorix.pie.refund.ui.claimorder.custom.ClaimCodeInputView;
 import refundresources.LayoutIds;
 import refundresources.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the QR code scan layout. The root must be a LinearLayout and all four children

@@ -19,8 +19,8 @@ import io.brarorix.pie.refund.ui.refund.custom.TaxRefundInstructionView;
 import refundresources.LayoutIds;
 import refundresources.ViewIds;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the refund list screen. The root must be a CoordinatorLayout and all nine

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import oy.ResIdsE;
 import oy.ResIdsG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the refund-complete layout. bind either finds every view

@@ -16,8 +16,8 @@ import io.brarorix.pie.refund.ui.refund_summary.custom.OrderDetailsView;
 import oy.ResIdsE;
 import oy.ResIdsG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refund-declined layout. bind returns only when all four views are found and throws

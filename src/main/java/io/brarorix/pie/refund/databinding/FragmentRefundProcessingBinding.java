@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import oy.ResIdsE;
 import oy.ResIdsG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refund-processing layout, whose root must be a ScrollView. bind throws before

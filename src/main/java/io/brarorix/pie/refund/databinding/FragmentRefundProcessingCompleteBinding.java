@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import oy.ResIdsE;
 import oy.ResIdsG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout shown when processing completes. All eleven views are required, and bind stops

@@ -19,8 +19,8 @@ import io.brarorix.pie.refund.ui.refund_summary.custom.OrderDetailsView;
 import oy.ResIdsE;
 import oy.ResIdsG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refund review layout. container is the root view itself, not a looked-up child, so

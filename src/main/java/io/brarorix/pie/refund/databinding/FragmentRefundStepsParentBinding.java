@@ -14,8 +14,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import oy.ResIdsE;
 import oy.ResIdsG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the parent layout for the refund steps. fragmentRequestRefundParentVg is the root itself,

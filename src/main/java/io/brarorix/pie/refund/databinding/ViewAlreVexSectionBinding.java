@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the rapid refund section layout, found once in bind. Every field is non-null
  * after construction.
  */
-public final class ViewAlreVexSectionBinding implements a_2 {
+public final class ViewAlreVexSectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -83,31 +83,31 @@ public final class ViewAlreVexSectionBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.bigLabel;
-      ConstraintLayout bigLabel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bigLabel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bigLabel == null) {
         break missingId;
       }
 
       id = ViewIds.bigLabelLine1;
-      TextView bigLabelLine1 = (TextView) b_2.a(rootView, id);
+      TextView bigLabelLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bigLabelLine1 == null) {
         break missingId;
       }
 
       id = ViewIds.bigLabelLine2;
-      TextView bigLabelLine2 = (TextView) b_2.a(rootView, id);
+      TextView bigLabelLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bigLabelLine2 == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.smallLabel;
-      TextView smallLabel = (TextView) b_2.a(rootView, id);
+      TextView smallLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallLabel == null) {
         break missingId;
       }

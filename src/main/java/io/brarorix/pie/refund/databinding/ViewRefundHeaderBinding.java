@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refund header views. The root is the parent passed to inflate, not a view made by
  * inflation, so getRoot returns that container.
  */
-public final class ViewRefundHeaderBinding implements a_2 {
+public final class ViewRefundHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -86,43 +86,43 @@ public final class ViewRefundHeaderBinding implements a_2 {
       // Set id before each lookup so the error names the view that is actually missing, not the
       // one before it.
       id = ViewIds.addRefundMethodButton;
-      Button addRefundMethodButton = (Button) b_2.a(rootView, id);
+      Button addRefundMethodButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addRefundMethodButton == null) {
         break missingId;
       }
 
       id = ViewIds.balanceText;
-      TextView balanceText = (TextView) b_2.a(rootView, id);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = ViewIds.currencyText;
-      TextView currencyText = (TextView) b_2.a(rootView, id);
+      TextView currencyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyText == null) {
         break missingId;
       }
 
       id = ViewIds.donateButton;
-      Button donateButton = (Button) b_2.a(rootView, id);
+      Button donateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (donateButton == null) {
         break missingId;
       }
 
       id = ViewIds.intercomChatButton;
-      ImageView intercomChatButton = (ImageView) b_2.a(rootView, id);
+      ImageView intercomChatButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (intercomChatButton == null) {
         break missingId;
       }
 
       id = ViewIds.refundHistoryButton;
-      ImageView refundHistoryButton = (ImageView) b_2.a(rootView, id);
+      ImageView refundHistoryButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refundHistoryButton == null) {
         break missingId;
       }
 
       id = ViewIds.withdrawRefundButton;
-      Button withdrawRefundButton = (Button) b_2.a(rootView, id);
+      Button withdrawRefundButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (withdrawRefundButton == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the refund review layout: a header with a toggle icon, a FrameLayout content container and
  * a RecyclerView of sections.
  */
-public final class ViewRefundReviewBinding implements a_2 {
+public final class ViewRefundReviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ViewRefundReviewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.contentContainer;
-      FrameLayout contentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      LinearLayout header = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.sections;
-      RecyclerView sections = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView sections = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sections == null) {
         break missingId;
       }
 
       id = ViewIds.toggleIcon;
-      ImageView toggleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleIcon == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one image item of the refund review: a title, an edit button and a RecyclerView.
  */
-public final class ViewRefundReviewImageItemBinding implements a_2 {
+public final class ViewRefundReviewImageItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -72,19 +72,19 @@ public final class ViewRefundReviewImageItemBinding implements a_2 {
     missingId: {
       // The lookup order decides which id is reported when several are missing.
       id = ViewIds.editButton;
-      Button editButton = (Button) b_2.a(rootView, id);
+      Button editButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

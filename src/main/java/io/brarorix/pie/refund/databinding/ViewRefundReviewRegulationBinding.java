@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the regulation section of the refund review: a header with a toggle icon, and a content
  * container holding four regulation text views.
  */
-public final class ViewRefundReviewRegulationBinding implements a_2 {
+public final class ViewRefundReviewRegulationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -92,13 +92,13 @@ public final class ViewRefundReviewRegulationBinding implements a_2 {
       id = ViewIds.contentContainer;
       // Here contentContainer must be a LinearLayout, unlike the FrameLayout in the review
       // binding. Any other type under this id throws ClassCastException.
-      LinearLayout contentContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.header;
-      LinearLayout header = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class ViewRefundReviewRegulationBinding implements a_2 {
       // Each of the four regulation texts is required on its own. Dropping any one from the layout
       // makes bind throw.
       id = ViewIds.regulations1;
-      TextView regulations1 = (TextView) b_2.a(rootView, id);
+      TextView regulations1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regulations1 == null) {
         break missingId;
       }
 
       id = ViewIds.regulations2;
-      TextView regulations2 = (TextView) b_2.a(rootView, id);
+      TextView regulations2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regulations2 == null) {
         break missingId;
       }
 
       id = ViewIds.regulations3;
-      TextView regulations3 = (TextView) b_2.a(rootView, id);
+      TextView regulations3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regulations3 == null) {
         break missingId;
       }
 
       id = ViewIds.regulations4;
-      TextView regulations4 = (TextView) b_2.a(rootView, id);
+      TextView regulations4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regulations4 == null) {
         break missingId;
       }
 
       id = ViewIds.toggleIcon;
-      ImageView toggleIcon = (ImageView) b_2.a(rootView, id);
+      ImageView toggleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toggleIcon == null) {
         break missingId;
       }

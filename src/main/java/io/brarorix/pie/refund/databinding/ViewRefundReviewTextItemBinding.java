@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a text item of the refund review. Its root is the parent given to inflate, so getRoot
  * returns that container rather than an inflated view.
  */
-public final class ViewRefundReviewTextItemBinding implements a_2 {
+public final class ViewRefundReviewTextItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -69,25 +69,25 @@ public final class ViewRefundReviewTextItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.editButton;
-      Button editButton = (Button) b_2.a(rootView, id);
+      Button editButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = ViewIds.subItemsContainer;
-      LinearLayout subItemsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout subItemsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItemsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one sub-item of a text review item: a sub title and a sub text.
  */
-public final class ViewRefundReviewTextSubItemBinding implements a_2 {
+public final class ViewRefundReviewTextSubItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -65,13 +65,13 @@ public final class ViewRefundReviewTextSubItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.subText;
-      TextView subText = (TextView) b_2.a(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = ViewIds.subTitle;
-      TextView subTitle = (TextView) b_2.a(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

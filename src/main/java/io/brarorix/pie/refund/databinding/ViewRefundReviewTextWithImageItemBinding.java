@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a review item with the same views as the text item plus a RecyclerView. The root is the
  * parent passed to inflate.
  */
-public final class ViewRefundReviewTextWithImageItemBinding implements a_2 {
+public final class ViewRefundReviewTextWithImageItemBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -76,13 +76,13 @@ public final class ViewRefundReviewTextWithImageItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.editButton;
-      Button editButton = (Button) b_2.a(rootView, id);
+      Button editButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class ViewRefundReviewTextWithImageItemBinding implements a_2 {
       // This is the one view the text item lacks. The layout must supply all five ids or bind
       // throws.
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.subItemsContainer;
-      LinearLayout subItemsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout subItemsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItemsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

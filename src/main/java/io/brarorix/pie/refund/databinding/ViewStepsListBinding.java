@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a steps list: a title, a subtitle and a RecyclerView named proofsList.
  */
-public final class ViewStepsListBinding implements a_2 {
+public final class ViewStepsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -70,19 +70,19 @@ public final class ViewStepsListBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.proofsList;
-      RecyclerView proofsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView proofsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (proofsList == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.Layouts;
 import res.ViewIds;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one step row. The container field and the root refer to the same ConstraintLayout object.
  */
-public final class ViewStepsListItemBinding implements a_2 {
+public final class ViewStepsListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -81,7 +81,7 @@ public final class ViewStepsListItemBinding implements a_2 {
       id = ViewIds.checkIcon;
       // checkIcon is kept as a plain View, so any view type under this id is accepted without a
       // cast.
-      View checkIcon = b_2.a(rootView, id);
+      View checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ViewStepsListItemBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ViewIds.iconStatusContainer;
-      LinearLayout iconStatusContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout iconStatusContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconStatusContainer == null) {
         break missingId;
       }
 
       id = ViewIds.proofTitle;
-      TextView proofTitle = (TextView) b_2.a(rootView, id);
+      TextView proofTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proofTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rejectedRefundInfo;
-      TextView rejectedRefundInfo = (TextView) b_2.a(rootView, id);
+      TextView rejectedRefundInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectedRefundInfo == null) {
         break missingId;
       }

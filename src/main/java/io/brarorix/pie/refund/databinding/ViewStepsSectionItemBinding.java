@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import oy.RefundIds;
 import oy.RefundLayouts;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the steps-section item's views, found once at bind time. Every field

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import oy.RefundLayouts;
 
-import r8.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no named child views. Its root is the parent it was inflated into, not a

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import oy.RefundIds;
 import oy.RefundLayouts;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the one required child, statusName. The root is whatever view was passed to bind.

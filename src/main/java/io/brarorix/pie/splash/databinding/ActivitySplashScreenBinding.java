@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yz.SplashIds;
 import yz.SplashLayouts;

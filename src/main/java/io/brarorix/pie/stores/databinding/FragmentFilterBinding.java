@@ -15,8 +15,8 @@ import b00.LayoutResources;
 
 import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the filter screen: a category list, a toolbar and the done and reset buttons. The root

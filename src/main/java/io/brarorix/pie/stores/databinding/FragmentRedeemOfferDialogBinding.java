@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import b00.ClassFilter;
 import b00.LayoutResources;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the redeem offer dialog layout. Its fields mirror the details dialog plus an icon and an

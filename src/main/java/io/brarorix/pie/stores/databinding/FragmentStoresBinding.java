@@ -14,8 +14,8 @@ import b00.LayoutResources;
 import io.brarorix.pie.stores.ui.old.custom.ActionMenu;
 import io.brarorix.pie.stores.ui.old.properties.PropertiesList;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the stores screen: an action menu, a map fragment container and a properties list under a

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import b00.ClassFilter;
 import b00.LayoutResources;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one category row: a single checkbox inside a FrameLayout root.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import b00.ClassFilter;
 import b00.LayoutResources;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one claimed offer row: icon, property name and title under a LinearLayout root.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import b00.ClassFilter;
 import b00.LayoutResources;
 
-import r8.ViewBinding;
-import r8.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the offers block: an info text and the claimed offers list, under a LinearLayout root.

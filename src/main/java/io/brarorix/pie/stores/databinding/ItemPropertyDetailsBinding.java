@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import resources.ClassFilter;
 import resources.LayoutResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one property details card. After bind returns, all six child fields are

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import resources.LayoutResources;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the property header, whose only named view is the root layout itself.

@@ -15,8 +15,8 @@ import resources.LayoutResources;
 
 import io.brarorix.pie.stores.ui.old.custom.OfferBadge;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same as the plain details card, plus an offer badge and an offer image. After bind returns, all

@@ -13,8 +13,8 @@ import resources.LayoutResources;
 
 import io.brarorix.pie.core.ui.SquareImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three square images under a LinearLayout root. After bind returns, all three fields are

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import resources.ClassFilter;
 import resources.LayoutResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a merchant map marker (icon, icon background and name) under a LinearLayout

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import resources.ClassFilter;
 import resources.LayoutResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent passed to inflate, not a view of its own, so getRoot returns that

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import resources.ClassFilter;
 import resources.LayoutResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offer card views bound onto the container they were inflated into. getRoot returns that

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import resources.ClassFilter;
 import resources.LayoutResources;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the properties list, whose only named view is a RecyclerView inside the given container.

@@ -13,14 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import app.ui.base.BaseNavActivity
 import app.charities.MessageListener
-import config.RemoteConfig
-import deeplink.DeepLinkData
+import app.config.RemoteConfig
+import app.deeplink.DeepLink
 import app.deeplink.DeepLinkStore
 import app.deeplink.DeepLinkType
-import extensions.collectWithLifecycle
-import extensions.dpToPx
-import extensions.navigateSafely
-import extensions.popBackStackToSafely
+import app.ui2.collectWithLifecycle
+import app.ui2.dpToPx
+import app.ui2.navigateSafely
+import app.ui2.popBackStackToSafely
 import ui.home.HomeViewModel
 import app.home.HomeEventSource
 import io.intercom.android.sdk.Intercom
@@ -29,18 +29,18 @@ import io.brarorix.pie.databinding.ActivityHomeBinding
 import io.brarorix.pie.home.ui.HomeDirections
 import kotlinx.coroutines.launch
 import app.notification2.PieNotification
-import notification.toPieNotification
+import app.notification2.toPieNotification
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import overlay.ScanningOverlay
+import com.microblink.blinkid.fragment.overlay.ScanningOverlay
 import passport2.BlinkIdScanListener
 import payout5.PayoutCallback
-import refresh.getRefreshAction
-import review.ReviewLauncherContract
+import app.util.toRefreshAction
+import app.review.ReviewLauncherContract
 import passport.scan.ScanningOverlayHolder
 import app.session.LifecycleBroadcastObserver
-import session.configure
+import app.session.configure
 import donation.analytics.DonationScreenTracker
 import app.update.AppUpdateObserver
 import app.ui.BindingMode
@@ -64,18 +64,18 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
 
     private val pushReceiver = LifecycleBroadcastObserver(this, "io.brarorix.pie.push_notification") { _, intent ->
 
-        intent?.extras?.let(::getRefreshAction)?.let(viewModel::handleRefresh)
+        intent?.extras?.toRefreshAction()?.let(viewModel::refreshData)
     }
 
     private val scanningOverlayHolder = ScanningOverlayHolder()
 
-    override fun getOverlayView(): View = binding.darkOverlay
+    override val overlayView: View get() = binding.darkOverlay
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View get() = binding.root
 
     // Keeps the bottom container padded by 48dp after every layout pass.
     private fun installLayoutListener() {
-        val layout = window.decorView.findViewById(android.R.id.content) as FrameLayout
+        val layout = window.decorView.findViewById<View>(android.R.id.content) as FrameLayout
         layout.viewTreeObserver.addOnGlobalLayoutListener {
             val bottomContainer: FrameLayout? = layout.findViewById(R.id.bottom_container)
             // A layout without bottom_container is skipped for this pass.
@@ -100,7 +100,7 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
         installLayoutListener()
     }
 
-    override fun getNavHostId(): Int = R.id.nav_host_fragment
+    override val navHostId: Int get() = R.id.nav_host_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,7 +132,7 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
 
         lifecycleScope.launch {
             // The fetch runs in the background; routing below does not wait for it.
-            sessionProvider.fetch()
+            sessionProvider.refresh()
         }
 
         routeInitialScreen()
@@ -167,7 +167,7 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
     override fun show(formattedAmount: String, charityName: String) {
         val homeBinding = binding
         get<DonationScreenTracker>().trackSuccessScreen(homeBinding.javaClass)
-        homeBinding.donationHoverNotificationView.bindDonation(formattedAmount, charityName)
+        homeBinding.donationHoverNotificationView.showDonationThanks(formattedAmount, charityName)
         homeBinding.donationHoverNotificationView.isVisible = true
         handler.postDelayed({ homeBinding.donationHoverNotificationView.isVisible = false }, 4_000L)
     }
@@ -176,10 +176,9 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
         scanningOverlayHolder.onBlinkIdResult(scanningOverlay)
     }
 
-    override val scanningOverlay: ScanningOverlay
-        get() = scanningOverlayHolder.scanningOverlay
+    override fun getScanningOverlay(): ScanningOverlay = scanningOverlayHolder.getScanningOverlay()
 
-    override fun requestAppReviewModal() {
+    override fun onResult() {
         lifecycleScope.launch {
             // Waits until the activity is resumed before launching the review flow.
             withResumed {
@@ -225,9 +224,9 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
     private fun showNewOrderDetails() {
         // consume returns null when no new-order data is stored, and then nothing navigates. The
         // home tab is selected first so the order details open on top of it.
-        flagsStore.consume<DeepLinkData.NewOrderData>(DeepLinkType.NEW_ORDER)?.let { newOrderData ->
+        flagsStore.consume<DeepLink.NewOrder>(DeepLinkType.NEW_ORDER)?.let { newOrderData ->
             selectHomeTab()
-            navController.navigateSafely(HomeDirections.toOrderDetails(orderId = newOrderData.orderId))
+            navController.navigateSafely(HomeDirections.claimOrder(orderId = newOrderData.orderId))
         }
     }
 
@@ -236,11 +235,11 @@ class HomeActivity : BaseNavActivity(R.layout.activity_home), MessageListener, P
     private fun observeViewStateAndSideEffect() {
 
         lifecycleScope.launch {
-            collectWithLifecycle(viewModel.viewState(), lifecycle) { }
+            viewModel.viewState.collectWithLifecycle(lifecycle) { }
         }
 
         lifecycleScope.launch {
-            collectWithLifecycle(viewModel.sideEffects(), lifecycle) { }
+            viewModel.events.collectWithLifecycle(lifecycle) { }
         }
     }
 

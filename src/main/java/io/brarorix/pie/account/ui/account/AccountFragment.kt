@@ -11,22 +11,20 @@ import androidx.lifecycle.lifecycleScope
 
 import auth.SessionManager
 
-import base.ComposeFragment
-import base.showDialog
-import base.showError
+import app.ui.base.BaseComposeFragment
 
 import app.account.items.AccountView
 
-import app.dialog.DialogType
+import app.dialog.GenericAnimatedDialog.DialogType
 
-import extensions.collectWithLifecycle
+import app.ui2.collectWithLifecycle
 
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-import n40.c1_2
+import kotlinx.coroutines.Dispatchers
 
-import nd.d_2
+import com.google.android.material.transition.MaterialFadeThrough
 
 import notification.Notifier
 
@@ -39,7 +37,7 @@ import routing.AccountRouter
 
 import usecase.ObserveUserDataUseCase
 
-internal class AccountFragment : ComposeFragment() {
+class AccountFragment : BaseComposeFragment() {
 
     private val viewModel by viewModels<AccountViewModel>()
     private val notifier by inject<Notifier>()
@@ -101,7 +99,7 @@ internal class AccountFragment : ComposeFragment() {
             // Runs in the view lifecycle's scope, so collection stops when the view is destroyed
             // and restarts with a new view. The emitted value is ignored; every emission just
             // triggers onUserDataChanged.
-            navigator().flowOn(c1_2.b()).collectWithLifecycle(viewLifecycleOwner.lifecycle) {
+            navigator().flowOn(Dispatchers.IO).collectWithLifecycle(viewLifecycleOwner.lifecycle) {
                 viewModel.onUserDataChanged()
             }
         }
@@ -133,8 +131,8 @@ internal class AccountFragment : ComposeFragment() {
         super.onCreate(savedInstanceState)
 
         // Set in onCreate so both transitions are in place before the fragment is shown.
-        enterTransition = d_2()
-        exitTransition = d_2()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,16 +8,17 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseComposeFragment
+import app.ui.base.BaseComposeFragment
 import base.navigate
 import base.showMessage
-import d80.b_2
-import extensions.collectWithLifecycle
-import k40.c1_2
+import app.ui2.collectWithLifecycle
+import com.google.android.material.transition.MaterialFadeThrough
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import navigation.Destination
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import payment.PaymentService
 import profile.ProfileService
 import screen.AccountScreen
@@ -33,7 +34,7 @@ class AccountFragmentV2 : BaseComposeFragment() {
      * The parameter lambda runs when the lazy property is first read, not when the fragment is
      * constructed.
      */
-    private val accountRepository: AccountRepository by inject { b_2.b(this) }
+    private val accountRepository: AccountRepository by inject { parametersOf(this) }
     private val userRepository: UserRepository by inject()
 
     override val content: @Composable () -> Unit = {
@@ -89,8 +90,8 @@ class AccountFragmentV2 : BaseComposeFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = md.d_2()
-        exitTransition = md.d_2()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     private fun observeUserData() {
@@ -101,7 +102,7 @@ class AccountFragmentV2 : BaseComposeFragment() {
             // flowOn only moves the upstream work; the collect block below still runs on the
             // collector's dispatcher.
             userRepository.invoke()
-                .flowOn(c1_2.b())
+                .flowOn(Dispatchers.IO)
                 .collectWithLifecycle(viewLifecycleOwner.lifecycle) { viewModel.onUserDataChanged() }
         }
     }

@@ -4,13 +4,13 @@ import account.ui.AccountViewState
 import app.proof.ProofStatus
 import strings.AddressStrings
 import app.account.User
-import users.findHomeAddressProof
-import users.findPassportProof
-import users.hasPendingHomeAddressProof
-import users.hasPendingPassportProof
-import users.passportProofId
+import app.account.getPassportProofId
+import app.account.hasPendingHomeAddressProof
+import app.account.hasPendingPassportProof
+import app.account.homeAddressProof
+import app.account.passportProof
 
-private fun buildItems(
+internal fun buildItems(
     user: User,
     isAddressDraftDataAvailable: Boolean,
     isPassportDraftDataAvailable: Boolean,
@@ -32,11 +32,11 @@ private fun buildItems(
                 status = if (isAddressDraftDataAvailable) {
                     AccountItem.StatefulItem.Status.DRAFT
                 } else {
-                    val proof = user.findHomeAddressProof()
+                    val proof = user.homeAddressProof()
                     // A null proof falls through to the pending check, not to WARNING.
                     if (proof?.status == ProofStatus.CHANGE_REQUEST) {
                         AccountItem.StatefulItem.Status.WARNING
-                    } else if (user.hasPendingHomeAddressProof) {
+                    } else if (user.hasPendingHomeAddressProof()) {
                         AccountItem.StatefulItem.Status.DONE
                     } else {
                         AccountItem.StatefulItem.Status.NEW
@@ -52,16 +52,16 @@ private fun buildItems(
                 status = if (isPassportDraftDataAvailable) {
                     AccountItem.StatefulItem.Status.DRAFT
                 } else {
-                    val proof = user.findPassportProof()
+                    val proof = user.passportProof()
                     if (proof?.status == ProofStatus.CHANGE_REQUEST) {
                         AccountItem.StatefulItem.Status.WARNING
-                    } else if (user.hasPendingPassportProof) {
+                    } else if (user.hasPendingPassportProof()) {
                         AccountItem.StatefulItem.Status.DONE
                     } else {
                         AccountItem.StatefulItem.Status.NEW
                     }
                 },
-                passportId = requireNotNull(user.passportProofId)
+                passportId = requireNotNull(user.getPassportProofId())
             )
         )
 
@@ -101,7 +101,7 @@ private fun buildItems(
 /**
  * Sets user and items in one copy so the list and the user it came from change together.
  */
-private fun AccountViewState.copyWithItems(
+internal fun AccountViewState.copyWithItems(
     user: User,
     items: List<AccountItem>,
 ): AccountViewState = copy(
@@ -109,8 +109,8 @@ private fun AccountViewState.copyWithItems(
     accountListItems = items,
 )
 
-private fun AccountViewState.copyWithLoading(): AccountViewState =
+internal fun AccountViewState.copyWithLoading(): AccountViewState =
     copy(inProgress = true)
 
-private fun AccountViewState.copyWithoutLoading(): AccountViewState =
+internal fun AccountViewState.copyWithoutLoading(): AccountViewState =
     copy(inProgress = false)

@@ -3,11 +3,12 @@ package io.brarorix.pie.account.ui.account
 import account.ui.AccountViewState
 import androidx.lifecycle.SavedStateHandle
 import app.account.User
-import account.findProof
+import app.account.homeAddressProof
+import app.account.passportProof
 import app.core.ClearSessionUseCase
 import app.core.DocumentRequirementCheck
 import app.core.FetchUserUseCase
-import core.IsSignedInUserUseCase
+import app.core.LoggedInSupplier
 import app.core.UserRefreshAction
 import app.core.UserSupplier
 import app.mvi.MviViewModel
@@ -17,11 +18,11 @@ import org.koin.core.component.get
 
 class AccountViewModel(
     savedStateHandle: SavedStateHandle,
-) : MviViewModel<AccountViewState>(savedStateHandle, AccountViewState()) {
+) : MviViewModel<AccountViewState, AccountEvent>(savedStateHandle, AccountViewState()) {
     private val cachedUserSource by lazy { get<UserSupplier>() }
     private val userProvider by lazy { get<FetchUserUseCase>() }
     private val logoutAction by lazy { get<ClearSessionUseCase>() }
-    private val verificationCheck by lazy { get<IsSignedInUserUseCase>() }
+    private val verificationCheck by lazy { get<LoggedInSupplier>() }
     private val resendLinkAction by lazy { get<UserRefreshAction>() }
     private val documentChecker by lazy { get<DocumentRequirementCheck>() }
 
@@ -31,46 +32,47 @@ class AccountViewModel(
      */
     private fun isDocumentVerified(proof: Proof?, type: ProofType): Boolean = when {
         proof == null -> false
-        !proof.isNew -> false
+        !proof.isNew() -> false
         else -> documentChecker(proof.id, type)
     }
 
-    override fun isActionAllowed(viewState: AccountViewState): Boolean = !viewState.isLoading
+    override fun isIdle(viewState: AccountViewState): Boolean = !viewState.inProgress
 
-    fun onLogoutClicked() = runAction("logoutUserAction") {
-        reduce { setLoading() }
+    fun onLogoutClicked() = launch("logoutUserAction") {
+        reduce { copyWithLoading() }
         logoutAction()
-        emitEvent(AccountEvent.LogoutSuccess)
-        reduce { clearLoading() }
+        sendEvent(AccountEvent.LogoutSuccess)
+        reduce { copyWithoutLoading() }
     }
 
-    fun onResendVerificationLinkClicked() = runAction("resendVerificationLinkAction") {
-        reduce { setLoading() }
+    fun onResendVerificationLinkClicked() = launch("resendVerificationLinkAction") {
+        reduce { copyWithLoading() }
         resendLinkAction()
-        emitEvent(AccountEvent.EmailVerificationLinkResend)
-        reduce { clearLoading() }
+        sendEvent(AccountEvent.EmailVerificationLinkResend)
+        reduce { copyWithoutLoading() }
     }
 
-    fun onUserUpdated() = runAction("getUserAction") {
+    fun onUserUpdated() = launch("getUserAction") {
         // Leaves the view state unchanged when the check fails.
-        if (!verificationCheck()) return@runAction
+        if (!verificationCheck()) return@launch
 
         // Uses the cached user and fetches only when the cache returns null.
         val user = cachedUserSource() ?: userProvider()
-        val accountItems = user.createItems(
-            isHomeVerified = isDocumentVerified(user.findProof(), ProofType.USER_HOME_ADDRESS),
-            isPassportVerified = isDocumentVerified(user.findProof(), ProofType.USER_PASSPORT),
+        val accountItems = buildItems(
+            user,
+            isAddressDraftDataAvailable = isDocumentVerified(user.homeAddressProof(), ProofType.USER_HOME_ADDRESS),
+            isPassportDraftDataAvailable = isDocumentVerified(user.passportProof(), ProofType.USER_PASSPORT),
         )
-        reduce { updateItems(user, accountItems) }
+        reduce { copyWithItems(user, accountItems) }
     }
 
     override suspend fun defaultErrorHandler(
         e: Throwable,
         reduce: suspend (AccountViewState.() -> AccountViewState) -> Unit,
     ) {
-        emitEvent(AccountEvent.GenericError(e))
+        sendEvent(AccountEvent.GenericError(e))
         // Clears the loading flag on failure; otherwise a failed logout or resend would leave
         // isLoading set and isActionAllowed would stay false.
-        reduce { clearLoading() }
+        reduce { copyWithoutLoading() }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import io.brarorix.pie.core.ui.web_view.LollipopFixedWebView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.Layout2;
 import res.ProcessingStatus;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import io.brarorix.pie.core.ui.form.FormInput;
 import io.brarorix.pie.core.ui.form.FormInputSelectable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.Layout2;
 import res.ProcessingStatus;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import yp.Layout2;
 
@@ -16,7 +16,7 @@ import yp.Layout2;
  * Binding whose root is the whole layout, typed as FrameLayout; no child views are looked up, so
  * there is nothing that can be reported as missing.
  */
-public final class ViewBottomSheetHandleBinding implements a_2 {
+public final class ViewBottomSheetHandleBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -17,7 +17,7 @@ import yp.Layout2;
  * The layout's views are attached straight into parent, so parent itself is the root this binding
  * holds.
  */
-public final class ViewCheckboxWithInfoBinding implements a_2 {
+public final class ViewCheckboxWithInfoBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,13 +59,13 @@ public final class ViewCheckboxWithInfoBinding implements a_2 {
     // lookups run in field order and only the first missing view is reported.
     missingId: {
       id = ProcessingStatus.checkbox;
-      final View checkbox = b_2.a(rootView, id);
+      final View checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ProcessingStatus.description;
-      final TextView description = (TextView) b_2.a(rootView, id);
+      final TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

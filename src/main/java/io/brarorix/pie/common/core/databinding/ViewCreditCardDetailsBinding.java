@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -19,7 +19,7 @@ import yp.Layout2;
  * Binding over a parent that directly holds the barrier, two buttons and the details text; all
  * four are required.
  */
-public final class ViewCreditCardDetailsBinding implements a_2 {
+public final class ViewCreditCardDetailsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -72,25 +72,25 @@ public final class ViewCreditCardDetailsBinding implements a_2 {
       id = ProcessingStatus.buttonsStartBarrier;
       // A view with this ID but of another type fails the cast with ClassCastException and is not
       // reported as missing.
-      final Barrier buttonsStartBarrier = (Barrier) b_2.a(rootView, id);
+      final Barrier buttonsStartBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (buttonsStartBarrier == null) {
         break missingId;
       }
 
       id = ProcessingStatus.changeButton;
-      final Button changeButton = (Button) b_2.a(rootView, id);
+      final Button changeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
       id = ProcessingStatus.detailsText;
-      final TextView detailsText = (TextView) b_2.a(rootView, id);
+      final TextView detailsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
       id = ProcessingStatus.removeButton;
-      final Button removeButton = (Button) b_2.a(rootView, id);
+      final Button removeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }

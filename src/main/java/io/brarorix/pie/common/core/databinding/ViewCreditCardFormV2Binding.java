@@ -12,8 +12,8 @@ import io.brarorix.pie.core.ui.form.FormInputCreditCardCvv;
 import io.brarorix.pie.core.ui.form.FormInputCreditCardExpiredDate;
 import io.brarorix.pie.core.ui.form.FormInputCreditCardNumber;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -22,7 +22,7 @@ import yp.Layout2;
  * Binding for the card form: four inputs and a guideline, all children of the parent passed to
  * inflate, all required.
  */
-public final class ViewCreditCardFormV2Binding implements a_2 {
+public final class ViewCreditCardFormV2Binding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -83,20 +83,20 @@ public final class ViewCreditCardFormV2Binding implements a_2 {
       // The cast is unchecked until runtime, so a view of the wrong class with this ID throws
       // ClassCastException instead of the missing-view error.
       final FormInputCreditCardNumber cardNumberInput =
-          (FormInputCreditCardNumber) b_2.a(rootView, id);
+          (FormInputCreditCardNumber) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberInput == null) {
         break missingId;
       }
 
       id = ProcessingStatus.cvvInput;
-      final FormInputCreditCardCvv cvvInput = (FormInputCreditCardCvv) b_2.a(rootView, id);
+      final FormInputCreditCardCvv cvvInput = (FormInputCreditCardCvv) ViewBindings.findChildViewById(rootView, id);
       if (cvvInput == null) {
         break missingId;
       }
 
       id = ProcessingStatus.expireDateInput;
       final FormInputCreditCardExpiredDate expireDateInput =
-          (FormInputCreditCardExpiredDate) b_2.a(rootView, id);
+          (FormInputCreditCardExpiredDate) ViewBindings.findChildViewById(rootView, id);
       if (expireDateInput == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ViewCreditCardFormV2Binding implements a_2 {
       // The guideline is required in the same way as the inputs, so a layout without it fails to
       // bind even if every input is present.
       id = ProcessingStatus.guidelineHorizontal50;
-      final Guideline guidelineHorizontal50 = (Guideline) b_2.a(rootView, id);
+      final Guideline guidelineHorizontal50 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal50 == null) {
         break missingId;
       }
 
       id = ProcessingStatus.nameOnCardInput;
-      final FormInput nameOnCardInput = (FormInput) b_2.a(rootView, id);
+      final FormInput nameOnCardInput = (FormInput) ViewBindings.findChildViewById(rootView, id);
       if (nameOnCardInput == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import r8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import yp.Layout2;
 
 /**
  * Root-only binding; no children are looked up, so bind accepts any non-null view.
  */
-public final class ViewDarkOverlayBinding implements a_2 {
+public final class ViewDarkOverlayBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import io.brarorix.pie.core.ui.form.DateSelectionView;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -18,7 +18,7 @@ import yp.Layout2;
 /**
  * Binding over a parent that holds a date selector and its top label; both are required.
  */
-public final class ViewFormDateButtonBinding implements a_2 {
+public final class ViewFormDateButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -61,13 +61,13 @@ public final class ViewFormDateButtonBinding implements a_2 {
       id = ProcessingStatus.dateSelectionView;
       // A view with this ID that is not a DateSelectionView throws ClassCastException rather than
       // the missing-view error.
-      final DateSelectionView dateSelectionView = (DateSelectionView) b_2.a(rootView, id);
+      final DateSelectionView dateSelectionView = (DateSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (dateSelectionView == null) {
         break missingId;
       }
 
       id = ProcessingStatus.labelTop;
-      final TextView labelTop = (TextView) b_2.a(rootView, id);
+      final TextView labelTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTop == null) {
         break missingId;
       }

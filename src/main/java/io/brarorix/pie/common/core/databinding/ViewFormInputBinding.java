@@ -11,8 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.brarorix.pie.core.ui.form.FormInputEditText;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -21,7 +21,7 @@ import yp.Layout2;
  * Binding over a parent holding a text input, its layout wrapper and a top label; all three are
  * required.
  */
-public final class ViewFormInputBinding implements a_2 {
+public final class ViewFormInputBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -69,7 +69,7 @@ public final class ViewFormInputBinding implements a_2 {
       id = ProcessingStatus.inputEditText;
       // The edit text is looked up from the root, not from inputTextLayout, so it only needs to
       // sit somewhere under the root.
-      final FormInputEditText inputEditText = (FormInputEditText) b_2.a(rootView, id);
+      final FormInputEditText inputEditText = (FormInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ViewFormInputBinding implements a_2 {
       id = ProcessingStatus.inputTextLayout;
       // A view under this ID of any class other than TextInputLayout throws ClassCastException
       // here.
-      final TextInputLayout inputTextLayout = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout inputTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputTextLayout == null) {
         break missingId;
       }
 
       id = ProcessingStatus.labelTop;
-      final TextView labelTop = (TextView) b_2.a(rootView, id);
+      final TextView labelTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTop == null) {
         break missingId;
       }

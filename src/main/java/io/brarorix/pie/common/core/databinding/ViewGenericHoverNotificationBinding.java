@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -17,7 +17,7 @@ import yp.Layout2;
 /**
  * Binding over a parent holding an icon and a title text; both are required.
  */
-public final class ViewGenericHoverNotificationBinding implements a_2 {
+public final class ViewGenericHoverNotificationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -60,13 +60,13 @@ public final class ViewGenericHoverNotificationBinding implements a_2 {
       id = ProcessingStatus.icon;
       // A view with this ID that is not an ImageView fails the cast and is not reported as
       // missing.
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ProcessingStatus.titleText;
-      final TextView titleText = (TextView) b_2.a(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

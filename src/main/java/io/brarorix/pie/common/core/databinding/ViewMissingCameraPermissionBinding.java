@@ -7,8 +7,8 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -16,7 +16,7 @@ import yp.Layout2;
 /**
  * Binding over a parent that holds a single required settings button.
  */
-public final class ViewMissingCameraPermissionBinding implements a_2 {
+public final class ViewMissingCameraPermissionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -50,7 +50,7 @@ public final class ViewMissingCameraPermissionBinding implements a_2 {
   public static ViewMissingCameraPermissionBinding bind(@NonNull final View rootView) {
     // With one view there is no labeled block; the ID constant is used directly for both the
     // lookup and the error.
-    final Button buttonOpenSettings = (Button) b_2.a(rootView, ProcessingStatus.buttonOpenSettings);
+    final Button buttonOpenSettings = (Button) ViewBindings.findChildViewById(rootView, ProcessingStatus.buttonOpenSettings);
     if (buttonOpenSettings == null) {
       // Names the missing ID so the exception message says which view is absent.
       final String missingId = rootView.getResources().getResourceName(ProcessingStatus.buttonOpenSettings);

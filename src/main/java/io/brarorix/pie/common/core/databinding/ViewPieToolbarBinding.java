@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -18,7 +18,7 @@ import yp.Layout2;
  * Binding over a parent holding the toolbar's seven child views; every one is required, including
  * the decorative bottom line.
  */
-public final class ViewPieToolbarBinding implements a_2 {
+public final class ViewPieToolbarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -82,7 +82,7 @@ public final class ViewPieToolbarBinding implements a_2 {
     missingId: {
       id = ProcessingStatus.bottomLine;
       // Looked up as a plain View with no cast, so any view type under this ID is accepted.
-      final View bottomLine = b_2.a(rootView, id);
+      final View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
@@ -90,38 +90,38 @@ public final class ViewPieToolbarBinding implements a_2 {
       id = ProcessingStatus.leftButton;
       // leftButton and rightButton are TextViews, not Buttons; a view under these IDs that is not
       // a TextView throws ClassCastException.
-      final TextView leftButton = (TextView) b_2.a(rootView, id);
+      final TextView leftButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = ProcessingStatus.leftIcon;
-      final ImageView leftIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ProcessingStatus.rightButton;
-      final TextView rightButton = (TextView) b_2.a(rootView, id);
+      final TextView rightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = ProcessingStatus.rightIcon;
-      final ImageView rightIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ProcessingStatus.supportChatButton;
       // supportChatButton must be an ImageView, unlike the text-based left and right buttons.
-      final ImageView supportChatButton = (ImageView) b_2.a(rootView, id);
+      final ImageView supportChatButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (supportChatButton == null) {
         break missingId;
       }
 
       id = ProcessingStatus.title;
-      final TextView title = (TextView) b_2.a(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

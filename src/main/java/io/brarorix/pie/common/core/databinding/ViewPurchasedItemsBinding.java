@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -17,7 +17,7 @@ import yp.Layout2;
 /**
  * Binding over a parent holding an order info text and a button; both are required.
  */
-public final class ViewPurchasedItemsBinding implements a_2 {
+public final class ViewPurchasedItemsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -57,7 +57,7 @@ public final class ViewPurchasedItemsBinding implements a_2 {
     // orderInfo is checked first; if both views are absent only orderInfo is named in the error.
     missingId: {
       id = ProcessingStatus.orderInfo;
-      final TextView orderInfo = (TextView) b_2.a(rootView, id);
+      final TextView orderInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderInfo == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class ViewPurchasedItemsBinding implements a_2 {
       id = ProcessingStatus.viewItemsButton;
       // A view with this ID that is not a Button throws ClassCastException rather than being
       // reported as missing.
-      final Button viewItemsButton = (Button) b_2.a(rootView, id);
+      final Button viewItemsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewItemsButton == null) {
         break missingId;
       }

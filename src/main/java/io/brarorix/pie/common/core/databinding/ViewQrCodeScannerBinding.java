@@ -10,8 +10,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import io.brarorix.pie.core.ui.scanner.MissingCameraPermissionView;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -20,7 +20,7 @@ import yp.Layout2;
  * Binding over a parent holding the camera preview, its frame and container, and the no-permission
  * view; all four are required.
  */
-public final class ViewQrCodeScannerBinding implements a_2 {
+public final class ViewQrCodeScannerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -73,7 +73,7 @@ public final class ViewQrCodeScannerBinding implements a_2 {
       // The no-permission view is required even when permission is granted; a layout without it
       // fails to bind.
       final MissingCameraPermissionView missingCameraPermissionView =
-          (MissingCameraPermissionView) b_2.a(rootView, id);
+          (MissingCameraPermissionView) ViewBindings.findChildViewById(rootView, id);
       if (missingCameraPermissionView == null) {
         break missingId;
       }
@@ -81,20 +81,20 @@ public final class ViewQrCodeScannerBinding implements a_2 {
       id = ProcessingStatus.previewContainer;
       // The container must be a MotionLayout; any other class under this ID throws
       // ClassCastException.
-      final MotionLayout previewContainer = (MotionLayout) b_2.a(rootView, id);
+      final MotionLayout previewContainer = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
       id = ProcessingStatus.previewFrame;
       // Taken as a plain View without a cast, so any view type is accepted here.
-      final View previewFrame = b_2.a(rootView, id);
+      final View previewFrame = ViewBindings.findChildViewById(rootView, id);
       if (previewFrame == null) {
         break missingId;
       }
 
       id = ProcessingStatus.previewView;
-      final PreviewView previewView = (PreviewView) b_2.a(rootView, id);
+      final PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }

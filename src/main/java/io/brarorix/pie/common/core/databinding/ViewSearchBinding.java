@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.search.SearchView;
 
-import r8.a_2;
-import r8.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import yp.ProcessingStatus;
 import yp.Layout2;
@@ -20,7 +20,7 @@ import yp.Layout2;
  * Binding over a parent holding the search field, the results list and the empty-state label; all
  * three are required.
  */
-public final class ViewSearchBinding implements a_2 {
+public final class ViewSearchBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -65,7 +65,7 @@ public final class ViewSearchBinding implements a_2 {
     // that view.
     missingId: {
       id = ProcessingStatus.noItemsLabel;
-      final TextView noItemsLabel = (TextView) b_2.a(rootView, id);
+      final TextView noItemsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noItemsLabel == null) {
         break missingId;
       }
@@ -73,14 +73,14 @@ public final class ViewSearchBinding implements a_2 {
       id = ProcessingStatus.searchResults;
       // A view with this ID that is not a RecyclerView throws ClassCastException instead of the
       // missing-view error.
-      final RecyclerView searchResults = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView searchResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchResults == null) {
         break missingId;
       }
 
       id = ProcessingStatus.searchView;
       // The cast is to the Material SearchView, so a view of any other class under this ID fails.
-      final SearchView searchView = (SearchView) b_2.a(rootView, id);
+      final SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

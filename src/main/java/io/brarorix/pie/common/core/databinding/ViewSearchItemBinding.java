@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r8.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import yp.Layout2;
 
 /**
  * Binding whose layout is a single TextView: the root and label are the same object.
  */
-public final class ViewSearchItemBinding implements a_2 {
+public final class ViewSearchItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -6,13 +6,12 @@ import app.data.dao.UserDao
 import database.BaseDatabase
 
 /**
- * Primary, secondary and tertiary getters return the wallet entry, trip exit notification and user
- * DAOs.
+ * Exposes the wallet entry, trip exit notification and user DAOs.
  */
 abstract class PieAppDatabase : BaseDatabase() {
-    abstract fun getPrimaryDao(): PieWalletEntryDao
+    abstract val pieWalletEntryDao: PieWalletEntryDao
 
-    abstract fun getSecondaryDao(): TripExitNotificationDao
+    abstract val tripExitNotificationDao: TripExitNotificationDao
 
-    abstract fun getTertiaryDao(): UserDao
+    abstract val userDao: UserDao
 }

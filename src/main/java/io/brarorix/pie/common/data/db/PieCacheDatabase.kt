@@ -19,27 +19,27 @@ import database.BaseDatabase
  * reachable through PieAppDatabase.
  */
 abstract class PieCacheDatabase : BaseDatabase() {
-    abstract fun getAirportDao(): AirportDao
+    abstract val airportDao: AirportDao
 
-    abstract fun getCategoryDao(): CategoryDao
+    abstract val categoryDao: CategoryDao
 
-    abstract fun getCountryDao(): CountryDao
+    abstract val countryDao: CountryDao
 
-    abstract fun getCurrencyDao(): CurrencyDao
+    abstract val currencyDao: CurrencyDao
 
-    abstract fun getDraftProofDataDao(): DraftProofDataDao
+    abstract val draftProofDataDao: DraftProofDataDao
 
-    abstract fun getESimCardDao(): ESimCardDao
+    abstract val eSimCardDao: ESimCardDao
 
-    abstract fun getOfferDao(): OfferDao
+    abstract val offerDao: OfferDao
 
-    abstract fun getOrderDao(): OrderDao
+    abstract val orderDao: OrderDao
 
-    abstract fun getProbableUserCurrencyDao(): ProbableUserCurrencyDao
+    abstract val probableUserCurrencyDao: ProbableUserCurrencyDao
 
-    abstract fun getProofDao(): ProofDao
+    abstract val proofDao: ProofDao
 
-    abstract fun getPropertyDao(): PropertyDao
+    abstract val propertyDao: PropertyDao
 
-    abstract fun getStoreImageDao(): StoreImageDao
+    abstract val storeImageDao: StoreImageDao
 }

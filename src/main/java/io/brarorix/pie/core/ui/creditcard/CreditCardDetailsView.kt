@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.payment.card.CreditCardDetails
 import io.brarorix.pie.common.core.databinding.ViewCreditCardDetailsBinding
 import res.DrawableIds
-import ui.getDrawableOrNull
-import ui.layoutInflater
+import app.ui2.getDrawableOrNull
+import app.ui2.inflater
 
 class CreditCardDetailsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding = ViewCreditCardDetailsBinding.inflate(layoutInflater, this)
+    private val binding = ViewCreditCardDetailsBinding.inflate(inflater(), this)
 
     init {
         background = context.getDrawableOrNull(DrawableIds.cardDetailsBackground)

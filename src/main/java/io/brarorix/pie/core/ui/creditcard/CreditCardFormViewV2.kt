@@ -9,16 +9,16 @@ import io.brarorix.pie.core.ui.form.FormInput
 import io.brarorix.pie.core.ui.form.FormValidatable
 import payment.CreditCardData
 import res.DrawableIds
-import ui.dpToPx
-import ui.getDrawableOrNull
-import ui.layoutInflater
+import app.ui2.dpToPx
+import app.ui2.getDrawableOrNull
+import app.ui2.inflater
 import app.validation.LatinValidator
 import app.validation.MaxLengthValidator
 import app.validation.NotBlankValidator
 
 class CreditCardFormViewV2(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val binding = ViewCreditCardFormV2Binding.inflate(layoutInflater, this)
+    private val binding = ViewCreditCardFormV2Binding.inflate(inflater(), this)
 
     private val validatableFields: List<FormValidatable> by lazy {
         listOf<FormInput>(
@@ -36,21 +36,21 @@ class CreditCardFormViewV2(context: Context, attrs: AttributeSet?) : ConstraintL
         val paddingPx = context.dpToPx(16)
         setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
 
-        binding.nameOnCardInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.nameOnCardInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
 
         // Card number edits revalidate through the length callback set in
         // setOnFormValidationComplete, so they trigger nothing before that call.
         listOf(
             binding.expireDateInput,
             binding.cvvInput,
-        ).forEach { it.setOnTextChangedListener { validateForm() } }
+        ).forEach { it.onTextChangedListener = { validateForm() } }
 
         binding.nameOnCardInput.apply {
-            setValidationRules(
+            validationRules = (
                 listOf(NotBlankValidator(), LatinValidator(), MaxLengthValidator())
             )
 
-            setOnTextChangedListener {
+            onTextChangedListener = {
                 validateIfNotEmpty()
                 validateForm()
             }
@@ -70,7 +70,7 @@ class CreditCardFormViewV2(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setOnFormValidationComplete(onFormValidationComplete: (valid: Boolean) -> Unit) {
         formValidationListener = onFormValidationComplete
-        binding.cardNumberInput.setOnCardNumberLengthChanged {
+        binding.cardNumberInput.setOnInputUpdatedListener {
             // CVV max length follows the value the card number input reports, and is set before
             // the form is revalidated.
             binding.cvvInput.setMaxLength(it)
@@ -91,7 +91,7 @@ class CreditCardFormViewV2(context: Context, attrs: AttributeSet?) : ConstraintL
 
             return CreditCardData(
                 fullName = binding.nameOnCardInput.text,
-                creditCardNumber = binding.cardNumberInput.text,
+                number = binding.cardNumberInput.text,
                 expiryMonth = yearMonth?.monthValue?.toString() ?: "",
                 expiryYear = yearMonth?.year?.toString() ?: "",
                 cvv = binding.cvvInput.text,

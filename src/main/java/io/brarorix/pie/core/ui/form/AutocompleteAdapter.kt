@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import io.brarorix.pie.common.core.R
 import io.brarorix.pie.common.core.databinding.ItemAutocompleteBinding
-import extensions.inflateView
+import app.ui2.inflateView
 
 /**
  * Resource 0 is passed because getView inflates its own layout.

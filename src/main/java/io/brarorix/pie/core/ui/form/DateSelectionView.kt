@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import app.ui2.layoutInflater
+import app.ui2.inflater
 import app.util.formatWithPattern
 import io.brarorix.pie.common.core.databinding.ViewSelectableItemButtonBigBinding
 import org.koin.core.component.KoinComponent
@@ -17,7 +17,7 @@ import java.time.LocalDate
 import java.util.Locale
 
 class DateSelectionView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), KoinComponent {
-    private val binding = ViewSelectableItemButtonBigBinding.inflate(layoutInflater(), this, true)
+    private val binding = ViewSelectableItemButtonBigBinding.inflate(inflater(), this, true)
     var selectedDate: LocalDate? = null
         private set
 

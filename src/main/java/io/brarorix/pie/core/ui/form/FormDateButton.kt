@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import app.binding.lambdaProperty
-import app.binding.visibilityPropertyDefault
-import app.ui2.layoutInflater
+import app.binding.visibilityProperty
+import app.ui2.inflater
 import app.ui2.withStyledAttributes
 import app.util.formatWithPattern
 import app.validation.Validator
@@ -15,9 +15,9 @@ import io.brarorix.pie.common.core.databinding.ViewFormDateButtonBinding
 import java.time.LocalDate
 
 class FormDateButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), FormValidatable {
-  private val binding = ViewFormDateButtonBinding.inflate(layoutInflater(), this)
+  private val binding = ViewFormDateButtonBinding.inflate(inflater(), this)
   private var isLabelVisible by lambdaProperty {
-    binding.labelTop.visibilityPropertyDefault()
+    binding.labelTop.visibilityProperty()
   }
 
   override var validationRules: List<Validator> = emptyList()
@@ -26,7 +26,7 @@ class FormDateButton(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     orientation = VERTICAL
     // The top label shows only when the label attribute is set.
     withStyledAttributes(attrs, R.styleable.FormButton) {
-      val label = it.getString(R.styleable.FormButton_label)
+      val label = getString(R.styleable.FormButton_label)
       if (label != null) {
         isLabelVisible = true
         binding.labelTop.text = label
@@ -59,7 +59,7 @@ class FormDateButton(context: Context, attrs: AttributeSet?) : LinearLayout(cont
   /**
    * Empty when no date is selected, so validators see a blank field.
    */
-  override fun getText(): String {
+  override val text: String get() {
     return binding.dateSelectionView.selectedDate?.formatWithPattern() ?: ""
   }
 

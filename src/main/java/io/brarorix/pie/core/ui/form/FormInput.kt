@@ -15,18 +15,18 @@ import android.util.SparseArray
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
-import app.binding.PropertyFactory
-import delegates.bindingVisible
+import app.binding.lambdaProperty
+import app.binding.visibilityProperty
 import io.brarorix.pie.common.core.databinding.ViewFormInputBinding
 import res.Colors
 import res.Dimens
 import res.Styleable
-import validation.Validator
-import views.animateTintColor
-import views.applyAllCapsFilter
-import views.layoutInflater
-import views.setStartDrawable
-import views.withStyledAttributes
+import app.validation.Validator
+import app.ui2.animateColorTintChange
+import app.ui2.applyAllCapsFilter
+import app.ui2.inflater
+import app.ui2.setStartDrawable
+import app.ui2.withStyledAttributes
 
 @SuppressLint("ClickableViewAccessibility")
 open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), FormValidatable {
@@ -39,7 +39,7 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
 
     //region View + Delegates
-    protected val binding = ViewFormInputBinding.inflate(layoutInflater(), this)
+    protected val binding = ViewFormInputBinding.inflate(inflater(), this)
 
     // Listeners
     var onTextChangedListener: (String) -> Unit = {}
@@ -49,14 +49,14 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     //endregion
 
-    private var isLabelVisible by PropertyFactory.lambdaProperty { bindingVisible(binding.labelTop, GONE_VISIBILITY) }
+    private var isLabelVisible by lambdaProperty { binding.labelTop.visibilityProperty(GONE_VISIBILITY) }
 
     /**
      * A maxLength of -1 means the attribute is absent, so no length filter is installed.
      */
     init {
 
-        withStyledAttributes(this, attrs, Styleable.FormInput) {
+        withStyledAttributes(attrs, Styleable.FormInput) {
             // Max Length
             getInt(Styleable.maxLength, -1)
                 .takeIf { it != -1 }
@@ -129,7 +129,7 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         binding.inputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Reports the full current text, not the changed range.
-                onTextChangedListener(getText())
+                onTextChangedListener(text)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -219,27 +219,27 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         this.onTextChangedListener = tmp
     }
 
-    override fun getText(): String = binding.inputEditText.text?.toString().orEmpty()
+    override val text: String get() = binding.inputEditText.text?.toString().orEmpty()
 
     //endregion
 
     //region Validation
 
     fun validateIfNotEmpty() {
-        if (getText().isNotEmpty()) {
+        if (text.isNotEmpty()) {
             validateAndShowError()
         }
     }
 
     // Shows the error of the first rule the current text fails, or clears the error
     protected fun validateAndShowError() {
-        val text = getText()
+        val text = this.text
         var error: String? = null
         for (rule in validationRules) {
             // Once an error is found, later rules are not evaluated, so only the first failure is
             // shown. With no rules the error is cleared.
             if (error == null && !rule.isValid(text)) {
-                error = context.getString(rule.errorResId)
+                error = context.getString(rule.errorMessageResId)
             }
         }
         setError(error)
@@ -271,7 +271,7 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     override fun onSaveInstanceState(): Parcelable {
         val state = Bundle()
         state.putParcelable("superState", super.onSaveInstanceState())
-        state.putString("value", getText())
+        state.putString("value", text)
         return state
     }
 
@@ -299,12 +299,12 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     fun animateTint() {
         // Fades from white to the tint over 200 ms. The trailing block animates back to white over
         // 600 ms.
-        binding.inputTextLayout.animateTintColor(
+        binding.inputTextLayout.animateColorTintChange(
             android.R.color.white,
             Colors.tint,
             200L
         ) {
-            binding.inputTextLayout.animateTintColor(
+            binding.inputTextLayout.animateColorTintChange(
                 Colors.tint,
                 android.R.color.white,
                 600L

@@ -122,7 +122,7 @@ abstract class FormInputAutoComplete<T : SelectorItem>(
         super.onRestoreInstanceState(state)
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         return when (val state = super.onSaveInstanceState()) {
             is Bundle -> {
                 // Items must be Parcelable. When super returns no Bundle, the items and selection
@@ -146,7 +146,7 @@ abstract class FormInputAutoComplete<T : SelectorItem>(
         val labels = newItems.map { it.label }
 
         // Input is valid only if it equals one of the labels.
-        setValidationRules(listOf(InListValidator(labels)))
+        validationRules = listOf(InListValidator(labels))
 
         adapter.clear()
         adapter.addAll(labels)

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import org.koin.core.component.KoinComponent
-import validation.Validator
+import app.validation.Validator
 
 class FormInputCreditCardCvv(context: Context, attr: AttributeSet?) : FormInput(context, attr), KoinComponent {
 

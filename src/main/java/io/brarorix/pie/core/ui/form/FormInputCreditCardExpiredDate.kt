@@ -7,8 +7,8 @@ import android.view.View
 import android.view.autofill.AutofillValue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
-import dates.formatWithPattern
-import validation.Validator
+import app.util.formatWithPattern
+import app.validation.Validator
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
@@ -89,6 +89,6 @@ class FormInputCreditCardExpiredDate(context: Context, attrs: AttributeSet?) : F
     }
 
     fun getYearMonth(): YearMonth? {
-        return getLocalDate()?.let { YearMonth.from(it) }
+        return localDate?.let { YearMonth.from(it) }
     }
 }

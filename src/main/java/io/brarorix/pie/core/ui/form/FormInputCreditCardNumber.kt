@@ -14,11 +14,11 @@ import android.widget.ImageView
 import androidx.annotation.StringRes
 import app.payment.card.CardStatus
 import card.validation.CardInfoProvider
-import extensions.dpToPx
+import app.ui2.dpToPx
 import io.brarorix.pie.common.core.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import validation.Validator
+import app.validation.Validator
 
 /**
  * Card number field that reformats input as it is typed, shows an icon for the detected card and
@@ -48,7 +48,7 @@ class FormInputCreditCardNumber(context: Context, attrs: AttributeSet?) : FormIn
 
     init {
         addView(cardNumberIcon)
-        inputType = InputType.TYPE_CLASS_NUMBER
+        setInputType(InputType.TYPE_CLASS_NUMBER)
         applyValidationRules()
         onTextChangedListener = { key ->
             updateCardDetails(key)
@@ -118,15 +118,15 @@ class FormInputCreditCardNumber(context: Context, attrs: AttributeSet?) : FormIn
 
     private fun updateCardDetails(cardNumber: String) {
         val cardInfo = creditCardResolver.getCardInfo(cardNumber)
-        setFormattedCardNumber(cardInfo.getFormattedNumber())
+        setFormattedCardNumber(cardInfo.formattedNumber)
         // The length limit follows the detected card on every change.
-        maxLength = cardInfo.getMaxNumberLength()
+        setMaxLength(cardInfo.maxNumberLength)
         // Set dynamic icon based on card type
         cardNumberIcon.setImageDrawable(cardInfo.loadIcon(context))
-        error = null
+        setError(null)
         // The error is cleared first, then the rules are re-set for the new input.
         applyValidationRules()
-        onCvcLengthChanged(cardInfo.getMaxCvvLength())
+        onCvcLengthChanged(cardInfo.maxCvvLength)
     }
 
     private fun applyValidationRules() {
@@ -137,15 +137,12 @@ class FormInputCreditCardNumber(context: Context, attrs: AttributeSet?) : FormIn
         onCvcLengthChanged = onInputUpdated
     }
 
-    private inner class CreditCardValidationRule(@param:StringRes private val errorMessageResId: Int) :
+    private inner class CreditCardValidationRule(@param:StringRes override val errorMessageResId: Int) :
         Validator() {
-        override fun getErrorMessageResId(): Int {
-            return errorMessageResId
-        }
 
         override fun isValid(text: String): Boolean {
             val cardInfo = creditCardResolver.getCardInfo(text)
-            return cardInfo.getStatus() == CardStatus.VALID
+            return cardInfo.status == CardStatus.VALID
         }
     }
 }

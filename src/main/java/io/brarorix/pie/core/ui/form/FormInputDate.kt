@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
-import util.formatWithPattern
+import app.util.formatWithPattern
 import java.time.LocalDate
 
 abstract class FormInputDate(context: Context, attrs: AttributeSet?) : FormInputSelectable(context, attrs) {
@@ -28,12 +28,12 @@ abstract class FormInputDate(context: Context, attrs: AttributeSet?) : FormInput
         val fragmentManager = this.findFragment<Fragment>().childFragmentManager
         val initiallySelectedDate = this.selectedDate ?: LocalDate.now()
 
-        datepicker.showDatePicker(
+        app.esim.datepicker.showDatePicker(
             fragmentManager,
             initiallySelectedDate
         ) { date ->
             setLocalDate(date)
-            validate2()
+            validate()
         }
     }
 

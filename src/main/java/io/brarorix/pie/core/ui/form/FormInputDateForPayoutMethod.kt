@@ -2,7 +2,7 @@ package io.brarorix.pie.core.ui.form
 
 import android.content.Context
 import android.util.AttributeSet
-import dates.formatWithPattern
+import app.util.formatWithPattern
 import java.time.LocalDate
 
 /**

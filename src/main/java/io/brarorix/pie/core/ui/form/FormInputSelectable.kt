@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import extensions.hideKeyboard
+import app.ui2.hideKeyboard
 
 open class FormInputSelectable(context: Context, attrs: AttributeSet?) : FormInput(context, attrs) {
     var onViewSelectedListener: () -> Unit = {}

@@ -1,6 +1,6 @@
 package io.brarorix.pie.core.ui.form
 
-import validation.Validator
+import app.validation.Validator
 
 /**
  * Interface defining the requirements for form validation.

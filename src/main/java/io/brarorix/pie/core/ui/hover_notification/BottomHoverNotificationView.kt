@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.Animation
 import androidx.core.widget.TextViewCompat
-import viewutils.dpToPx
-import viewutils.getColor
-import viewutils.onAttached
-import viewutils.playAnimationWithEndCallback
-import viewutils.playAnimationWithEndListener
+import app.ui2.dpToPx
+import app.ui2.onAttached
+import app.ui2.playAnimationWithEndCallback
+import app.ui2.playAnimationWithEndListener
 import resources.ColorIds
 import resources.SheetTheme
 
@@ -32,19 +31,19 @@ class BottomHoverNotificationView(
         // Copy and mutate the drawable before tinting so the tint stays on this view and not on
         // others sharing it. If constantState is null, the background becomes null.
         background = background.constantState?.newDrawable()?.mutate()?.apply {
-            setTint(getColor(context, ColorIds.SHEET_BACKGROUND_COLOR))
+            setTint(context.getColor(ColorIds.SHEET_BACKGROUND_COLOR))
         }
 
         // layoutParams only exist once the view is attached to a parent.
         onAttached {
             (layoutParams as MarginLayoutParams).apply {
-                bottomMargin = dpToPx(context, 24)
+                bottomMargin = context.dpToPx(24)
                 layoutParams = this
             }
         }
 
         // Replaces the 12dp padding set by the base class.
-        val padding = dpToPx(context, 17)
+        val padding = context.dpToPx(17)
 
         setPadding(padding, padding, padding, padding)
 

@@ -3,10 +3,9 @@ package io.brarorix.pie.core.ui.hover_notification
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.Animation
-import viewutils.dpToPx
-import viewutils.getColor
-import viewutils.playAnimationWithEnd
-import viewutils.playAnimationWithEndListener
+import app.ui2.dpToPx
+import app.ui2.playAnimationWithEnd
+import app.ui2.playAnimationWithEndListener
 import resources.ColorIds
 import resources.DrawableIds
 import resources.StringIds
@@ -37,10 +36,10 @@ class DonationHoverNotificationView(
         // Copy and mutate the drawable before tinting so the shared background drawable keeps its
         // original colour.
         background = background.constantState?.newDrawable()?.mutate()?.apply {
-            setTint(getColor(context, ColorIds.SHEET_BACKGROUND_COLOR))
+            setTint(context.getColor(ColorIds.SHEET_BACKGROUND_COLOR))
         }
 
-        val padding = dpToPx(context, 17)
+        val padding = context.dpToPx(17)
 
         setPadding(padding, padding, padding, padding)
 
@@ -48,7 +47,7 @@ class DonationHoverNotificationView(
             // Gap between the title and the thumb-up icon, which is always shown here. Reassigning
             // layoutParams applies the change.
             layoutParams = (layoutParams as MarginLayoutParams).apply {
-                marginStart = dpToPx(context, 17)
+                marginStart = context.dpToPx(17)
             }
         }
     }

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewutils.dpToPx
-import viewutils.getDrawableOrNull
-import viewutils.getTopInset
-import viewutils.layoutInflater
+import app.ui2.dpToPx
+import app.ui2.getDrawableOrNull
+import app.ui2.getTopInset
+import app.ui2.inflater
 import io.brarorix.pie.common.core.databinding.ViewGenericHoverNotificationBinding
 import resources.DrawableIds
 
@@ -18,7 +18,7 @@ abstract class HoverNotificationView(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs) {
 
-    protected val binding = ViewGenericHoverNotificationBinding.inflate(layoutInflater, this)
+    protected val binding = ViewGenericHoverNotificationBinding.inflate(inflater(), this)
 
     private enum class AnimationState {
         NOT_STARTED, IN_PROGRESS, FINISHED
@@ -40,14 +40,14 @@ abstract class HoverNotificationView(
     init {
         background = context.getDrawableOrNull(DrawableIds.HOVER_NOTIFICATION_BACKGROUND)
 
-        val padding = dpToPx(context, 12)
+        val padding = context.dpToPx(12)
 
         setPadding(padding, padding, padding, padding)
 
         // The top margin is recomputed on every insets dispatch as 24dp plus the top inset.
         setOnApplyWindowInsetsListener { _, insets ->
             (layoutParams as MarginLayoutParams).apply {
-                topMargin = dpToPx(context, 24) + insets.getTopInset()
+                topMargin = context.dpToPx(24) + insets.getTopInset()
                 layoutParams = this
             }
 

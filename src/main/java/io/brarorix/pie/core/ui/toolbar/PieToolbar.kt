@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import bindings.enabledProperty
-import bindings.lambdaProperty
-import bindings.layoutVisibleProperty
-import bindings.textProperty
-import bindings.visibilityProperty
-import views.applyStatusBarPadding
-import views.getDrawableOrNull
-import views.layoutInflater
-import views.withStyledAttributes
+import app.binding.enabledProperty
+import app.binding.lambdaProperty
+import app.binding.layoutVisibleProperty
+import app.binding.textProperty
+import app.binding.visibilityProperty
+import app.ui2.updateTopPaddingBasedOnStatusBarHeight
+import app.ui2.getDrawableOrNull
+import app.ui2.inflater
+import app.ui2.withStyledAttributes
 import io.brarorix.pie.common.core.databinding.ViewPieToolbarBinding
 import kotlin.properties.Delegates
 import res.R
@@ -62,9 +62,9 @@ class PieToolbar(
      * delegated properties.
      */
     private val binding: ViewPieToolbarBinding =
-        ViewPieToolbarBinding.inflate(layoutInflater(this), this)
+        ViewPieToolbarBinding.inflate(inflater(), this)
 
-    var title: String by lambdaProperty { binding.title.textProperty }
+    var title: String? by lambdaProperty { binding.title.textProperty() }
     private var leftIconVisible: Boolean by lambdaProperty { binding.leftIcon.visibilityProperty() }
 
     /**
@@ -75,15 +75,15 @@ class PieToolbar(
         binding.leftIcon.setOnClickListener { newValue() }
     }
 
-    private var rightIconVisible: Boolean by lambdaProperty { binding.rightIcon.layoutVisibleProperty }
+    private var rightIconVisible: Boolean by lambdaProperty { binding.rightIcon.layoutVisibleProperty() }
 
     var onRightIconTap: () -> Unit by Delegates.observable<() -> Unit>({}) { _, _, newValue ->
         binding.rightIcon.setOnClickListener { newValue() }
     }
 
-    var rightButtonEnabled: Boolean by lambdaProperty { binding.rightButton.enabledProperty }
+    var rightButtonEnabled: Boolean by lambdaProperty { binding.rightButton.enabledProperty() }
 
-    var supportChatActionVisible: Boolean by lambdaProperty { binding.supportChatButton.layoutVisibleProperty }
+    var supportChatActionVisible: Boolean by lambdaProperty { binding.supportChatButton.layoutVisibleProperty() }
 
     var onSupportChatTapAction: () -> Unit by Delegates.observable<() -> Unit>({}) { _, _, newValue ->
         binding.supportChatButton.setOnClickListener { newValue() }
@@ -94,20 +94,20 @@ class PieToolbar(
     init {
         // When an attribute is absent, the title is empty, both icons are hidden and the bottom
         // line is shown.
-        withStyledAttributes(attrs, R.styleable.PieToolbar) { ta ->
-            title = ta.getString(R.styleable.PieToolbar_title).orEmpty()
+        withStyledAttributes(attrs, R.styleable.PieToolbar) {
+            title = getString(R.styleable.PieToolbar_title).orEmpty()
 
-            leftIconVisible = ta.getBoolean(R.styleable.PieToolbar_leftIconVisible, false)
+            leftIconVisible = getBoolean(R.styleable.PieToolbar_leftIconVisible, false)
             // Without a drawable attribute, the icon keeps whatever image the layout gives it.
-            ta.getDrawable(R.styleable.PieToolbar_leftIcon)?.let { setLeftIconDrawable(it) }
+            getDrawable(R.styleable.PieToolbar_leftIcon)?.let { setLeftIconDrawable(it) }
 
-            rightIconVisible = ta.getBoolean(R.styleable.PieToolbar_rightIconVisible, false)
-            ta.getDrawable(R.styleable.PieToolbar_rightIcon)?.let { setRightIconDrawable(it) }
+            rightIconVisible = getBoolean(R.styleable.PieToolbar_rightIconVisible, false)
+            getDrawable(R.styleable.PieToolbar_rightIcon)?.let { setRightIconDrawable(it) }
 
-            bottomLineVisible = ta.getBoolean(R.styleable.PieToolbar_bottomLineVisible, true)
+            bottomLineVisible = getBoolean(R.styleable.PieToolbar_bottomLineVisible, true)
         }
 
-        applyStatusBarPadding()
+        updateTopPaddingBasedOnStatusBarHeight()
         // Every instance gets the same transition name, so shared-element transitions pair
         // toolbars by this name.
         this.transitionName = "PieToolbar"
@@ -145,7 +145,7 @@ class PieToolbar(
             is ToolbarAction.BackIcon, is ToolbarAction.CloseIcon, is ToolbarAction.CustomIcon -> {
                 icon.visibility = VISIBLE
                 icon.setOnClickListener { action.onTapAction() }
-                val drawable = getDrawableOrNull(context, action.resolveIconResId())
+                val drawable = context.getDrawableOrNull(action.resolveIconResId())
                 icon.setImageDrawable(drawable)
                 button.visibility = GONE
             }

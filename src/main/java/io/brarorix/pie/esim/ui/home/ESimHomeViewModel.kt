@@ -3,9 +3,9 @@ package io.brarorix.pie.esim.ui.home
 import androidx.lifecycle.SavedStateHandle
 import app.account.getPassportProofId
 import app.account.hasPendingPassportProof
-import app.core.ESimCardsSupplier
+import app.core.ESimCardsSource
 import app.core.FetchESimCardsUseCase
-import app.core.GetUserUseCase
+import app.core.GetOrFetchUserUseCase
 import app.esim.ESimHomeViewState
 import app.esim.reset
 import app.esim.withESimCards
@@ -18,29 +18,29 @@ import org.koin.core.component.inject
 class ESimHomeViewModel(
     savedStateHandle: SavedStateHandle,
     isDeviceESimCompatible: EuiccEnabledSource,
-) : MviViewModel<ESimHomeViewState>(
+) : MviViewModel<ESimHomeViewState, ESimHomeEvent>(
     savedStateHandle,
     ESimHomeViewState(
         isDeviceESimCompatible = isDeviceESimCompatible()
     )
 ) {
-    private val cardsSource by inject<ESimCardsSupplier>()
+    private val cardsSource by inject<ESimCardsSource>()
     private val profilesSource by inject<FetchESimCardsUseCase>()
-    private val infoSource by inject<GetUserUseCase>()
+    private val infoSource by inject<GetOrFetchUserUseCase>()
 
     override suspend fun defaultErrorHandler(
         cause: Throwable,
         reduce: suspend ((ESimHomeViewState) -> ESimHomeViewState) -> Unit
     ) {
-        handleEvent(ESimHomeEvent.ErrorEvent(cause))
+        sendEvent(ESimHomeEvent.GenericError(cause))
         reduce { it.reset() }
     }
 
     /**
      * No refresh is requested while a load is in progress.
      */
-    override fun needsRefresh(viewState: ESimHomeViewState): Boolean =
-        !viewState.isInProgress
+    override fun isIdle(viewState: ESimHomeViewState): Boolean =
+        !viewState.inProgress
 
     fun getData(withProfiles: Boolean) {
         launch("getData") {
@@ -48,14 +48,14 @@ class ESimHomeViewModel(
             // render early.
             val cards = cardsSource()
             reduce {
-                it.withESimCards(cards)
+                withESimCards(cards)
             }
 
             // load additional info data such as the proof status
             val userInfo = infoSource()
             reduce {
-                it.withPassportProof(
-                    hasPendingPassportProof(userInfo), getPassportProofId(userInfo)
+                withPassportProof(
+                    userInfo.hasPendingPassportProof(), userInfo.getPassportProofId()
                 )
             }
 
@@ -65,19 +65,19 @@ class ESimHomeViewModel(
                 if (cards.isEmpty()) {
                     // once we have something loaded / cached, we can then continue to show the data
                     reduce {
-                        it.withInProgress()
+                        withInProgress()
                     }
                 }
 
                 val cardsWithProfiles = profilesSource()
 
                 reduce {
-                    it.withESimCards(cardsWithProfiles)
+                    withESimCards(cardsWithProfiles)
                 }
             }
 
             reduce {
-                it.reset()
+                reset()
             }
         }
     }

@@ -18,19 +18,20 @@ import app.signin.SignInParams
 import auth.resetpassword.ForgotPasswordParams
 import auth.resetpassword.ResetPasswordParams
 import auth3.AuthAction
-import authstate.isUnset
-import authstate.reset
-import authstate.toCountrySummaryState
-import authstate.toSummaryState
-import authstate.withAction
-import authstate.withAuthStep
-import authstate.withCountries
+import auth3.isUnset
+import auth3.reset
+import auth3.toCountrySummaryState
+import auth3.toSummaryState
+import auth3.withAction
+import auth3.withAuthStep
+import auth3.withCountries
 import io.brarorix.pie.common.domain.model.sso.SSOToken
+import kotlinx.coroutines.CancellationException
 import logging2.LoggerProvider
 import onboarding.signup2.SignUpParams
 import org.koin.core.component.inject
 import passkey.auth.PasskeyAuthCanceledByTheUser
-import passkey.PasskeyAuthError
+import passkey.auth.PasskeyAuthError
 import passkey.auth.PasskeyAuthRequiresSignUp
 import passkey.auth.PasskeyAuthSuccess
 import registration.EmailVerifier
@@ -39,7 +40,7 @@ class AuthViewModel(
     savedStateHandle: SavedStateHandle,
     private val passkeyAuthenticator: EmailVerifier,
 ) :
-    MviViewModel<AuthViewState>(savedStateHandle, AuthViewState()) {
+    MviViewModel<AuthViewState, AuthResult>(savedStateHandle, AuthViewState()) {
 
     private val sessionRepository: CountryListSupplier by inject()
     private val signUpRepository: ProcessStripePaymentUseCase by inject()
@@ -105,7 +106,7 @@ class AuthViewModel(
     }
 
     fun sendRestPasswordLink(forgotPasswordParams: ForgotPasswordParams) {
-        if (!forgotPasswordParams.isEmailValid) {
+        if (!forgotPasswordParams.isEmailValid()) {
             return
         }
 
@@ -136,7 +137,7 @@ class AuthViewModel(
     fun signInWithGoogleSSO(token: String) {
         launch("signInWithGoogleSSO") {
             reduce { withAction(AuthAction.AUTH_WITH_SSO) }
-            when (val result = authRepository(SSOToken.of(token))) {
+            when (val result = authRepository(SSOToken(token))) {
                 is SsoAuthResult.Failure -> when (result.error) {
                     // A new user has to pick a country of residence before signing up
                     SsoError.NEW_USER_MISSING_COUNTRY_OF_RESIDENCE_ERROR -> {
@@ -149,11 +150,11 @@ class AuthViewModel(
                         // The state is reset before the error effect, so the in-progress action is
                         // already cleared when the error is shown.
                         reduce { reset() }
-                        emitEffect(AuthResult.GoogleSSOError(result.error))
+                        sendEvent(AuthResult.GoogleSSOError(result.error))
                     }
                 }
 
-                SsoAuthResult.Success -> emitEffect(AuthResult.AuthSuccess)
+                SsoAuthResult.Success -> sendEvent(AuthResult.AuthSuccess)
             }
         }
     }
@@ -170,12 +171,12 @@ class AuthViewModel(
                 }
 
                 is PasskeyAuthError -> {
-                    emitEffect(AuthResult.PasskeyAuthError(recognitionMode.error))
+                    sendEvent(AuthResult.PasskeyAuthError(recognitionMode.error))
                     reduce { reset() }
                 }
 
                 PasskeyAuthSuccess -> {
-                    emitEffect(AuthResult.AuthSuccess)
+                    sendEvent(AuthResult.AuthSuccess)
                 }
             }
         }
@@ -194,28 +195,28 @@ class AuthViewModel(
             )
             // AuthSuccess is emitted only if the call returns without throwing; an exception goes
             // to defaultErrorHandler.
-            emitEffect(AuthResult.AuthSuccess)
+            sendEvent(AuthResult.AuthSuccess)
         }
     }
 
     private fun signUpWithGoogleSSO(token: String, country: Country) {
         launch("signUpWithGoogleSSO") {
             reduce { withAction(AuthAction.AUTH_WITH_SSO) }
-            when (val result = resetRepository(SSOToken.of(token), country)) {
+            when (val result = resetRepository(SSOToken(token), country)) {
                 is SsoAuthResult.Failure -> {
                     // Every failure resets the state first; the missing-country error is only
                     // logged and emits no effect.
                     reduce { reset() }
                     when (result.error) {
                         SsoError.NEW_USER_MISSING_COUNTRY_OF_RESIDENCE_ERROR -> {
-                            LoggerProvider.logger.d("Missing country of residence error returned when signing up with Google SSO, it should not happen as country is provided in the request")
+                            LoggerProvider.logger.logDebug("Missing country of residence error returned when signing up with Google SSO, it should not happen as country is provided in the request")
                         }
 
-                        else -> emitEffect(AuthResult.GoogleSSOError(result.error))
+                        else -> sendEvent(AuthResult.GoogleSSOError(result.error))
                     }
                 }
 
-                SsoAuthResult.Success -> emitEffect(AuthResult.AuthSuccess)
+                SsoAuthResult.Success -> sendEvent(AuthResult.AuthSuccess)
             }
         }
     }
@@ -233,7 +234,7 @@ class AuthViewModel(
                 country
             )) {
                 is PasskeyAuthError -> {
-                    emitEffect(AuthResult.PasskeyAuthError(result.error))
+                    sendEvent(AuthResult.PasskeyAuthError(result.error))
                     // Staying on the passkey sign-up step with the same email lets the user retry
                     // after the error.
                     reduce { withAuthStep(AuthStep.SignUpWithPasskeyStep(params.email)) }
@@ -244,7 +245,7 @@ class AuthViewModel(
                 }
 
                 PasskeyAuthSuccess -> {
-                    emitEffect(AuthResult.AuthSuccess)
+                    sendEvent(AuthResult.AuthSuccess)
                 }
 
                 else -> Unit
@@ -258,14 +259,18 @@ class AuthViewModel(
 
         // A failure here returns the user to the SignUp step with the entered email, instead of
         // using defaultErrorHandler.
-        launchWithErrorHandler("singUpWithPassword", { throwable, reduce ->
-            reduce { withAuthStep(AuthStep.SignUp(signUpParams.email)) }
-            emitEffect(AuthResult.GenericError(throwable))
-        }) {
-            reduce { withAction(AuthAction.AUTH_WITH_PASSWORD) }
-            // The chosen country is merged into the sign-up data before submitting.
-            passkeyRepository(signUpParams.toCountrySummaryState(country))
-            emitEffect(AuthResult.AuthSuccess)
+        launch("singUpWithPassword") {
+            try {
+                reduce { withAction(AuthAction.AUTH_WITH_PASSWORD) }
+                // The chosen country is merged into the sign-up data before submitting.
+                passkeyRepository(signUpParams.toCountrySummaryState(country))
+                sendEvent(AuthResult.AuthSuccess)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (throwable: Throwable) {
+                reduce { withAuthStep(AuthStep.SignUp(signUpParams.email)) }
+                sendEvent(AuthResult.GenericError(throwable))
+            }
         }
     }
 
@@ -273,8 +278,8 @@ class AuthViewModel(
      * Submission is allowed only while no action is marked in progress; each flow marks one with
      * withAction before its call.
      */
-    override fun canSubmit(viewState: AuthViewState): Boolean {
-        return viewState.actionInProgress.isUnset
+    override fun isIdle(viewState: AuthViewState): Boolean {
+        return viewState.actionInProgress.isUnset()
     }
 
     /**
@@ -283,9 +288,9 @@ class AuthViewModel(
      */
     override suspend fun defaultErrorHandler(
         throwable: Throwable,
-        reduce: suspend ((AuthViewState) -> AuthViewState) -> Unit
+        reduce: suspend (AuthViewState.() -> AuthViewState) -> Unit
     ) {
-        emitEffect(AuthResult.GenericError(throwable))
+        sendEvent(AuthResult.GenericError(throwable))
         reduce { reset() }
     }
 }

@@ -8,17 +8,17 @@ import app.core.ProofDataProvider
 import app.core.ProofDataWriter
 import app.core.ProofDeleter
 import app.departure.DepartureViewState
-import viewstate.toDepartureData
-import viewstate.toFormMetadata
-import viewstate.toFormParams
-import viewstate.toFormParamsFromData
-import viewstate.toPhotoData
-import viewstate.withDepartureState
-import viewstate.withEnabledFlag
-import viewstate.withFlagCleared
-import viewstate.withFlagSet
-import viewstate.withFormParams
-import viewstate.withPhotos
+import app.departure.toDepartureData
+import app.departure.toFormMetadata
+import app.departure.toDepartureFormParams
+import app.departure.toFormParams
+import app.departure.toPhotoData
+import app.departure.withDepartureState
+import app.departure.withEnabledFlag
+import app.departure.withFlagCleared
+import app.departure.withFlagSet
+import app.departure.withFormParams
+import app.departure.withPhotos
 import app.model2.PhotoSource
 import app.mvi.MviViewModel
 import app.proof.CountryWithAirports
@@ -26,8 +26,8 @@ import app.proof.DepartureData
 import app.proof.DraftData
 import app.proof.Proof
 import app.proofs.departure.DepartureFormParams
-import extensions.prependAll
-import util.toLocalDate
+import app.util.extensions.prependAll
+import app.util.toLocalDate
 import io.brarorix.pie.common.domain.model.Region
 import kotlinx.coroutines.flow.FlowCollector
 import org.koin.core.component.inject
@@ -36,7 +36,7 @@ class DepartureViewModel(
     savedStateHandle: SavedStateHandle,
     region: Region,
     private val expectedExitProofId: String
-) : MviViewModel<DepartureViewState>(savedStateHandle, DepartureViewState(region)) {
+) : MviViewModel<DepartureViewState, DepartureState>(savedStateHandle, DepartureViewState(region)) {
 
     private val departureService: GetOrderByIdUseCase by inject()
     private val photoStore: PassengerUpdater by inject()
@@ -46,12 +46,12 @@ class DepartureViewModel(
     private val departureStore: ProofDeleter by inject()
 
     // Extension function for draft handling
-    private suspend fun FlowCollector<DepartureViewState.() -> DepartureViewState>.handleDraftData(
+    private suspend fun MviViewModel.ActionScope<DepartureViewState>.handleDraftData(
         proof: Proof?,
         availableDepartureCountries: List<CountryWithAirports>
     ) {
         // A null proof counts as not new, so it takes the branch that deletes the stored draft.
-        val hasDraftData = proof?.isNew == true
+        val hasDraftData = proof?.isNew() == true
         reduce { withEnabledFlag(hasDraftData) }
 
         if (hasDraftData) {
@@ -59,33 +59,34 @@ class DepartureViewModel(
             // in place.
             when (val draftData = draftStore.getProofData(expectedExitProofId)) {
                 is DraftData.DraftDepartureData -> {
-                    val formParams = draftData.toFormParamsFromData(availableDepartureCountries)
+                    val formParams = draftData.toFormParams(availableDepartureCountries)
                     reduce { withFormParams(formParams) }
                 }
+                else -> Unit
             }
         } else {
             departureStore.deleteProof(expectedExitProofId)
         }
     }
 
-    override fun isNotComplete(viewState: DepartureViewState): Boolean = !viewState.inProgress
+    override fun isIdle(viewState: DepartureViewState): Boolean = !viewState.inProgress
 
     fun loadDepartureData(orderId: String) {
         // Returns before launching once data is loaded, so a repeated call cannot overwrite the
         // form or any applied draft with order data.
-        if (state.isDepartureDataLoaded) return
+        if (currentState.isDepartureDataLoaded) return
         launch("loadDepartureData") {
             reduce { withFlagSet() }
 
-            val order = departureService(orderId)
+            val order = requireNotNull(departureService(orderId)) { "Order $orderId not found" }
             // Countries are fetched only for the hybrid flow; otherwise the mappers get an empty
             // list.
             val availableCountries =
-                if (order.isHybridFlow) proofStore() else emptyList()
+                if (order.isHybridFlow()) proofStore() else emptyList()
 
             val departureDate = order.createdAt.toLocalDate()
             val metadata = order.toFormMetadata(availableCountries)
-            val formParams = order.toFormParams(availableCountries)
+            val formParams = order.toDepartureFormParams(availableCountries)
             val photoData = order.toPhotoData(formParams.method)
 
             // Batch all initial state updates in single reduce
@@ -93,7 +94,7 @@ class DepartureViewModel(
 
             // Runs after the batched reduce, so draft form params replace the ones derived from
             // the order.
-            handleDraftData(order.proof, availableCountries)
+            handleDraftData(order.findTripExpectedExit(), availableCountries)
         }
     }
 
@@ -104,7 +105,7 @@ class DepartureViewModel(
             // The draft is deleted only after the save call returns; if it throws, the draft stays
             // and the error handler clears the flag.
             departureStore.deleteProof(expectedExitProofId)
-            action(DepartureState.DepartureSaved)
+            sendEvent(DepartureState.DepartureSaved)
             reduce { withFlagCleared() }
         }
     }
@@ -120,7 +121,7 @@ class DepartureViewModel(
         if (old.method != new.method && new.method != null) {
             launch("updatePhoto") {
                 val photos =
-                    state.departurePhotoData.photosByMethod[new.method].orEmpty()
+                    currentState.departurePhotoData.photosByMethod[new.method].orEmpty()
                 reduce { withPhotos(photos) }
             }
         }
@@ -130,7 +131,7 @@ class DepartureViewModel(
         throwable: Throwable,
         reduce: suspend (DepartureViewState.() -> DepartureViewState) -> Unit
     ) {
-        action(DepartureState.GenericError(throwable))
+        sendEvent(DepartureState.GenericError(throwable))
         reduce { withFlagCleared() }
     }
 
@@ -139,7 +140,7 @@ class DepartureViewModel(
         if (photos.isEmpty()) return
         launch("addPhotos") {
             // New photos go ahead of existing ones.
-            val updatedPhotos = state.departurePhotoData.photos.prependAll(photos)
+            val updatedPhotos = currentState.departurePhotoData.photos.prependAll(photos)
             reduce { withPhotos(updatedPhotos) }
         }
     }

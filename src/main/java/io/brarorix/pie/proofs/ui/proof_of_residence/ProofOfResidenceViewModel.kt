@@ -6,10 +6,10 @@ import app.core.ProofUploader
 import app.model2.PhotoSource
 import app.mvi.MviViewModel
 import app.proof.residence.ProofOfResidenceViewState
-import residence.idleState
-import residence.pendingState
-import residence.withPhotos
-import extensions.prependAll
+import app.proof.residence.idleState
+import app.proof.residence.pendingState
+import app.proof.residence.withPhotos
+import app.util.extensions.prependAll
 import io.brarorix.pie.common.domain.model.Region
 import org.koin.core.component.inject
 
@@ -42,33 +42,33 @@ class ProofOfResidenceViewModel(
         if (photos.isEmpty()) return
         launch("selectPhoto") {
             // New photos are placed ahead of the existing ones.
-            val list = state.photos.prependAll(photos)
-            updateState { withPhotos(list) }
+            val list = currentState.photos.prependAll(photos)
+            reduce { withPhotos(list) }
         }
     }
 
     fun loadNorriVex(proofId: String) {
         // This check runs only at call time, so photos already in state skip the fetch.
-        if (state.photos.isNotEmpty()) return
+        if (currentState.photos.isNotEmpty()) return
         launch("loadNorriVex") {
             val list = uploadUseCase(proofId)?.images
             // A null result leaves the state unchanged.
             list?.let {
-                updateState { withPhotos(it) }
+                reduce { withPhotos(it) }
             }
         }
     }
 
     fun uploadPhoto(proofId: String) {
-        val photos = state.nonPlaceholderPhotos
+        val photos = currentState.nonPlaceholderPhotos
         // Placeholder photos are never uploaded.
         if (photos.isEmpty()) return
         launch("uploadPhoto") {
             // The state is switched to pending before the upload starts.
-            updateState(ClearPhotosReducer)
-            photoRepository.uploadPhotos(proofId, photos)
+            reduce(ClearPhotosReducer)
+            photoRepository(proofId, photos)
             sendEvent(ProofOfResidenceResult.PhotoUploaded)
-            updateState(MarkUploadedReducer)
+            reduce(MarkUploadedReducer)
         }
     }
 

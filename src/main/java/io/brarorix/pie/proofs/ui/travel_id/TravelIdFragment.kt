@@ -10,7 +10,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import io.brarorix.pie.common.domain.model.PhotoObject
+import app.model2.PhotoSource
 import io.brarorix.pie.common.domain.model.user.Passport
 import app.camera.PhotoCaptureError
 import io.brarorix.pie.proofs.R
@@ -20,6 +20,15 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.dialog.GenericAnimatedDialog.DialogType
+import app.options.DocumentTypeOption
+import app.passport.TravelIdFragmentArgs
+import app.scan.CodeScanner
+import app.ui.base.BaseComposeFragment
+import app.ui.support.PhotoPicker
+import app.ui2.openAppDetailsSettings
+import my.TravelIdView
+import passport2.PassportUriScanner
 
 class TravelIdFragment : BaseComposeFragment()  {
 
@@ -39,17 +48,17 @@ class TravelIdFragment : BaseComposeFragment()  {
   private val passportScanner by inject<PassportUriScanner>()
 
   override val content: @Composable () -> Unit = {
-    val documentStore by travelIdViewModel.documentStore.collectAsStateWithLifecycle()
+    val documentStore by travelIdViewModel.viewState.collectAsStateWithLifecycle()
     val displayedDocument = rememberSaveable(documentStore.currentDocumentWrapperHashCode()) {
       mutableStateOf(documentStore.toDisplayState())
     }
     val showUnsavedDialog = remember { mutableStateOf(false) }
 
     // Saves edits as a draft once they have been stable for 500 ms
-    LaunchedEffect(documentStore.currentDocumentWrapperHashCode(), documentStore.isDraftProofDataEnabled()) {
+    LaunchedEffect(documentStore.currentDocumentWrapperHashCode(), documentStore.isDraftProofDataEnabled) {
       // A change of document or draft flag restarts this effect and cancels the previous
       // collection. With drafts disabled, nothing is collected.
-      if (!documentStore.isDraftProofDataEnabled()) return@LaunchedEffect
+      if (!documentStore.isDraftProofDataEnabled) return@LaunchedEffect
       // The first settled value is also saved, and distinctUntilChanged skips a settled value
       // equal to the last one.
       snapshotFlow { displayedDocument.value }
@@ -59,30 +68,30 @@ class TravelIdFragment : BaseComposeFragment()  {
     }
 
     TravelIdView(
-      documentStore = documentStore,
-      documentData = displayedDocument.value,
-      editable = true,
-      onDocumentDataChanged = { displayedDocument.value = it },
-      onPhotosSelected = travelIdViewModel::addPhotos,
-      onPhotoCaptureFailed = ::onPhotoCaptureError,
+      viewState = documentStore,
+      documentParams = displayedDocument.value,
+      showTopAppBar = true,
+      onDocumentParamsChange = { displayedDocument.value = it },
+      onPhotosCaptured = travelIdViewModel::addPhotos,
+      onPhotoCaptureError = ::onPhotoCaptureError,
       onDocumentTypeSelected = travelIdViewModel::setDocumentType,
       onBackClick = { valid -> continueIfValid(valid) { showUnsavedDialog.value = true } },
-      onSaveDocumentClick = {
+      onContinueClick = {
         travelIdViewModel.saveTravelId(argsViewModel.documentTypeProofId, displayedDocument.value)
       },
-      onPermissionInfoClick = this::openAppSettings,
-      onTakeOrChoosePhotoClick = { openPhotoPicker() },
-      onScannedDocumentPhotoReceived = { passport, photo -> onScanSuccess(passport, photo) },
-      onScanError = { handleError(it) },
-      onScannedNumberReceived = ::onQrCodeDecoded,
+      onSettingsClick = this::openAppDetailsSettings,
+      onGalleryClick = { openPhotoPicker() },
+      onScanSuccess = { passport, photo -> onScanSuccess(passport, photo) },
       onScannerError = { handleError(it) },
-      showUnsavedDialog = showUnsavedDialog.value,
-      onUnsavedChangesDialogDismissed = { showUnsavedDialog.value = false },
-      onUnsavedChangesDialogPrimaryActionClick = ::onBackPressed,
+      onQrCodeScanned = ::onQrCodeDecoded,
+      onQrCodeScanFailure = { handleError(it) },
+      showNotSavedDialog = showUnsavedDialog.value,
+      onNotSavedDataAlertDialogDismiss = { showUnsavedDialog.value = false },
+      onNotSavedDataAlertDialogConfirm = ::onBackPressed,
     )
   }
 
-  override suspend fun observeViewModel() {
+  override suspend fun collectEvents() {
     travelIdViewModel.events.collect {
       when (it) {
         is TravelIdState.DocumentSaved -> onBackPressed()
@@ -100,13 +109,13 @@ class TravelIdFragment : BaseComposeFragment()  {
   override fun onStart() {
     super.onStart()
     // Runs on every start, so data reloads after returning from app settings or the background.
-    travelIdViewModel.loadInitialDocumentTypeData()
+    travelIdViewModel.getInitialDocumentTypeData()
   }
 
   private fun continueIfValid(valid: Boolean, callback: () -> Unit) {
     // Leaves without the unsaved-changes dialog when drafts are enabled or the data is invalid.
     // Only valid data with drafts disabled asks first.
-    if (travelIdViewModel.currentState.isDraftProofDataEnabled() || valid.not()) {
+    if (travelIdViewModel.currentState.isDraftProofDataEnabled || valid.not()) {
       onBackPressed()
     } else {
       callback()
@@ -114,7 +123,7 @@ class TravelIdFragment : BaseComposeFragment()  {
   }
 
   private fun onFailedToDecodeQrCode() {
-    showAnimatedDialog(
+    showDialog(
       DialogType.GeneralError(
         title = getString(R.string.qr_code_not_found_title),
         message = getString(R.string.qr_code_not_found_message)
@@ -130,7 +139,7 @@ class TravelIdFragment : BaseComposeFragment()  {
     travelIdViewModel.onQrCodeDecoded(argsViewModel.orderId, qrCode)
   }
 
-  private fun onScanSuccess(passport: Passport, photo: PhotoObject.PhotoFile?) {
+  private fun onScanSuccess(passport: Passport, photo: PhotoSource.PhotoFile?) {
     // The scan may return no photo, but the passport is still applied.
     if (photo != null) {
       travelIdViewModel.addPhotos(listOf(photo))
@@ -141,22 +150,22 @@ class TravelIdFragment : BaseComposeFragment()  {
 
   private fun openPhotoPicker() {
     photoPicker.openPhotoPicker { photoUri ->
-      travelIdViewModel.addPhotos(listOf(PhotoObject.PhotoUri(photoUri)))
+      travelIdViewModel.addPhotos(listOf(PhotoSource.PhotoUri(photoUri)))
 
       // The photo is always added first, then scanned by the selected type's origin. With no
       // selected type, neither scan runs.
-      if (travelIdViewModel.currentState.selectedType?.origin == DocumentTypeOption.Origin.QR_CODE) {
-        qrCodeDecoder.scan(
+      if (travelIdViewModel.currentState.selectedType?.getOrigin() == DocumentTypeOption.Origin.QR_CODE) {
+        qrCodeDecoder.scanUri(
           context = requireContext(),
           uri = photoUri,
-          onDecoded = ::onQrCodeDecoded,
-          onError = ::handleError,
-          onQrCodeNotFound = ::onFailedToDecodeQrCode,
+          onDataProcessed = ::onQrCodeDecoded,
+          onFailure = ::handleError,
+          onEmptyResult = ::onFailedToDecodeQrCode,
         )
       }
 
-      if (travelIdViewModel.currentState.selectedType?.origin == DocumentTypeOption.Origin.PASSPORT) {
-        passportScanner.scanUri(photoUri, travelIdViewModel::setPassport)
+      if (travelIdViewModel.currentState.selectedType?.getOrigin() == DocumentTypeOption.Origin.PASSPORT) {
+        passportScanner.scanUri(photoUri) { passport -> passport?.let(travelIdViewModel::setPassport) }
       }
     }
   }

@@ -1,9 +1,9 @@
 package io.brarorix.pie.proofs.ui.travel_id
 
-import account.findPassportProof
+import app.account.passportProof
 import androidx.lifecycle.SavedStateHandle
 import app.core.CountryListSupplier
-import core.DeleteDraftProofDataUseCase
+import app.core.ProofDeleter
 import app.core.FetchUserUseCase
 import app.core.PairConsumer
 import app.core.ProofDataProvider
@@ -13,7 +13,7 @@ import app.core.ProofFetcher
 import app.core.ProofUploader
 import app.core.SubmitPassportUseCase
 import app.core.UserSupplier
-import extensions.prependAll
+import app.util.extensions.prependAll
 import io.brarorix.pie.common.domain.model.user.Passport
 import kotlinx.coroutines.flow.FlowCollector
 import app.model2.Country
@@ -22,8 +22,22 @@ import app.mvi.MviViewModel
 import app.options.DocumentTypeOption
 import org.koin.core.component.inject
 import app.passport.DocumentParams
-import app.passport.DocumentStateUpdates
-import app.passport.PassportMappers
+import app.passport.findCountryByIso3
+import app.passport.findDocumentType
+import app.passport.fromDocumentParams
+import app.passport.fromPersonalDetails
+import app.passport.reset
+import app.passport.startLoading
+import app.passport.stopLoading
+import app.passport.toDocumentDetails
+import app.passport.toPassport
+import app.passport.toPassportFromParams
+import app.passport.toPersonalDetails
+import app.passport.withCountriesAndOptions
+import app.passport.withEnabled
+import app.passport.withPhotos
+import app.passport.withSelection
+import app.passport.withWrapper
 import app.passport.TravelIdViewState
 import app.proof.DraftData
 import app.proof.Proof
@@ -32,7 +46,7 @@ import passport.wrapper.DocumentWrapper
 class TravelIdViewModel(
     savedStateHandle: SavedStateHandle,
     private val documentTypeProofId: String
-) : MviViewModel<TravelIdViewState>(savedStateHandle, TravelIdViewState()) {
+) : MviViewModel<TravelIdViewState, TravelIdState>(savedStateHandle, TravelIdViewState()) {
 
     private var proofId: String? = null
 
@@ -56,7 +70,7 @@ class TravelIdViewModel(
 
     private val proofDataStore by inject<ProofDataProvider>()
 
-    private val photoStore by inject<DeleteDraftProofDataUseCase>()
+    private val photoStore by inject<ProofDeleter>()
 
     fun getInitialDocumentTypeData() {
         // A non-empty country list marks a finished load. If the supplier returns an empty list,
@@ -64,20 +78,19 @@ class TravelIdViewModel(
         if (currentState.countries.isNotEmpty()) {
             return
         }
-        launchCoroutine("getInitialDocumentTypeData") {
+        launch("getInitialDocumentTypeData") {
             val countries = documentStore()
             val proof = proofTypeRepository(documentTypeProofId)
             val options = proof?.getSortedOptions(true) ?: listOf()
             val documentOption = proof?.data?.travelDocumentType
-            val selectedType = DocumentStateUpdates.findDocumentType(options, documentOption)
-            val wrapper = buildDocumentWrapper(selectedType, countries)
+            val selectedType = options.findDocumentType(documentOption)
+            val wrapper = selectedType?.let { buildDocumentWrapper(it, countries) }
             reduce {
-                DocumentStateUpdates.withCountriesAndOptions(
-                    currentState = it,
-                    selectedType = selectedType,
+                withCountriesAndOptions(
+                    selectedDocumentTypeOption = selectedType,
                     countries = countries,
-                    wrapper = wrapper,
-                    options = options,
+                    documentWrapper = wrapper,
+                    documentTypeOptions = options,
                     documentPhotos = wrapper?.photos.orEmpty()
                 )
             }
@@ -92,17 +105,17 @@ class TravelIdViewModel(
         if (currentState.inProgress) {
             return
         }
-        launchCoroutine("onQrCodeScanned") {
-            reduce { DocumentStateUpdates.startLoading(it) }
-            reduce { DocumentStateUpdates.reset(it) }
+        launch("onQrCodeScanned") {
+            reduce { startLoading() }
+            reduce { reset() }
             // This call finishes before the wrapper is rebuilt, so the rebuild runs after it.
-            photoRepository.accept(orderId, qrCodeData)
-            val selectedType = currentState.selectedType ?: return@launchCoroutine
+            photoRepository.submit(orderId, qrCodeData)
+            val selectedType = currentState.selectedType ?: return@launch
             val wrapper = buildDocumentWrapper(selectedType, currentState.countries)
             if (wrapper != null) {
-                reduce { DocumentStateUpdates.withWrapper(it, wrapper) }
+                reduce { withWrapper(wrapper) }
             }
-            reduce { DocumentStateUpdates.stopLoading(it) }
+            reduce { stopLoading() }
         }
     }
 
@@ -112,13 +125,12 @@ class TravelIdViewModel(
         if (documentType == currentState.selectedType) {
             return
         }
-        launchCoroutine("setDocumentType") {
+        launch("setDocumentType") {
             val wrapper = buildDocumentWrapper(documentType, currentState.countries)
             reduce {
-                DocumentStateUpdates.withSelection(
-                    currentState = it,
-                    selectedType = documentType,
-                    wrapper = wrapper,
+                withSelection(
+                    selectedDocumentTypeOption = documentType,
+                    documentWrapper = wrapper,
                     documentPhotos = wrapper?.photos.orEmpty()
                 )
             }
@@ -130,23 +142,23 @@ class TravelIdViewModel(
         if (photos.isEmpty()) {
             return
         }
-        launchCoroutine("selectPhoto") {
+        launch("selectPhoto") {
             val documentPhotos = currentState.documentPhotos
             // The new photos are placed ahead of the ones already attached.
             val allPhotos = documentPhotos.prependAll(photos)
-            reduce { DocumentStateUpdates.withPhotos(it, allPhotos) }
+            reduce { withPhotos(allPhotos) }
         }
     }
 
     fun setPassport(passport: Passport) {
-        launchCoroutine("setPassport") {
+        launch("setPassport") {
             val wrapper = DocumentWrapper.PassportWrapper(passport, listOf())
-            reduce { DocumentStateUpdates.withWrapper(it, wrapper) }
+            reduce { withWrapper(wrapper) }
         }
     }
 
     fun saveDraftDocumentData(documentParams: DocumentParams) {
-        launchCoroutine("saveDraftDocumentData") {
+        launch("saveDraftDocumentData") {
             val documentWrapper = currentState.currentDocumentWrapper
             // Passport drafts go to the user's passport proof and non-passport drafts to the
             // document type proof. Any other wrapper saves nothing.
@@ -154,13 +166,13 @@ class TravelIdViewModel(
                 proofId?.let {
                     proofDataRepository.saveProofData(
                         proofId = it,
-                        proofData = PassportMappers.toDocumentDetails(documentParams)
+                        proofDraftData = documentParams.toDocumentDetails()
                     )
                 }
             } else if (documentWrapper is DocumentWrapper.NonPassportWrapper) {
                 proofDataRepository.saveProofData(
                     proofId = documentTypeProofId,
-                    proofData = PassportMappers.toPersonalDetails(documentParams)
+                    proofDraftData = documentParams.toPersonalDetails()
                 )
             }
         }
@@ -169,37 +181,37 @@ class TravelIdViewModel(
     fun saveTravelId(proofId: String, documentParams: DocumentParams) {
         val selectedType = currentState.selectedType ?: return
         // Incomplete params return at once, with no loading state and no event.
-        if (!documentParams.isCompleteFor(selectedType.origin)) {
+        if (!documentParams.isCompleteFor(selectedType.getOrigin())) {
             return
         }
-        launchCoroutine("saveTravelId") {
-            reduce { DocumentStateUpdates.startLoading(it) }
+        launch("saveTravelId") {
+            reduce { startLoading() }
 
-            when (selectedType.origin) {
+            when (selectedType.getOrigin()) {
                 DocumentTypeOption.Origin.PASSPORT -> {
                     // The passport and its photos are submitted before the document is saved, and
                     // the saved document carries no travel document.
                     proofSaveRepository.invoke(
-                        PassportMappers.toPassportFromParams(documentParams),
+                        documentParams.toPassportFromParams(),
                         currentState.documentPhotos
                     )
                     proofRepository.saveDocument(
-                        proofId = proofId,
-                        proofOptionId = selectedType.value,
-                        travelDocument = null
+                        id = proofId,
+                        documentTypeValue = selectedType.getValue(),
+                        attributes = null
                     )
                 }
                 DocumentTypeOption.Origin.NON_PASSPORT -> {
                     // The document is saved first and the photos are uploaded to the same proof
                     // after it.
                     proofRepository.saveDocument(
-                        proofId = proofId,
-                        proofOptionId = selectedType.value,
-                        travelDocument = PassportMappers.fromDocumentParams(documentParams)
+                        id = proofId,
+                        documentTypeValue = selectedType.getValue(),
+                        attributes = documentParams.fromDocumentParams()
                     )
-                    countryRepository.upload(
-                        proofId = proofId,
-                        photos = currentState.documentPhotos
+                    countryRepository(
+                        proofId,
+                        currentState.documentPhotos
                     )
                 }
                 else -> Unit
@@ -209,27 +221,27 @@ class TravelIdViewModel(
             // proof's draft data and emitting DocumentSaved. A thrown error goes to
             // defaultErrorHandler and skips both.
             photoStore.deleteProof(documentTypeProofId)
-            emitEvent(TravelIdState.DocumentSaved)
+            sendEvent(TravelIdState.DocumentSaved)
         }
     }
 
-    override fun isNotLoading(viewState: TravelIdViewState): Boolean = !currentState.inProgress
+    override fun isIdle(viewState: TravelIdViewState): Boolean = !currentState.inProgress
 
     override suspend fun defaultErrorHandler(
         throwable: Throwable,
-        reduce: suspend ((TravelIdViewState) -> TravelIdViewState) -> Unit
+        reduce: suspend (TravelIdViewState.() -> TravelIdViewState) -> Unit
     ) {
-        emitEvent(TravelIdState.GenericError(throwable))
+        sendEvent(TravelIdState.GenericError(throwable))
         // Loading is cleared after the error event so that a failed save or scan does not leave
         // inProgress set.
-        reduce { DocumentStateUpdates.stopLoading(it) }
+        reduce { stopLoading() }
     }
 
     private fun buildDocumentWrapper(
         documentType: DocumentTypeOption,
         countries: List<Country>
     ): DocumentWrapper? {
-        return when (documentType.origin) {
+        return when (documentType.getOrigin()) {
             DocumentTypeOption.Origin.PASSPORT -> {
                 // The wrapper is built from passportStore, or from documentRepository when that
                 // returns null.
@@ -241,19 +253,19 @@ class TravelIdViewModel(
                 val proof = proofTypeRepository(documentTypeProofId)
                 // The stored proof data is reused only when the proof was saved with an option of
                 // the same origin. Otherwise the wrapper starts empty for this origin.
-                if (documentType.origin == proof?.data?.travelDocumentOption?.origin) {
-                    DocumentWrapper.factory.createFromProof(proof, DocumentStateUpdates.findCountryByIso3(countries, proof.data?.countryOfCitizenshipIso3Code))
+                if (documentType.getOrigin() == proof?.data?.travelDocumentOption?.getOrigin()) {
+                    DocumentWrapper.createFromProof(proof, proof.data?.countryOfCitizenshipIso3Code?.let { countries.findCountryByIso3(it) })
                 } else {
-                    DocumentWrapper.factory.createForOrigin(documentType.origin)
+                    DocumentWrapper.createForOrigin(documentType.getOrigin())
                 }
             }
             // QR code follows the same rule as non-passport.
             DocumentTypeOption.Origin.QR_CODE -> {
                 val proof = proofTypeRepository(documentTypeProofId)
-                if (documentType.origin == proof?.data?.travelDocumentOption?.origin) {
-                    DocumentWrapper.factory.createFromProof(proof, DocumentStateUpdates.findCountryByIso3(countries, proof.data?.countryOfCitizenshipIso3Code))
+                if (documentType.getOrigin() == proof?.data?.travelDocumentOption?.getOrigin()) {
+                    DocumentWrapper.createFromProof(proof, proof.data?.countryOfCitizenshipIso3Code?.let { countries.findCountryByIso3(it) })
                 } else {
-                    DocumentWrapper.factory.createForOrigin(documentType.origin)
+                    DocumentWrapper.createForOrigin(documentType.getOrigin())
                 }
             }
             else -> null
@@ -266,13 +278,13 @@ class TravelIdViewModel(
      * while the document type proof is new; otherwise DeleteDraftProofDataUseCase runs for the
      * target proof.
      */
-    private suspend fun FlowCollector<(TravelIdViewState) -> TravelIdViewState>.setDraftDocumentData(
+    private suspend fun MviViewModel.ActionScope<TravelIdViewState>.setDraftDocumentData(
         documentWrapper: DocumentWrapper?
     ) {
         // get passport proof
         var proof: Proof? = null
         val user = passportStore()
-        if (user != null) proof = user.findPassportProof()
+        if (user != null) proof = user.passportProof()
         // The field is set as a side effect here. saveDraftDocumentData writes passport drafts
         // only to this id, so it stays null, and those saves are skipped, when there is no user or
         // no passport proof.
@@ -292,10 +304,10 @@ class TravelIdViewModel(
         // deleted.
         if (targetProof == null) return
 
-        val isDraftProofDataEnabled = typeProof != null && typeProof.isNew
+        val isDraftProofDataEnabled = typeProof != null && typeProof.isNew()
         // The flag is pushed to state before the draft is read, so the view knows whether drafts
         // apply even when no draft exists.
-        reduce { DocumentStateUpdates.withDraftProofDataEnabled(it, isDraftProofDataEnabled) }
+        reduce { withEnabled(isDraftProofDataEnabled) }
 
         // get the draft data to populate
         val targetDraft: DraftData? = loadDraftProofData(
@@ -309,15 +321,15 @@ class TravelIdViewModel(
                 // A draft only fills a wrapper of the matching kind. On a mismatch newWrapper
                 // stays null and state keeps the wrapper it had.
                 newWrapper = if (documentWrapper is DocumentWrapper.PassportWrapper)
-                    documentWrapper.copy(passport = PassportMappers.toPassport(targetDraft))
+                    documentWrapper.copy(passport = targetDraft.toPassport())
                 else
                     null
             }
             is DraftData.DraftDocumentData -> {
                 val country =
-                    DocumentStateUpdates.findCountryByIso3(currentState.countries, targetDraft.countryOfCitizenshipIso3Code)
+                    targetDraft.countryOfCitizenshipIso3Code?.let { currentState.countries.findCountryByIso3(it) }
                 newWrapper = if (documentWrapper is DocumentWrapper.NonPassportWrapper)
-                    documentWrapper.copy(document = PassportMappers.fromPersonalDetails(targetDraft, country))
+                    documentWrapper.copy(document = targetDraft.fromPersonalDetails(country))
                 else
                     null
             }
@@ -325,7 +337,7 @@ class TravelIdViewModel(
         }
 
         if (newWrapper != null) {
-            reduce { DocumentStateUpdates.withWrapper(it, newWrapper) }
+            reduce { withWrapper(newWrapper) }
         }
     }
 

@@ -14,9 +14,7 @@ import app.lifecycle.addTo
 import app.refund.analytics.LedgerScreenTracker
 import app.ui.BindingMode
 import app.ui.base.LayoutFragment
-import app.ui.base.handleError
-import app.ui.base.openIntercomChat
-import app.ui.viewBinding
+import viewbinding.viewBinding
 import app.ui2.collectWithLifecycle
 import io.brarorix.pie.common.domain.model.payout.PayoutMethod
 import io.brarorix.pie.refund.R
@@ -30,8 +28,7 @@ import orderlist.OrdersAdapter
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import transition.EnterTransition
-import transition.ExitTransition
+import com.google.android.material.transition.MaterialFadeThrough
 
 class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
     private val binding by viewBinding<FragmentRefundBinding>(BindingMode.BIND)
@@ -49,8 +46,8 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = EnterTransition()
-        exitTransition = ExitTransition()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     override fun onStart() {
@@ -88,10 +85,10 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
 
     private fun bindRefundHeader() {
         with(binding.refundHeader) {
-            setOnRefundHistoryClicked { refundActions.openRefundHistory() }
-            setOnIntercomChatClicked { openIntercomChat() }
-            setOnAddRefundMethodClicked { refundActions.addRefundMethod() }
-            setOnDonateClicked { refundActions.openDonate() }
+            onRefundHistoryClicked = { refundActions.openRefundHistory() }
+            onIntercomChatClicked = { openIntercomChat() }
+            onAddRefundMethodClicked = { refundActions.addRefundMethod() }
+            onDonateClicked = { refundActions.openDonate() }
         }
     }
 
@@ -113,7 +110,7 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
                 routes().flowOn(Dispatchers.IO)
                     .collectWithLifecycle(
                         lifecycle = viewLifecycleOwner.lifecycle,
-                        action = { viewModel.refreshOrders() }
+                        flowCollector = { viewModel.refreshOrders() }
                     )
             }
             launch {
@@ -121,7 +118,7 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
                 navigator().flowOn(Dispatchers.IO)
                     .collectWithLifecycle(
                         lifecycle = viewLifecycleOwner.lifecycle,
-                        action = { viewModel.refreshRefunds() }
+                        flowCollector = { viewModel.refreshRefunds() }
                     )
             }
         }
@@ -132,12 +129,12 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
         // same state leaves them as they are. Refund links show only for a positive wallet amount.
         state.userEvent?.handleIfNotConsumed { user ->
             binding.refundHeader.showBalance(
-                cashFormatted = user.pieWallet.balance,
-                currencySymbol = user.pieWallet.currency.orEmpty(),
-                showRefundLinks = user.pieWallet.amount > 0f,
-                hasAddedPayoutMethod = user.payableAccount != null
+                formattedBalance = user.pieWallet.balance,
+                currency = user.pieWallet.currency.orEmpty(),
+                canWithdraw = user.pieWallet.amount > 0f,
+                hasRefundMethod = user.payableAccount != null
             )
-            binding.refundHeader.setOnWithdrawRefundClicked {
+            binding.refundHeader.onWithdrawRefundClicked = {
                 // With no payable account or payout method, the withdraw tap does nothing.
                 user.payableAccount?.payoutMethod?.let { payoutMethod ->
                     if (payoutMethod == PayoutMethod.WECHAT) {

@@ -8,7 +8,7 @@ import app.ui.base.BaseComposeFragment
 import app.ui.base.BaseToolbarFragment
 import refund_status.components.RefundStatusView
 import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment
-import navigation.popBackStackSafely
+import app.ui2.popBackStackSafely
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -34,16 +34,16 @@ class RefundStatusFragment : BaseComposeFragment() {
 
     override val content: @Composable () -> Unit = {
         RefundStatusView(
-            state = viewModel.viewState().collectAsStateWithLifecycle().value,
+            viewState = viewModel.viewState.collectAsStateWithLifecycle().value,
             status = args.status,
-            onBackPress = { onBackPressed() },
-            openChat = { openIntercomChat() },
-            onCancelRequest = { (parentHost as? RequestRefundParentFragment)?.navigateToRequest() }
+            onBackClick = { onBackPressed() },
+            onLiveChatClick = { openIntercomChat() },
+            onAddRefundMethodClick = { (parentHost as? RequestRefundParentFragment)?.navigateToRequest() }
         )
     }
 
     override suspend fun collectEvents() {
-        viewModel.events().collect {
+        viewModel.events.collect {
             when (it) {
                 is RefundStatusEvent.GenericError -> {
                     handleError(it.throwable)

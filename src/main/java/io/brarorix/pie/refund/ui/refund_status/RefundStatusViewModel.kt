@@ -5,9 +5,9 @@ import app.mvi.MviViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.refund.RefundStatusViewState
-import refund.copyWith
+import app.refund.copyWith
 import app.core.GetOrderByIdUseCase
-import usecase.GetUserUseCase
+import app.core.UserSupplier
 
 class RefundStatusViewModel(
     savedStateHandle: SavedStateHandle,
@@ -21,23 +21,23 @@ class RefundStatusViewModel(
      * refundRepository loads the order by id, and orderRepository loads the current user.
      */
     private val refundRepository by inject<GetOrderByIdUseCase>()
-    private val orderRepository by inject<GetUserUseCase>()
+    private val orderRepository by inject<UserSupplier>()
 
-    override suspend fun onError(
+    override suspend fun defaultErrorHandler(
         t: Throwable,
-        reduce: suspend RefundStatusViewState.() -> RefundStatusViewState
+        reduce: suspend (RefundStatusViewState.() -> RefundStatusViewState) -> Unit
     ) {
         // Errors only send an event and leave the state unchanged, so data that was already loaded
         // stays on screen.
         sendEvent(RefundStatusEvent.GenericError(t))
     }
 
-    override fun shouldUpdate(viewState: RefundStatusViewState): Boolean {
+    override fun isIdle(viewState: RefundStatusViewState): Boolean {
         return true
     }
 
     fun loadData() {
-        execute("loadData") {
+        launch("loadData") {
             // If either call throws, the reduce below is skipped.
             val order = refundRepository.invoke(orderId)
             val user = orderRepository.invoke()

@@ -6,7 +6,7 @@ import app.ui.base.LayoutFragment
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 
 class RequestRefundFragment : LayoutFragment(R.layout.fragment_request_refund) {
 
@@ -19,8 +19,8 @@ class RequestRefundFragment : LayoutFragment(R.layout.fragment_request_refund) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Blank title and no actions, since this screen only forwards to the next destination.
-        parentLazy?.toolbar?.apply {
-            setTitle("")
+        parentLazy?.getToolbar()?.apply {
+            title = ""
             setLeftAction(PieToolbar.ToolbarAction.NoAction)
             setRightAction(PieToolbar.ToolbarAction.NoAction)
         }
@@ -59,6 +59,6 @@ class RequestRefundFragment : LayoutFragment(R.layout.fragment_request_refund) {
             }
         }
 
-        navigateSafely(navController, navAction)
+        navController.navigateSafely(navAction)
     }
 }

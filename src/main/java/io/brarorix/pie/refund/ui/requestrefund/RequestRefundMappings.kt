@@ -11,20 +11,20 @@ import order.Order
 internal fun Order.toExistingRefundNavArgs() =
     when {
         // If order is still processing, show order processing screen
-        this.isProcessing ->
+        this.isProcessing() ->
             ExistingRefundNavigationArgs.ProcessingArgs(this.id)
         // If the order is pending submission, show submitted screen
-        this.isPendingSubmission ->
+        this.isPendingSubmission() ->
             ExistingRefundNavigationArgs.SubmittedArgs(this.id)
         // If the order refund flow is complete, show success screen
-        this.isRefundComplete ->
+        this.isApproved() ->
             ExistingRefundNavigationArgs.CompleteArgs(this.id)
-        this.isRefundDisapproved ->
+        this.isDeclined() ->
             ExistingRefundNavigationArgs.DeclinedArgs(this.id)
-        this.isRefundExpired ->
+        this.isExpired() ->
             ExistingRefundNavigationArgs.ExpiredArgs(this.id)
         // If all proofs are completed, show the cancelled screen
-        this.allProofsComplete ->
+        this.allProofsComplete() ->
             ExistingRefundNavigationArgs.CancelledArgs(this.id)
         // For all other statuses, show the pending screen
         else ->

@@ -11,8 +11,9 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentRequestRefundParentBinding
 import kotlinx.parcelize.Parcelize
-import navigation.buildNavGraph
-import navigation.navigateSafely
+import app.ui2.buildNavGraph
+import app.ui2.navigateSafely
+import app.ui2.popBackStackSafely
 import viewbinding.viewBinding
 
 /**
@@ -23,7 +24,7 @@ class RequestRefundParentFragment : BaseToolbarFragment(R.layout.fragment_reques
 
     private val binding: FragmentRequestRefundParentBinding by viewBinding()
 
-    override val toolbar: PieToolbar get() = binding.pieToolbar
+    override fun getToolbar(): PieToolbar = binding.pieToolbar
 
     /**
      * RequestRefundFragment reads refundNavArgs from these args and closes the flow when it is
@@ -44,15 +45,15 @@ class RequestRefundParentFragment : BaseToolbarFragment(R.layout.fragment_reques
             childFragmentManager.findFragmentById(R.id.fragment_container_refund) as NavHostFragment
         val navController = navHostFragment.navController
         navController.buildNavGraph(
-            graphResId = R.navigation.nav_request_refund,
+            mainGraphId = R.navigation.nav_request_refund,
             startDestId = R.id.requestRefundFragment,
-            includedGraphIds = arrayOf(R.navigation.nav_refund_included)
+            subGraphIds = arrayOf(R.navigation.nav_refund_included)
         )
     }
 
     private fun setupToolbar(): PieToolbar {
-        return toolbar.apply {
-            setOnRightIconTap {
+        return getToolbar().apply {
+            onRightIconTap = {
                 closeFlow()
             }
             // The toolbar starts hidden. The right-icon listener stays attached, so a tap closes
@@ -62,7 +63,14 @@ class RequestRefundParentFragment : BaseToolbarFragment(R.layout.fragment_reques
     }
 
     fun navigateToRequest() {
-        navigateSafely(navController, RequestRefundDirections.toRequestRefund())
+        navController.navigateSafely(RequestRefundDirections.openFirstStep())
+    }
+
+    /**
+     * Leaves the whole refund flow by popping this fragment off the outer back stack.
+     */
+    fun closeFlow() {
+        navController.popBackStackSafely()
     }
 
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import app.ui.support.AppNavigator
-import app.ui.viewBinding
+import viewbinding.viewBinding
 import app.ui2.collectWithLifecycle
 import logging2.LoggerProvider
 import java.util.concurrent.TimeoutException
@@ -66,7 +66,7 @@ class SplashScreenActivity : AppCompatActivity(R.layout.activity_splash_screen) 
     private fun initTimeoutRunner() = lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             delay(5000)
-            val state = viewModel.state
+            val state = viewModel.currentState
             LoggerProvider.logger.logThrowable(
                 TimeoutException("Timeout initializing splash screen. isDeeplinkCallbackReceived: ${state.isDeepLinkCallbackReceived}, isStaticDataLoaded: ${state.isStaticDataLoaded}")
             )
@@ -112,12 +112,12 @@ class SplashScreenActivity : AppCompatActivity(R.layout.activity_splash_screen) 
     private fun observeViewStateAndSideEffect() {
         lifecycleScope.launch {
             // Keeps the flow collected while the lifecycle is active; values are not used here
-            viewModel.sideEffects.collectWithLifecycle(lifecycle) {
+            viewModel.viewState.collectWithLifecycle(lifecycle) {
             }
         }
 
         lifecycleScope.launch {
-            viewModel.states.collectWithLifecycle(lifecycle) {
+            viewModel.events.collectWithLifecycle(lifecycle) {
                 handleViewState(it)
             }
         }
@@ -132,7 +132,7 @@ class SplashScreenActivity : AppCompatActivity(R.layout.activity_splash_screen) 
     }
 
     private fun handleSuccess() {
-        val viewState = viewModel.state
+        val viewState = viewModel.currentState
         // Navigation waits until both flags are true. Otherwise a later Success or the timeout
         // triggers it.
         if (viewState.isStaticDataLoaded && viewState.isDeepLinkCallbackReceived) {

@@ -21,7 +21,7 @@ import org.koin.core.component.inject
 
 class SplashScreenViewModel(
     savedStateHandle: SavedStateHandle,
-) : MviViewModel<SplashScreenViewState>(savedStateHandle, SplashScreenViewState()) {
+) : MviViewModel<SplashScreenViewState, SplashState>(savedStateHandle, SplashScreenViewState()) {
 
     private val sessionStore: RequirementsSupplier by inject()
 
@@ -44,12 +44,12 @@ class SplashScreenViewModel(
     /**
      * Every state is accepted as valid.
      */
-    override fun isViewStateValid(viewState: SplashScreenViewState): Boolean {
+    override fun isIdle(viewState: SplashScreenViewState): Boolean {
         return true
     }
 
     fun loadInitialData() {
-        launchTask("loadInitialData") {
+        launch("loadInitialData") {
             // Read first because it decides which of the loads below run.
             val isSignedIn = navigator()
             reduce {
@@ -80,7 +80,7 @@ class SplashScreenViewModel(
     }
 
     fun onBranchCallback(linkData: JSONObject?) {
-        launchTask("onBranchCallback") {
+        launch("onBranchCallback") {
             // A null payload leaves the store unchanged, so has() still reports links stored
             // earlier.
             linkData?.let(branchLinks::update)
@@ -94,7 +94,7 @@ class SplashScreenViewModel(
         }
     }
 
-    override suspend fun handleError(
+    override suspend fun defaultErrorHandler(
         t: Throwable,
         reduce: suspend (SplashScreenViewState.() -> SplashScreenViewState) -> Unit,
     ) {

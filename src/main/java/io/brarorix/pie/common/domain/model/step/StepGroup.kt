@@ -3,7 +3,7 @@ package io.brarorix.pie.common.domain.model.step
 import android.os.Parcel
 import android.os.Parcelable
 
-import proof.Proof
+import app.proof.Proof
 import app.proof.ProofStatus
 
 import io.brarorix.pie.common.domain.model.Region
@@ -32,7 +32,7 @@ class StepGroup(
      * unparceling both fail on an empty list.
      */
     override val scope: ProofScope = proofs.first().scope
-    override val isSubmittable = proofs.any { it.isFulfillAtHome }
+    override val isSubmittable = proofs.any { it.shouldFulfillAtHome() }
 
     override fun describeContents() = 0
 

@@ -3,7 +3,7 @@ package io.brarorix.pie.common.domain.model.step
 import android.os.Parcel
 import android.os.Parcelable
 
-import proof.Proof
+import app.proof.Proof
 import app.proof.ProofStatus
 
 import io.brarorix.pie.common.domain.model.Region
@@ -25,7 +25,7 @@ class StepItem(override val region: Region, val proof: Proof) : Step(), Parcelab
      */
     override val sequence: Int = proof.sortingOrder ?: 0
     override val scope = proof.scope
-    override val isSubmittable = proof.isFulfillAtHome
+    override val isSubmittable = proof.shouldFulfillAtHome()
 
     override fun describeContents() = 0
 

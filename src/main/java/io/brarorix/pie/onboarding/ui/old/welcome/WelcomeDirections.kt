@@ -9,7 +9,7 @@ import io.brarorix.pie.onboarding.ui.old.signup.AuthType
 import java.io.Serializable
 import rv.OnboardingViewIds
 
-class WelcomeDirections private constructor() {
+internal class WelcomeDirections private constructor() {
   companion object {
     fun actionWelcomeToSignUpSignIn(authType: AuthType? = null): NavDirections =
         ActionWelcomeToSignUpSignIn(authType)

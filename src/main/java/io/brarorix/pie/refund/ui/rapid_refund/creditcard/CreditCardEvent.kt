@@ -15,5 +15,5 @@ internal sealed class CreditCardEvent : UiEvent {
         : CreditCardEvent()
     data class RefundRedeemed(val orderId: String)
         : CreditCardEvent()
-    data class Error(val throwable: Throwable?) : CreditCardEvent()
+    data class ErrorEvent(val throwable: Throwable?) : CreditCardEvent()
 }

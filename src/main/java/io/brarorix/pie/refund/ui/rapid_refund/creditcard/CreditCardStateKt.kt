@@ -101,8 +101,8 @@ private fun CardException.declineCodeOf(): String? {
             "invalid_expiry_month",
             "invalid_expiry_year",
             "invalid_cvc")
-    // If b() returns null, contains(null) is false, so the result is null.
-    return if (validCodes.contains(b()?.O())) b()?.e() else null
+    // If stripeError is null, contains(null) is false, so the result is null.
+    return if (validCodes.contains(stripeError?.code)) stripeError?.declineCode else null
 }
 
 internal fun CardException.toDeclineCode(): String? =

@@ -9,14 +9,12 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.defaultErrorHandler
-import base.showDialog
 import components.TopBar
-import app.dialog.DialogType
-import extensions.animateAlphaTranslation
-import extensions.collectWithLifecycle
-import extensions.crossfadeText
-import extensions.hideKeyboard
+import app.dialog.GenericAnimatedDialog.DialogType
+import app.ui2.animateAlphaTranslation
+import app.ui2.collectWithLifecycle
+import app.ui2.crossfadeText
+import app.ui2.hideKeyboard
 import io.brarorix.pie.common.domain.model.payout.StripeConfig
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentAlreVexCreditCardStripeBinding
@@ -34,24 +32,24 @@ internal class CreditCardStripeFragment : LayoutFragment(
     private val binding: FragmentAlreVexCreditCardStripeBinding by viewBinding()
 
     /**
-     * The Stripe config argument may be null. It is handed to the view model on first access.
+     * The refund order id argument may be null. It is handed to the view model on first access.
      */
-    private val viewModel: CreditCardStripeViewModel by viewModel { parametersOf(args.stripeConfig) }
+    private val viewModel: CreditCardStripeViewModel by viewModel { parametersOf(args.refundOrderId) }
 
     private val args: CreditCardStripeFragmentArgs by navArgs()
 
     /**
-     * A non-null Stripe config marks the refund flow. It is passed to the bind helpers as
+     * A non-null refund order id marks the refund flow. It is passed to the bind helpers as
      * isRefundFlow.
      */
     private val hasStripeConfig: Boolean by lazy {
-        args.stripeConfig != null
+        args.refundOrderId != null
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning to the screen reloads the card state.
-        viewModel.load()
+        viewModel.loadCreditCardDetails()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,13 +66,13 @@ internal class CreditCardStripeFragment : LayoutFragment(
      * leaving the screen. The keyboard is hidden first so it does not stay over the details view.
      */
     override fun onBackPressed() {
-        val state = viewModel.state
+        val state = viewModel.currentState
 
         if (state.mode is CreditCardMode.FormMode &&
-            state.mode.cardDetails != null
+            state.mode.creditCardDetails != null
         ) {
             view?.hideKeyboard()
-            viewModel.onBackToCardDetails(state.mode.cardDetails)
+            viewModel.onBackToCardDetails(state.mode.creditCardDetails)
             return
         }
 
@@ -90,11 +88,11 @@ internal class CreditCardStripeFragment : LayoutFragment(
             is CreditCardEvent.RefundRedeemed -> openDeepLink(effect.orderId)
             is CreditCardEvent.CreditCardAddError -> showError(effect.message)
             is CreditCardEvent.CreditCardRemoveError -> showDialog(
-                DialogType.CreditCard.CreditCardRemovalError(
+                DialogType.CreditCardRemovalError(
                     effect.message
                 )
             )
-            is CreditCardEvent.ErrorEvent -> defaultErrorHandler(effect.throwable)
+            is CreditCardEvent.ErrorEvent -> handleError(effect.throwable)
         }
     }
 
@@ -140,12 +138,12 @@ internal class CreditCardStripeFragment : LayoutFragment(
         }
 
         lifecycleScope.launch {
-            viewModel.sideEffect.collectWithLifecycle(lifecycle) { handleSideEffect(it) }
+            viewModel.events.collectWithLifecycle(lifecycle) { handleSideEffect(it) }
         }
     }
 
     private fun renderState(viewState: CreditCardStripeViewState) = with(binding) {
-        toggleLoadingState(viewState.inProgress)
+        setHostFlag(viewState.inProgress)
 
         // A null mode skips the animations. The null branch below hides the views directly
         // instead.
@@ -217,11 +215,11 @@ internal class CreditCardStripeFragment : LayoutFragment(
 
         val duration = resources.getInteger(R.integer.animation_duration).toLong()
         creditCardDetailsView.animateAlphaTranslation(
-            animationDuration = duration,
-            startOffset = if (isShowCardDetails) duration else 0,
-            alphaValue = if (isShowCardDetails) 1f else 0f,
-            translateYValue = if (isShowCardDetails) 0f else creditCardDetailsView.height.toFloat(),
-            onEnd = { creditCardDetailsView.isVisible = isShowCardDetails }
+            duration = duration,
+            delay = if (isShowCardDetails) duration else 0,
+            alpha = if (isShowCardDetails) 1f else 0f,
+            translationY = if (isShowCardDetails) 0f else creditCardDetailsView.height.toFloat(),
+            onAnimationEnd = { creditCardDetailsView.isVisible = isShowCardDetails }
         )
     }
 
@@ -240,10 +238,10 @@ internal class CreditCardStripeFragment : LayoutFragment(
 
         listOf(infoText, stripeFormFragmentContainer, bottomInfoText).forEach { view ->
             view.animateAlphaTranslation(
-                animationDuration = duration,
-                startOffset = if (isChange) duration else 0,
-                alphaValue = if (isChange) 1f else 0f,
-                onEnd = {
+                duration = duration,
+                delay = if (isChange) duration else 0,
+                alpha = if (isChange) 1f else 0f,
+                onAnimationEnd = {
                     view.isVisible = isChange
 
                     if (view == stripeFormFragmentContainer && !isChange) {
@@ -257,7 +255,7 @@ internal class CreditCardStripeFragment : LayoutFragment(
     }
 
     private fun openDeepLink(orderId: String) {
-        navController.navigate(CreditCardFragmentDirections.actionDeepLinkToRedeemedScreen(orderId))
+        navController.navigate(RedeemedAction.create(orderId))
     }
 
     private fun showError(message: String?) {
@@ -265,7 +263,7 @@ internal class CreditCardStripeFragment : LayoutFragment(
 
         // A null message falls back to the generic error text.
         val errorMessage = message ?: getString(R.string.credit_card_error_default)
-        showDialog(DialogType.CreditCard.CreditCardError(errorMessage))
+        showDialog(DialogType.CreditCardError(errorMessage))
     }
 
     private fun showStripeForm(stripeConfig: StripeConfig) {

@@ -20,7 +20,7 @@ import org.koin.core.component.inject
 import app.core.CurrentUserSupplier
 import app.core.FetchUserUseCase
 import app.core.GetStripeIntentUseCase
-import app.core.GetUserUseCase
+import app.core.GetOrFetchUserUseCase
 import app.core.ProofDocumentFetcher
 import app.core.RefundOption
 import app.core.SetupIntentRefundOption
@@ -35,7 +35,7 @@ internal class CreditCardStripeViewModel(
     initialState = CreditCardStripeViewState(),
 ) {
 
-    private val refundRepository by inject<GetUserUseCase>()
+    private val refundRepository by inject<GetOrFetchUserUseCase>()
     private val cardSetupSource by inject<CurrentUserSupplier>()
     private val cardDetailsStore by inject<GetStripeIntentUseCase>()
     private val cardTokenizer by inject<ProofDocumentFetcher>()
@@ -53,11 +53,11 @@ internal class CreditCardStripeViewModel(
      * A config already held in state wins, and a new one is fetched only when it is null.
      */
     private val stripeConfigOrDefault: StripeConfig
-        get() = state.stripeConfig ?: stripeConfig
+        get() = currentState.stripeConfig ?: stripeConfig
 
     private fun onSetupCanceledOrError(throwable: Throwable? = null) {
         launch("onSetupCancelOrError") {
-            reduceSuspended { reset() }
+            reduce { reset() }
             // A CardException becomes an add error with its decline code and an APIException one
             // with no code. Anything else, including a null from a cancel, falls through to
             // ErrorEvent.
@@ -66,14 +66,14 @@ internal class CreditCardStripeViewModel(
                 is APIException -> CreditCardAddError(null)
                 else -> null
             } ?: ErrorEvent(throwable)
-            sendEffect(event)
+            sendEvent(event)
         }
     }
 
     private fun onSetupCompleted(orderId: String?) {
         // A payment result is ignored unless the form is showing. The form mode is captured now,
         // so the setup intent id used is the one the result belongs to.
-        val formMode = state.mode as? FormMode ?: return
+        val formMode = currentState.mode as? FormMode ?: return
         launch("onSetupCompleted") {
             // On failure, fall back to a fresh Stripe form before propagating the error
             val user = try {
@@ -82,70 +82,70 @@ internal class CreditCardStripeViewModel(
                 // The retry form gets a newly fetched config rather than the one whose setup
                 // intent was just used.
                 val config = stripeConfig
-                reduceSuspended { withStripeForm(config) }
+                reduce { withStripeForm(config) }
                 throw e
             }
-            val creditCardDetails = user.activeChargeableAccount?.toCardDetails()
+            val creditCardDetails = user.getActiveChargeableAccount()?.toCardDetails()
             if (creditCardDetails != null) {
-                reduceSuspended { withDetailsMode(creditCardDetails) }
+                reduce { withDetailsMode(creditCardDetails) }
                 // With no order id, the card is only saved and the details stay on screen.
                 orderId?.let { requestAlreVex(it) }
             } else {
                 // Setup finished but no chargeable account came back, so the same form is shown
                 // again.
-                reduceSuspended { withStripeForm(formMode.stripeConfig) }
+                reduce { withStripeForm(formMode.stripeConfig) }
             }
         }
     }
 
     private fun requestAlreVex(orderId: String) {
         launch("requestAlreVex") {
-            reduceSuspended { withInProgress() }
+            reduce { withInProgress() }
             // RefundRedeemed is sent only after both calls return, and a throw from either skips
             // it.
-            val refund = cardTokenizer(orderId)
+            val refund = requireNotNull(cardTokenizer(orderId))
             cardSetupHelper()
-            sendEffect(RefundRedeemed(refund.id))
-            reduceSuspended { reset() }
+            sendEvent(RefundRedeemed(refund.id))
+            reduce { reset() }
         }
     }
 
     fun loadCreditCardDetails() {
         // This only loads while no mode is set, so later calls do nothing once a result has been
         // reduced.
-        if (state.mode != null) return
+        if (currentState.mode != null) return
         launch("loadCreditCardDetails") {
-            reduceSuspended { withInProgress() }
-            val accountDetails = refundRepository().activeChargeableAccount?.toCardDetails()
+            reduce { withInProgress() }
+            val accountDetails = refundRepository().getActiveChargeableAccount()?.toCardDetails()
             if (accountDetails != null) {
-                reduceSuspended { withDetailsKeepingStripe(accountDetails) }
+                reduce { withDetailsKeepingStripe(accountDetails) }
             } else {
                 val config = stripeConfig
-                reduceSuspended { withStripeForm(config) }
+                reduce { withStripeForm(config) }
             }
         }
     }
 
     fun onBackToCardDetails(creditCardDetails: CreditCardDetails) {
         launch("backToCardDetails") {
-            reduceSuspended { withDetailsKeepingStripe(creditCardDetails) }
+            reduce { withDetailsKeepingStripe(creditCardDetails) }
         }
     }
 
     fun onChangeCardClicked() {
         launch("changeCard") {
             val config = stripeConfigOrDefault
-            reduceSuspended { withFormMode(config) }
+            reduce { withFormMode(config) }
         }
     }
 
     fun onContinueButtonClicked() {
-        val mode = state.mode
+        val mode = currentState.mode
         // With no else branch, continue does nothing when no mode is set, or in details mode
         // without an order id.
         when {
             mode is FormMode -> launch("setupCreditCard") {
-                sendEffect(SetupCreditCard(mode.stripeConfig))
+                sendEvent(SetupCreditCard(mode.stripeConfig))
             }
             mode is DetailsMode && orderId != null -> {
                 // prepare runs synchronously, before the refund coroutine is launched.
@@ -156,22 +156,22 @@ internal class CreditCardStripeViewModel(
     }
 
     fun onCreditCardFormValidated(isValid: Boolean) {
-        launch("creditCardFormValidated") { reduceSuspended { withFormValid(isValid) } }
+        launch("creditCardFormValidated") { reduce { withFormValid(isValid) } }
     }
 
     fun onRemoveCardClicked(canceled: Boolean) {
         // A canceled confirmation leaves the card untouched.
         if (canceled) return
         launch("removeCard") {
-            reduceSuspended { withInProgress() }
+            reduce { withInProgress() }
             when (val result = cardSetupSource()) {
                 is RemoveChargeableAccountResult.RemoveChargeableAccountSuccess -> {
                     val config = stripeConfigOrDefault
-                    reduceSuspended { withStripeForm(config) }
+                    reduce { withStripeForm(config) }
                 }
                 is RemoveChargeableAccountResult.RemoveChargeableAccountError -> {
-                    sendEffect(CreditCardRemoveError(result.message))
-                    reduceSuspended { reset() }
+                    sendEvent(CreditCardRemoveError(result.message))
+                    reduce { reset() }
                 }
             }
         }
@@ -189,21 +189,21 @@ internal class CreditCardStripeViewModel(
     }
 
     fun onSetupCreditCardStarted() {
-        launch("setupCreditCardStarted") { reduceSuspended { withInProgress() } }
+        launch("setupCreditCardStarted") { reduce { withInProgress() } }
     }
 
     override suspend fun defaultErrorHandler(
         throwable: Throwable,
-        reduce: suspend ((CreditCardStripeViewState) -> CreditCardStripeViewState) -> Unit
+        reduce: suspend (CreditCardStripeViewState.() -> CreditCardStripeViewState) -> Unit
     ) {
-        sendEffect(ErrorEvent(throwable))
+        sendEvent(ErrorEvent(throwable))
         reduce { reset() }
     }
 
     /**
      * The view state counts as inactive while an operation is in progress.
      */
-    override fun isViewStateActive(viewState: CreditCardStripeViewState): Boolean =
+    override fun isIdle(viewState: CreditCardStripeViewState): Boolean =
         !viewState.inProgress
 
 }

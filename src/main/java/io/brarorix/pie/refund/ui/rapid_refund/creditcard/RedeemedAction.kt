@@ -2,16 +2,18 @@ package io.brarorix.pie.refund.ui.rapid_refund.creditcard
 
 import android.os.Bundle
 import oy.ResIdsE
-import u7.x_2
+import androidx.navigation.NavDirections
 
 internal class RedeemedAction {
 
-    private class RedeemedActionData(private val orderId: String) : x_2 {
+    private class RedeemedActionData(private val orderId: String) : NavDirections {
         private val typeId: Int = ResIdsE.actionCreditCardToAlreVexRedeemed
-        override fun b() = Bundle().apply {
-            putString("orderId", orderId)
-        }
-        override fun c(): Int = typeId
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("orderId", orderId)
+            }
+        override val actionId: Int
+            get() = typeId
         /**
          * Equality and hash use only orderId, so two actions for the same order compare equal.
          */
@@ -31,10 +33,10 @@ internal class RedeemedAction {
     }
 
     /**
-     * Callers see only the x_2 type; the concrete data class stays private to this file.
+     * Callers see only the NavDirections type; the concrete data class stays private to this file.
      */
     companion object RedeemedActionFactory {
-        fun create(orderId: String): x_2 = RedeemedActionData(
+        fun create(orderId: String): NavDirections = RedeemedActionData(
                 orderId)
     }
 }

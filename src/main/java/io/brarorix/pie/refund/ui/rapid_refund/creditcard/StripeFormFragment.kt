@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
-import extensions.collectWithLifecycle
-import extensions.hideKeyboard
+import app.ui2.collectWithLifecycle
+import app.ui2.hideKeyboard
+import com.stripe.android.PaymentConfiguration
 import io.brarorix.pie.common.domain.model.payout.StripeConfig
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentStripeFormBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import stripeconfig.StripeSdkConfig
 import viewbinding.viewBinding
 
 class StripeFormFragment :
@@ -47,12 +47,12 @@ class StripeFormFragment :
     private fun setUpPaymentLauncher() {
         // Throws if the fragment was not built through newInstance, since the key is then missing.
         val publishableKey = this.arguments?.getString("publishableKeyKey")!!
-        StripeSdkConfig.initialize(requireContext(), publishableKey)
+        PaymentConfiguration.init(requireContext(), publishableKey)
         paymentLauncher =
             PaymentLauncher.create(
                 this,
                 publishableKey,
-                callback = viewModel::onSetupCreditCardResult,
+                callback = viewModel::onPaymentResult,
             )
     }
 
@@ -64,7 +64,7 @@ class StripeFormFragment :
                 ) { updateFormEnabled(it) }
             }
             lifecycleScope.launch {
-                viewModel.sideEffects.collectWithLifecycle(
+                viewModel.events.collectWithLifecycle(
                     lifecycle,
                 ) { handleSideEffect(it) }
             }
@@ -82,7 +82,7 @@ class StripeFormFragment :
                 params,
                 config.setupIntent)
                 paymentLauncher.confirm(confirmParams)
-            viewModel.onPaymentSubmitted()
+            viewModel.onSetupCreditCardStarted()
         }
     }
 

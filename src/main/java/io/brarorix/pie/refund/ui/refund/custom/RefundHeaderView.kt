@@ -6,9 +6,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ui2.applyStatusBarPadding
 import app.ui2.getColor
-import app.ui2.layoutInflater
+import app.ui2.inflater
+import app.ui2.updateTopPaddingBasedOnStatusBarHeight
 import io.brarorix.pie.refund.databinding.ViewRefundHeaderBinding
 import resources.Colors
 
@@ -20,7 +20,7 @@ class RefundHeaderView(context: Context, attr: AttributeSet?) :
      * this as parent attaches the layout to this view.
      */
     private val binding: ViewRefundHeaderBinding =
-        ViewRefundHeaderBinding.inflate(layoutInflater, this)
+        ViewRefundHeaderBinding.inflate(inflater(), this)
 
     /**
      * Callbacks default to no-ops, so a click before a caller assigns one does nothing.
@@ -32,8 +32,8 @@ class RefundHeaderView(context: Context, attr: AttributeSet?) :
     var onDonateClicked: () -> Unit = {}
 
     init {
-        setBackgroundColor(getColor(context, Colors.refund_toolbar_background))
-        applyStatusBarPadding()
+        setBackgroundColor(context.getColor(Colors.refund_toolbar_background))
+        updateTopPaddingBasedOnStatusBarHeight()
 
         bindClickListeners()
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import app.ui2.applyStatusBarPadding
-import app.ui2.layoutInflater
+import app.ui2.inflater
+import app.ui2.updateTopPaddingBasedOnStatusBarHeight
 import io.brarorix.pie.stores.databinding.ViewActionMenuBinding
 import stores.ViewMode
 
@@ -14,13 +14,13 @@ class ActionMenu(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding = ViewActionMenuBinding.inflate(layoutInflater(), this)
+    private val binding = ViewActionMenuBinding.inflate(inflater(), this)
 
     init {
         // Starts in map mode, so the list button shows and the map button stays hidden until
         // setViewMode is called.
         setViewMode(ViewMode.MAP)
-        applyStatusBarPadding()
+        updateTopPaddingBasedOnStatusBarHeight()
     }
 
     fun setFilterBadgeCount(count: Int) {

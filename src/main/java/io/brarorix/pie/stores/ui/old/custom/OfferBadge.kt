@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.ui2.dpToPx
 import app.ui2.getDrawableOrNull
-import app.ui2.layoutInflater
+import app.ui2.inflater
 import resources.OfferIcons
 import resources.StringResources
 import io.brarorix.pie.common.domain.model.offer.OfferType
@@ -16,7 +16,7 @@ class OfferBadge(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ViewOfferBadgeBinding.inflate(layoutInflater(), this)
+    private val binding = ViewOfferBadgeBinding.inflate(inflater(), this)
 
     init {
         // Horizontal, so the icon and the type name sit side by side on the badge background.

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.ui2.dpToPx
 import app.ui2.getColor
 import app.ui2.getDrawableOrNull
-import app.ui2.layoutInflater
+import app.ui2.inflater
 import app.ui2.setStartDrawable
 import resources.ColorResources
 import resources.OfferIcons
@@ -22,13 +22,13 @@ class OfferView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private val binding = ViewOfferBinding.inflate(layoutInflater(), this)
+    private val binding = ViewOfferBinding.inflate(inflater(), this)
 
     init {
         orientation = HORIZONTAL
         setBackgroundResource(OfferIcons.offerBackground)
         // Tints the offer background drawable with the offer colour for every state.
-        backgroundTintList = ColorStateList.valueOf(getColor(context, ColorResources.offerBackground))
+        backgroundTintList = ColorStateList.valueOf(context.getColor(ColorResources.offerBackground))
         applyPadding()
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import categories.categoryIcon
+import category.iconResFor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import property.model.Property
 import property.model.StoreImage
@@ -22,9 +22,9 @@ import java.util.Locale
 import app.model2.Category
 import app.store.images.StoreImageAdapter
 import app.store.images.StoreImageItem
-import store.addressLine
-import views.getDrawableOrNull
-import views.layoutInflater
+import app.store.images.addressLine
+import app.ui2.getDrawableOrNull
+import app.ui2.inflater
 
 /**
  * Bottom sheet with a property's category, name, description, address, featured offer and images.
@@ -34,7 +34,7 @@ class PropertyBottomSheet(
     attributeSet: AttributeSet?
 ) : CoordinatorLayout(context, attributeSet) {
     
-    private val binding = ViewPropertyBottomSheetBinding.inflate(layoutInflater(), this, true)
+    private val binding = ViewPropertyBottomSheetBinding.inflate(inflater(), this, true)
     private val sheetBehavior: BottomSheetBehavior<NestedScrollView> = BottomSheetBehavior.from(binding.bottomSheetLayout)
 
     private val propertyImage = StoreImageAdapter().apply {
@@ -51,13 +51,13 @@ class PropertyBottomSheet(
 
     // State 5 is hidden
     fun collapse() {
-        sheetBehavior.W0(5)
+        sheetBehavior.state = 5
     }
 
     /**
      * True only in state 5, the state collapse() sets.
      */
-    fun isCollapsed() = sheetBehavior.u0() == 5
+    fun isCollapsed() = sheetBehavior.state == 5
 
     private fun setupImagesList() {
         binding.storeImagesRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -78,7 +78,7 @@ class PropertyBottomSheet(
         nameText.text = property.name
         descriptionText.isVisible = !property.description.isNullOrBlank()
         descriptionText.text = property.description
-        val addressLine = addressLine(property)
+        val addressLine = property.addressLine()
         addressText.isVisible = !addressLine.isBlank()
         addressText.text = addressLine
         // Taps do nothing when the address or either coordinate is missing.
@@ -92,7 +92,7 @@ class PropertyBottomSheet(
     }
 
     private fun bindCategoryImage(category: Category?) = with(binding) {
-        val drawable = getDrawableOrNull(context, category?.let { categoryIcon(it) })
+        val drawable = context.getDrawableOrNull(category?.let { iconResFor(it) })
         categoryImage.isVisible = drawable != null
         categoryImage.setImageDrawable(drawable)
     }
@@ -138,7 +138,7 @@ class PropertyBottomSheet(
     // State 4 is collapsed
     private fun resetScroll() {
         binding.bottomSheetLayout.scrollTo(0, 0)
-        sheetBehavior.W0(4)
+        sheetBehavior.state = 4
     }
 
     private fun onPhotoLoadFinished() {
@@ -152,9 +152,9 @@ class PropertyBottomSheet(
     private fun toStorageItems(storeImages: List<StoreImage>): List<StoreImageItem> =
         storeImages.chunked(3) { chunk ->
             StoreImageItem(
-                full = chunk.getOrNull(0),
-                medium = chunk.getOrNull(1),
-                thumb = chunk.getOrNull(2)
+                image1 = chunk.getOrNull(0),
+                image2 = chunk.getOrNull(1),
+                image3 = chunk.getOrNull(2)
             )
         }
 

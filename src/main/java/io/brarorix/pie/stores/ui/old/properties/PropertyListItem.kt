@@ -71,7 +71,7 @@ sealed class PropertyListItem(val viewType: StoreItemType) : Parcelable {
     data class PropertyDetailsItem(
         val property: Property,
         val distanceInMeters: Int?
-    ) : PropertyListItem(if (property.hasFeaturedOffer()) StoreItemType.PROPERTY_WITH_OFFERS else StoreItemType.PROPERTY),
+    ) : PropertyListItem(if (property.hasFeaturedOffer) StoreItemType.PROPERTY_WITH_OFFERS else StoreItemType.PROPERTY),
         Parcelable, Comparable<PropertyDetailsItem> {
         /**
          * A null distance is treated as Int.MAX_VALUE, so an item with unknown distance is never

@@ -17,12 +17,12 @@ import app.offer.OfferAdapter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import property.model.Property
-import store.addressLine
+import app.store.images.addressLine
 import app.ui.support.DistanceFormatter
-import uiutils.getColorCompat
-import uiutils.inflateView
-import uiutils.intoWithCallbacks
-import uiutils.logImageError
+import app.ui2.getColor
+import app.ui2.inflateView
+import app.ui2.intoWithCallbacks
+import app.ui2.logImageError
 
 /**
  * Each holder matches one layout, and all are created from the parent ViewGroup.
@@ -56,7 +56,7 @@ sealed class PropertyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 binding.categoryText.text = category?.name.orEmpty()
                 binding.categoryText.setTextColor(
                     category?.color?.let { Color.parseColor(it) }
-                        ?: containerView.context.getColorCompat(R.color.default_category)
+                        ?: containerView.context.getColor(R.color.default_category)
                 )
                 binding.nameText.text = name
                 binding.descriptionText.run {
@@ -75,7 +75,7 @@ sealed class PropertyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 binding.distanceText.setOnClickListener { onClick(property) }
                 itemView.setOnClickListener { onClick(property) }
                 featuredOffer?.let { offer ->
-                    binding.offerBadge.bind(offer.type, offer.discountAmountString)
+                    binding.offerBadge.bindType(offer.type, offer.discountAmountString)
                     // A null URL clears the image explicitly instead of starting a load.
                     when (val imageUrl = offer.imageUrl) {
                         null -> {
@@ -124,7 +124,7 @@ sealed class PropertyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 binding.categoryText.text = category?.name.orEmpty()
                 binding.categoryText.setTextColor(
                     category?.color?.let { Color.parseColor(it) }
-                        ?: containerView.context.getColorCompat(R.color.default_category)
+                        ?: containerView.context.getColor(R.color.default_category)
                 )
                 binding.nameText.text = name
                 binding.descriptionText.run {
@@ -187,7 +187,7 @@ sealed class PropertyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 // Tells the nested RecyclerView that its own size does not change with the
                 // adapter's contents.
                 setHasFixedSize(true)
-                adapter.setOffers(offers)
+                adapter.submitList(offers)
             }
         }
     }

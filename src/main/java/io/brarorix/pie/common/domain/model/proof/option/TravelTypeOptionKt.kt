@@ -5,4 +5,4 @@ import app.options.SelectOption
 /**
  * Returns null when the option's value is not one of the travel type values.
  */
-public fun SelectOption.toTravelTypeOption(): TravelTypeOption? = TravelTypeOption.fromValue(value)
+public fun SelectOption.toTravelTypeOption(): TravelTypeOption? = TravelTypeOption.fromValue(getValue())

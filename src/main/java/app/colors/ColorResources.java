@@ -1,0 +1,11 @@
+package app.colors;
+
+/**
+ * Resource ids (color) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class ColorResources {
+    private ColorResources() {
+    }
+
+    public static final int clusterColor = io.brarorix.pie.R.color.cluster_color;
+}

@@ -1,0 +1,106 @@
+package app.mvi
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import org.koin.core.component.KoinComponent
+
+/**
+ * Base view model for screens built on MviActionsProcessor: work is launched as actions keyed
+ * by id (a new action cancels a running one with the same id), state changes are reducers, and
+ * one-off events go through [events]. The state is restored from the SavedStateHandle and saved
+ * back whenever [isIdle] accepts it.
+ */
+abstract class MviViewModel<VS : ViewState, E : UiEvent>(
+    private val savedStateHandle: SavedStateHandle,
+    initialState: VS,
+) : ViewModel(), KoinComponent {
+
+    private val processor = MviActionsProcessor(
+        initialViewState = savedStateHandle.get<VS>(KEY_VIEW_STATE) ?: initialState,
+        coroutineScope = viewModelScope
+    )
+
+    private val eventChannel = Channel<E>(capacity = Channel.UNLIMITED)
+
+    val viewState: StateFlow<VS> = processor.getViewState().asStateFlow()
+
+    val events: Flow<E> = eventChannel.receiveAsFlow()
+
+    val currentState: VS
+        get() = viewState.value
+
+    init {
+        // The restored or initial state is already saved; only later states are written.
+        viewState.drop(1)
+            .onEach { state -> if (isIdle(state)) savedStateHandle[KEY_VIEW_STATE] = state }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Whether the state is settled (no work in progress), so it is safe to save and restore.
+     */
+    abstract fun isIdle(viewState: VS): Boolean
+
+    /**
+     * Called with any error thrown by a launched block; [reduce] still updates the state.
+     */
+    protected abstract suspend fun defaultErrorHandler(
+        throwable: Throwable,
+        reduce: suspend (VS.() -> VS) -> Unit,
+    )
+
+    protected fun sendEvent(event: E) {
+        eventChannel.trySend(event)
+    }
+
+    /**
+     * Runs [block] as the action [id]; errors other than cancellation go to defaultErrorHandler.
+     */
+    protected fun launch(
+        id: String,
+        dispatcher: CoroutineDispatcher = Dispatchers.Main,
+        block: suspend ActionScope<VS>.() -> Unit,
+    ) {
+        processor.dispatch(MviAction(id, dispatcher) {
+            flow {
+                val scope = ActionScope(this)
+                try {
+                    scope.block()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (t: Throwable) {
+                    defaultErrorHandler(t, scope::reduce)
+                }
+            }
+        })
+    }
+
+    override fun onCleared() {
+        processor.cancelJobs()
+        super.onCleared()
+    }
+
+    class ActionScope<VS : ViewState>(private val collector: FlowCollector<(VS) -> VS>) {
+        suspend fun reduce(reducer: VS.() -> VS) {
+            collector.emit(reducer)
+        }
+    }
+
+    private companion object {
+        const val KEY_VIEW_STATE = "mvi_view_state"
+    }
+}

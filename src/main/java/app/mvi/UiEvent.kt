@@ -1,0 +1,6 @@
+package app.mvi
+
+/**
+ * One-off event sent by an MviViewModel to its screen.
+ */
+interface UiEvent

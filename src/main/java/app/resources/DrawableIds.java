@@ -1,0 +1,17 @@
+package app.resources;
+
+/**
+ * Resource ids (drawable) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class DrawableIds {
+    private DrawableIds() {
+    }
+
+    public static final int closeIcon = io.brarorix.pie.R.drawable.ic_close;
+    public static final int ic_message = io.brarorix.pie.R.drawable.ic_message;
+    public static final int ic_notice = io.brarorix.pie.R.drawable.ic_notice;
+    public static final int ic_package_status_not_delivered = io.brarorix.pie.R.drawable.ic_package_status_not_delivered;
+    public static final int ic_wifi = io.brarorix.pie.R.drawable.ic_wifi;
+    public static final int infoIcon = io.brarorix.pie.R.drawable.ic_info;
+    public static final int warningIcon = io.brarorix.pie.R.drawable.ic_warning;
+}

@@ -1,0 +1,13 @@
+package app.theme;
+
+/**
+ * Resource ids (layout) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class Layout2 {
+    private Layout2() {
+    }
+
+    public static final int fragment_photo_preview_dialog = io.brarorix.pie.R.layout.fragment_photo_preview_dialog;
+    public static final int fragment_photo_preview_fullscreen_dialog = io.brarorix.pie.R.layout.fragment_photo_preview_fullscreen_dialog;
+    public static final int item_photo_preview_fullscreen_dialog = io.brarorix.pie.R.layout.item_photo_preview_fullscreen_dialog;
+}

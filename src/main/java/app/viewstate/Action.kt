@@ -1,0 +1,6 @@
+package app.viewstate
+
+/**
+ * Marker for the actions a screen sends into its action transformers.
+ */
+interface Action

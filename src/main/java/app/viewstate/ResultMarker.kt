@@ -1,0 +1,6 @@
+package app.viewstate
+
+/**
+ * Marker for the results that action transformers emit and view states fold in.
+ */
+interface ResultMarker

@@ -1,0 +1,40 @@
+package io.brarorix.pie
+
+import android.app.Application
+import app.di.AppModules2
+import app.di.ModuleList
+import app.di.ModuleList2
+import app.di.ProofModules
+import app.di.servicesModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Starts Koin with the app's module lists. The backend URLs and client ids come from system
+ * properties (pie.backendUrl, pie.clientId...), pointing at this machine by default.
+ */
+class PieApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@PieApplication)
+            modules(settingsModule, servicesModule)
+            modules(*ModuleList2.modules, *AppModules2.modules, *ModuleList.modules)
+            modules(*ProofModules.modules)
+        }
+    }
+
+    private fun backendUrl() = System.getProperty("pie.backendUrl", "http://127.0.0.1:8080/")
+
+    private val settingsModule = module {
+        single(named("pieApiUrl")) { backendUrl() }
+        single(named("garriniaApiUrl")) { backendUrl() }
+        single(named("payPalApiUrl")) { backendUrl() }
+        single(named("clientId")) { System.getProperty("pie.clientId", "pie-android") }
+        single(named("payPalClientId")) { System.getProperty("pie.payPalClientId", "pie-paypal") }
+        single(named("payPalSecret")) { System.getProperty("pie.payPalSecret", "") }
+    }
+}

@@ -1,0 +1,12 @@
+package onboardingresources;
+
+/**
+ * Resource ids (id) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class OnboardingViewIds {
+    private OnboardingViewIds() {
+    }
+
+    public static final int darkOverlay = io.brarorix.pie.R.id.dark_overlay;
+    public static final int mainNavHostFragment = io.brarorix.pie.R.id.nav_host_fragment;
+}

@@ -1,0 +1,12 @@
+package refundresources;
+
+/**
+ * Resource ids (layout) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int fragmentAlreVexCreditCardStripe = io.brarorix.pie.R.layout.fragment_rapid_refund_credit_card_stripe;
+    public static final int fragmentRefund = io.brarorix.pie.R.layout.fragment_refund;
+}

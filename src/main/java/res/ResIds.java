@@ -1,0 +1,14 @@
+package res;
+
+/**
+ * Resource ids (id) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class ResIds {
+    private ResIds() {
+    }
+
+    public static final int open_first_step = io.brarorix.pie.R.id.open_first_step;
+    public static final int open_fourth_step = io.brarorix.pie.R.id.open_fourth_step;
+    public static final int open_second_step = io.brarorix.pie.R.id.open_second_step;
+    public static final int open_third_step = io.brarorix.pie.R.id.open_third_step;
+}

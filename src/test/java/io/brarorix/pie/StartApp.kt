@@ -1,0 +1,59 @@
+package io.brarorix.pie
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
+import io.brarorix.pie.testing.AppTest
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import preferences.EncryptedUserPreferences
+
+/**
+ * The start command (see README): starts the app from its launcher activity against the
+ * replacement backend and prints the activity it reaches and the text on its screen.
+ * -Dpie.signedIn=true starts it signed in as the seed's user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp : AppTest() {
+
+    @Test
+    fun start() {
+        if (System.getProperty("pie.signedIn") == "true") {
+            val tokens = backend.state().issueTokens(backend.state().userByEmail("test@example.com"))
+            EncryptedUserPreferences(ApplicationProvider.getApplicationContext()).apply {
+                accessToken = tokens.accessToken
+                refreshToken = tokens.refreshToken
+            }
+        }
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        var intent: android.content.Intent? = null
+        waitUntil { intent = splash.nextStarted(); intent != null }
+        val reached = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        waitUntil { true }
+        val activity = reached.get()
+        println("Reached: ${activity.javaClass.name}")
+        println("Screen text:")
+        texts(activity.window.decorView).forEach { println("  $it") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}

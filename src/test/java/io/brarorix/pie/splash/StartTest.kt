@@ -1,0 +1,57 @@
+package io.brarorix.pie.splash
+
+import androidx.test.core.app.ApplicationProvider
+import io.brarorix.pie.onboarding.ui.OnboardingActivity
+import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
+import io.brarorix.pie.testing.AppTest
+import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import preferences.EncryptedUserPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest : AppTest() {
+
+    @Test
+    fun signedOutStartReachesOnboarding() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val next = waitForNextActivity(splash)
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun signedInStartStoresStaticDataAndReachesHome() {
+        val user = backend.state().userByEmail("test@example.com")
+        val tokens = backend.state().issueTokens(user)
+        EncryptedUserPreferences(ApplicationProvider.getApplicationContext()).apply {
+            accessToken = tokens.accessToken
+            refreshToken = tokens.refreshToken
+        }
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val next = waitForNextActivity(splash)
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun failedStaticDataLoadShowsErrorDialog() {
+        System.setProperty("pie.backendUrl", "http://127.0.0.1:1/")
+        try {
+            Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+            waitUntil { ShadowDialog.getLatestDialog() != null }
+            assertNotNull(ShadowDialog.getLatestDialog())
+        } finally {
+            System.setProperty("pie.backendUrl", backend.url())
+        }
+    }
+
+    private fun waitForNextActivity(splash: org.robolectric.android.controller.ActivityController<SplashScreenActivity>): android.content.Intent {
+        var next: android.content.Intent? = null
+        waitUntil { next = splash.nextStarted(); next != null }
+        return next!!
+    }
+}

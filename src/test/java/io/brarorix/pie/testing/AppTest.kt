@@ -1,0 +1,52 @@
+package io.brarorix.pie.testing
+
+import android.app.Activity
+import android.os.Looper
+import backend.BackendServer
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Base of the app's tests: one stand-in backend for the whole run, which the app finds through
+ * the pie.backendUrl setting, the in-memory key store, and a Koin stopped after each test (each
+ * test gets a new Application, which starts Koin again).
+ */
+abstract class AppTest {
+
+    @Before
+    fun setUpApp() {
+        FakeAndroidKeyStore.install()
+    }
+
+    @After
+    fun tearDownApp() {
+        stopKoin()
+    }
+
+    /** Runs the main looper until [done] holds, while the app's background work goes on. */
+    protected fun waitUntil(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun <T : Activity> ActivityController<T>.nextStarted() =
+        shadowOf(get()).nextStartedActivity
+
+    companion object {
+        val backend: BackendServer by lazy {
+            BackendServer.start(0).also { System.setProperty("pie.backendUrl", it.url()) }
+        }
+
+        init {
+            backend
+        }
+    }
+}

@@ -1,0 +1,406 @@
+// Part of the stand-in backend for local runs and tests (stubs/backend): all in-memory data.
+package backend;
+
+import com.google.gson.annotations.SerializedName;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Users, hashed passwords, issued tokens, and the static data read from /backend/seed.json.
+ * Methods that touch users or tokens are synchronized; static lists are read-only after loading.
+ */
+public final class State {
+    public record Tokens(String accessToken, String refreshToken) {
+    }
+
+    /** A stored account. Fields are public so tests can set up any situation directly. */
+    public static final class User {
+        public final String id;
+        public String email;
+        public boolean confirmed;
+        public boolean pendingConfirmation = true;
+        public String ssoProvider;
+        public String selfieUrl;
+        /** ISO3 code sent as country_of_residence at sign-up. */
+        public String countryOfResidence;
+        public Models.UserAddress address;
+        public Models.Passport passport;
+        public String currencyCode;
+        public BigDecimal walletBalance = BigDecimal.ZERO;
+        public String walletCurrency;
+        public List<Models.WalletEntry> walletHistory = new ArrayList<>();
+        public List<String> claimedOfferIds = new ArrayList<>();
+        private byte[] salt;
+        private byte[] passwordHash;
+
+        User(String id, String email) {
+            this.id = id;
+            this.email = email;
+        }
+
+        public synchronized void setPassword(String password) {
+            salt = new byte[16];
+            RANDOM.nextBytes(salt);
+            passwordHash = hash(password, salt);
+        }
+
+        public synchronized boolean checkPassword(String password) {
+            return password != null && passwordHash != null
+                    && MessageDigest.isEqual(passwordHash, hash(password, salt));
+        }
+
+        private static byte[] hash(String password, byte[] salt) {
+            try {
+                PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10_000, 256);
+                return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private record Session(String userId, String accessToken, String refreshToken, Instant accessExpiresAt) {
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final List<Models.Country> countries;
+    private final List<Models.Airport> airports;
+    private final List<Models.Currency> currencies;
+    private final List<Models.Category> categories;
+    private final List<Models.Property> properties;
+    private final String defaultCurrency;
+    private final int propertiesPageSize;
+
+    private final Map<String, User> usersById = new LinkedHashMap<>();
+    private final Map<String, User> usersByEmail = new HashMap<>();
+    private final Map<String, Session> byAccessToken = new HashMap<>();
+    private final Map<String, Session> byRefreshToken = new HashMap<>();
+    private Duration accessTokenTtl = Duration.ofHours(2);
+
+    private State(Seed seed) {
+        countries = List.copyOf(seed.countries);
+        airports = List.copyOf(seed.airports);
+        currencies = List.copyOf(seed.currencies);
+        categories = List.copyOf(seed.categories);
+        properties = List.copyOf(seed.properties);
+        defaultCurrency = seed.defaultCurrency;
+        propertiesPageSize = seed.propertiesPageSize;
+        check(currency(defaultCurrency) != null, "default_currency " + defaultCurrency);
+        check(propertiesPageSize > 0, "properties_page_size");
+        for (Models.Airport airport : airports) {
+            Models.Country country = countryByCode(airport.countryAlpha2);
+            check(country != null, "country of airport " + airport.iata);
+            airport.countryName = country.name;
+        }
+        for (Models.Property property : properties) {
+            check(category(property.categoryId) != null, "category of property " + property.id);
+            check(property.address == null || country(property.address.countryId) != null, "country of property " + property.id);
+            if (property.storeImages == null) property.storeImages = new ArrayList<>();
+            if (property.offers == null) property.offers = new ArrayList<>();
+            for (Models.Offer offer : property.offers) {
+                offer.propertyId = property.id;
+                offer.propertyName = property.name;
+            }
+        }
+        for (SeedUser s : seed.users) {
+            User user = insertUser(s.id, s.email, s.password, s.countryOfResidence);
+            user.confirmed = s.confirmed;
+            user.pendingConfirmation = s.pendingConfirmation;
+            user.ssoProvider = s.ssoProvider;
+            user.selfieUrl = s.selfieUrl;
+            user.address = s.address;
+            user.passport = s.passport;
+            user.currencyCode = s.currency;
+            check(currency(user.currencyCode) != null, "currency of user " + s.email);
+            if (s.wallet != null) {
+                user.walletBalance = s.wallet.balance;
+                user.walletCurrency = s.wallet.currency;
+                if (s.wallet.history != null) user.walletHistory = new ArrayList<>(s.wallet.history);
+            }
+            if (s.claimedOfferIds != null) user.claimedOfferIds = new ArrayList<>(s.claimedOfferIds);
+        }
+    }
+
+    /** A fresh state from the class path resource /backend/seed.json. */
+    public static State fromSeed() {
+        try (InputStream in = State.class.getResourceAsStream("/backend/seed.json")) {
+            if (in == null) throw new IllegalStateException("Resource /backend/seed.json is not on the class path");
+            return load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static State load(InputStream seedJson) {
+        Reader reader = new InputStreamReader(seedJson, StandardCharsets.UTF_8);
+        return new State(Json.GSON.fromJson(reader, Seed.class));
+    }
+
+    // ---- static data ----
+
+    public List<Models.Country> countries() {
+        return countries;
+    }
+
+    public List<Models.Airport> airports() {
+        return airports;
+    }
+
+    public List<Models.Currency> currencies() {
+        return currencies;
+    }
+
+    public List<Models.Category> categories() {
+        return categories;
+    }
+
+    public List<Models.Property> properties() {
+        return properties;
+    }
+
+    public String defaultCurrency() {
+        return defaultCurrency;
+    }
+
+    public int propertiesPageSize() {
+        return propertiesPageSize;
+    }
+
+    public Models.Country country(Integer id) {
+        for (Models.Country c : countries) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    /** By ISO2 or ISO3 code, case-insensitive. */
+    public Models.Country countryByCode(String code) {
+        if (code == null) return null;
+        for (Models.Country c : countries) {
+            if (code.equalsIgnoreCase(c.iso) || code.equalsIgnoreCase(c.iso3)) return c;
+        }
+        return null;
+    }
+
+    public Models.Currency currency(String code) {
+        for (Models.Currency c : currencies) if (c.code.equals(code)) return c;
+        return null;
+    }
+
+    public Models.Category category(Integer id) {
+        for (Models.Category c : categories) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    public Models.Property property(String id) {
+        for (Models.Property p : properties) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    public Models.Offer offer(String id) {
+        for (Models.Property p : properties) {
+            for (Models.Offer o : p.offers) if (o.id.equals(id)) return o;
+        }
+        return null;
+    }
+
+    // ---- users ----
+
+    public static String normalizeEmail(String email) {
+        return email == null ? null : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    public User addUser(String email, String password) {
+        return addUser(email, password, null);
+    }
+
+    /**
+     * Creates an unconfirmed user (pending confirmation) with the default currency and an empty
+     * wallet. Throws IllegalArgumentException when the email is already taken.
+     */
+    public User addUser(String email, String password, String countryOfResidenceIso3) {
+        return insertUser(UUID.randomUUID().toString(), email, password, countryOfResidenceIso3);
+    }
+
+    private synchronized User insertUser(String id, String email, String password, String countryOfResidenceIso3) {
+        String normalized = normalizeEmail(email);
+        if (normalized == null || normalized.isEmpty()) throw new IllegalArgumentException("Email is empty");
+        if (usersByEmail.containsKey(normalized)) throw new IllegalArgumentException("Email has already been taken");
+        User user = new User(id, normalized);
+        user.setPassword(password);
+        user.countryOfResidence = countryOfResidenceIso3;
+        user.currencyCode = defaultCurrency;
+        user.walletCurrency = defaultCurrency;
+        usersById.put(user.id, user);
+        usersByEmail.put(normalized, user);
+        return user;
+    }
+
+    public synchronized User userByEmail(String email) {
+        return usersByEmail.get(normalizeEmail(email));
+    }
+
+    public synchronized User userById(String id) {
+        return usersById.get(id);
+    }
+
+    public synchronized List<User> users() {
+        return List.copyOf(usersById.values());
+    }
+
+    /** The user when email and password match, otherwise null. */
+    public User authenticate(String email, String password) {
+        User user = userByEmail(email);
+        return user != null && user.checkPassword(password) ? user : null;
+    }
+
+    // ---- tokens ----
+
+    public synchronized void setAccessTokenTtl(Duration ttl) {
+        accessTokenTtl = ttl;
+    }
+
+    public synchronized Tokens issueTokens(User user) {
+        Session session = new Session(user.id, newToken(), newToken(), Instant.now().plus(accessTokenTtl));
+        byAccessToken.put(session.accessToken(), session);
+        byRefreshToken.put(session.refreshToken(), session);
+        return new Tokens(session.accessToken(), session.refreshToken());
+    }
+
+    /** The user the access token belongs to, or null when it is unknown, revoked or expired. */
+    public synchronized User userForAccessToken(String accessToken) {
+        Session session = byAccessToken.get(accessToken);
+        if (session == null) return null;
+        if (Instant.now().isAfter(session.accessExpiresAt())) {
+            byAccessToken.remove(accessToken);
+            return null;
+        }
+        return usersById.get(session.userId());
+    }
+
+    /**
+     * Swaps a refresh token for a new pair. The old access and refresh tokens stop working.
+     * Returns null when the refresh token is unknown or already used.
+     */
+    public synchronized Tokens refresh(String refreshToken) {
+        Session old = refreshToken == null ? null : byRefreshToken.remove(refreshToken);
+        if (old == null) return null;
+        byAccessToken.remove(old.accessToken());
+        User user = usersById.get(old.userId());
+        return user == null ? null : issueTokens(user);
+    }
+
+    /** Makes an access token invalid (as if it expired); its refresh token still works. */
+    public synchronized void revokeAccessToken(String accessToken) {
+        byAccessToken.remove(accessToken);
+    }
+
+    /** Signs the user out everywhere. */
+    public synchronized void revokeTokensOf(User user) {
+        byAccessToken.values().removeIf(s -> s.userId().equals(user.id));
+        byRefreshToken.values().removeIf(s -> s.userId().equals(user.id));
+    }
+
+    private static String newToken() {
+        byte[] bytes = new byte[32];
+        RANDOM.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    // ---- views ----
+
+    /** The app's UserResponse for a stored user. */
+    public synchronized Models.UserResponse userResponse(User user) {
+        Models.UserResponse r = new Models.UserResponse();
+        r.id = user.id;
+        r.email = user.email;
+        r.confirmed = user.confirmed;
+        r.pendingConfirmation = user.pendingConfirmation;
+        r.ssoProvider = user.ssoProvider;
+        r.selfieUrl = user.selfieUrl;
+        r.address = user.address;
+        r.passport = user.passport;
+        r.currency = currency(user.currencyCode);
+        r.pieWallet = wallet(user);
+        r.claimedOffers = new ArrayList<>();
+        for (String offerId : user.claimedOfferIds) {
+            Models.Offer offer = offer(offerId);
+            if (offer != null) r.claimedOffers.add(offer);
+        }
+        return r;
+    }
+
+    /** The app's PieWalletResponse: "$25.00", 25.0, "USD", history. */
+    public synchronized Models.PieWallet wallet(User user) {
+        String code = user.walletCurrency != null ? user.walletCurrency : defaultCurrency;
+        java.util.Currency currency = java.util.Currency.getInstance(code);
+        int digits = Math.max(currency.getDefaultFractionDigits(), 0);
+        BigDecimal amount = user.walletBalance.setScale(digits, RoundingMode.HALF_UP);
+        Models.PieWallet wallet = new Models.PieWallet();
+        wallet.formattedBalance = currency.getSymbol(Locale.US) + amount.toPlainString();
+        wallet.balanceFloat = amount.floatValue();
+        wallet.currency = code;
+        wallet.history = new ArrayList<>(user.walletHistory);
+        return wallet;
+    }
+
+    private static void check(boolean ok, String what) {
+        if (!ok) throw new IllegalStateException("seed.json: bad or missing " + what);
+    }
+
+    // ---- seed.json layout ----
+
+    private static final class Seed {
+        List<Models.Country> countries = List.of();
+        List<Models.Airport> airports = List.of();
+        List<Models.Currency> currencies = List.of();
+        @SerializedName("default_currency") String defaultCurrency;
+        List<Models.Category> categories = List.of();
+        @SerializedName("properties_page_size") int propertiesPageSize;
+        List<Models.Property> properties = List.of();
+        List<SeedUser> users = List.of();
+    }
+
+    private static final class SeedUser {
+        String id;
+        String email;
+        String password;
+        boolean confirmed;
+        @SerializedName("pending_confirmation") boolean pendingConfirmation;
+        @SerializedName("sso_provider") String ssoProvider;
+        @SerializedName("selfie_url") String selfieUrl;
+        @SerializedName("country_of_residence") String countryOfResidence;
+        Models.UserAddress address;
+        Models.Passport passport;
+        String currency;
+        SeedWallet wallet;
+        @SerializedName("claimed_offer_ids") List<String> claimedOfferIds;
+    }
+
+    private static final class SeedWallet {
+        BigDecimal balance = BigDecimal.ZERO;
+        String currency;
+        List<Models.WalletEntry> history;
+    }
+}
