@@ -80,6 +80,10 @@ def framework_attrs():
 
 QUALIFIER_API = re.compile(r"-v(\d+)(?:-|$)")
 
+# Framework attrs newer than API 29 dropped from declare-styleables: {styleable: {attr, ...}}.
+# Library code still reads their R.styleable index fields, so they are put back in R afterwards.
+DROPPED = {}
+
 
 def rewrite_values(text, known_attrs, macros):
     text = re.sub(r"<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)
@@ -92,6 +96,7 @@ def rewrite_values(text, known_attrs, macros):
 
     def fix_styleable(match):
         body = match.group(0)
+        styleable = re.search(r'name="([^"]+)"', body).group(1)
         seen = set()
 
         def fix_attr(attr):
@@ -102,6 +107,7 @@ def rewrite_values(text, known_attrs, macros):
             seen.add(name)
             if name.startswith("android:"):
                 if name[8:] not in known_attrs:
+                    DROPPED.setdefault(styleable, set()).add(name[8:])
                     return ""
                 tag = re.sub(r'\s+format="[^"]*"', "", tag)
                 if not tag.endswith("/>"):
@@ -184,6 +190,48 @@ def extract_res(aar, dest, known_attrs):
     return package, True
 
 
+def newer_framework_attrs(classpath_file):
+    """The ids of the framework attrs, from android-all's android.R$attr (the SDK Robolectric runs)."""
+    jar = [j for j in open(classpath_file).read().split(":") if "android-all" in j][0]
+    out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], capture_output=True,
+                         text=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (-?\d+);", out)}
+
+
+def restore_dropped_attrs(r_java, framework_ids):
+    """Adds each dropped framework attr back into its styleable array (kept sorted by id, as
+    Android requires) and renumbers that styleable's index fields."""
+    text = open(r_java, encoding="utf-8").read()
+    array = re.compile(r"(public static final int\[\] (\w+)\s*=\s*\{)([^}]*)(\};)")
+    field = re.compile(r"public static final int (\w+)\s*=\s*(\d+);")
+    pieces, pos = [], 0
+    matches = list(array.finditer(text))
+    for i, m in enumerate(matches):
+        name = m.group(2)
+        end = matches[i + 1].start() if i + 1 < len(matches) else text.find("\n    }", m.end())
+        extra = [a for a in sorted(DROPPED.get(name, ())) if a in framework_ids]
+        if not extra:
+            continue
+        ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(3))]
+        tail = text[m.end():end]
+        names = {int(f.group(2)): f.group(1) for f in field.finditer(tail)
+                 if f.group(1).startswith(name + "_")}
+        entries = [(ids[k], names.get(k)) for k in range(len(ids))]
+        entries += [(framework_ids[a], "%s_android_%s" % (name, a)) for a in extra]
+        entries.sort(key=lambda e: e[0])
+        new_array = m.group(1) + "\n            " + ", ".join("0x%08x" % e[0] for e in entries) + \
+            "\n        " + m.group(4)
+        index = {n: k for k, (_, n) in enumerate(entries) if n}
+        new_tail = field.sub(lambda f: "public static final int %s=%d;" % (f.group(1), index[f.group(1)])
+                             if f.group(1) in index else f.group(0), tail)
+        new_tail += "".join("        public static final int %s_android_%s=%d;\n" % (name, a, index["%s_android_%s" % (name, a)])
+                            for a in extra)
+        pieces.append(text[pos:m.start()] + new_array + new_tail)
+        pos = end
+    pieces.append(text[pos:])
+    open(r_java, "w", encoding="utf-8").write("".join(pieces))
+
+
 def main():
     os.makedirs(WORK, exist_ok=True)
     main_aars = aars(MAIN_AARS)
@@ -237,6 +285,9 @@ def main():
     # The R classes are compiled here, once per change of the resources: as sources they would
     # be several hundred MB for the Kotlin compiler to read.
     r_files = [os.path.join(d, f) for d, _, fs in os.walk(R_OUT) for f in fs if f == "R.java"]
+    framework_ids = newer_framework_attrs(os.path.join(TARGET, "classpath-main.txt"))
+    for r_java in r_files:
+        restore_dropped_attrs(r_java, framework_ids)
     list_file = os.path.join(WORK, "r-sources.txt")
     with open(list_file, "w") as out:
         out.write("\n".join(r_files))

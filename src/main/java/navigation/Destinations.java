@@ -11,6 +11,6 @@ public final class Destinations {
     public static final int firstTab = io.brarorix.pie.R.navigation.home_tab_graph;
     public static final int fourthTab = io.brarorix.pie.R.navigation.redeem_offer_graph;
     public static final int secondTab = io.brarorix.pie.R.navigation.claim_order_graph;
-    public static final int start = io.brarorix.pie.R.id.home_tab;
+    public static final int start = io.brarorix.pie.R.id.home_tab_graph;
     public static final int thirdTab = io.brarorix.pie.R.navigation.offer_details_graph;
 }

@@ -27,11 +27,41 @@ import app.update.AppUpdater
 import com.google.firebase.messaging.FirebaseMessaging
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 import org.koin.core.module.Module
+import logging.TimberErrorReporter
+import logging2.Logger
+import app.deeplink.DeepLinkStore
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.config.LocalRemoteConfig
+import app.config.RemoteConfig
+import app.update.AppUpdateObserver
+import app.update.AppUpdateProvider
+import app.update.AppUpdateProviderImpl
+import app.notification.NotificationScheduler
+import transfer.TransferListener
+import app.ui.support.AppNavigator
+import app.ui.support.AppNavigatorImpl
+import io.intercom.android.sdk.push.IntercomPushClient
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val servicesModule: Module = module {
+
+    single<Logger> { TimberErrorReporter() }
+    single { DeepLinkStore() }
+    single<AppNavigator> { AppNavigatorImpl() }
+    single { IntercomPushClient() }
+    single<TransferListener> { NotificationScheduler(get(), get()) }
+    single<RemoteConfig> { LocalRemoteConfig() }
+    factory<AppUpdateProvider> {
+        val context = get<Context>()
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        AppUpdateProviderImpl(PackageInfoCompat.getLongVersionCode(packageInfo).toInt(), get())
+    }
+    factory { (activity: Activity, scope: LifecycleCoroutineScope) ->
+        AppUpdateObserver(scope, get(), get { parametersOf(activity) })
+    }
 
     single<ContextInitializer> {
         AppContextInitializer()

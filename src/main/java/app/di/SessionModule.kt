@@ -5,10 +5,18 @@ import app.core.ScheduleTripExitDateNotificationUseCase
 import app.repository.ProofRepository
 import app.repository.TaskQueue
 import org.koin.dsl.module
+import app.session.AuthTokenProvider
+import app.session.DeviceInfoProvider
+import app.ui.support.AppVersionProvider
+import app.ui.support.VersionProvider
+import auth.AccessTokenProvider
 
 object SessionModule {
 
     val module = module {
+        single<AccessTokenProvider> { AuthTokenProvider(get(), get()) }
+        single<deviceinfo.DeviceInfoProvider> { DeviceInfoProvider(get(), get()) }
+        factory<VersionProvider> { AppVersionProvider() }
         // This is registered under the use-case interface, so requesting
         // ProofExitReminderScheduler by its own type does not resolve.
         factory<ScheduleTripExitDateNotificationUseCase>{

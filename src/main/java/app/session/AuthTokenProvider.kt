@@ -1,12 +1,12 @@
 package app.session
 
 import app.repository.SsoRepository
-import app.ui.support.ActionCallback
+import app.core.ClearSessionUseCase
 import auth.AccessTokenProvider
 import logging2.LoggerProvider
 
 internal class AuthTokenProvider(
-    private val logoutHandler: ActionCallback,
+    private val logoutHandler: ClearSessionUseCase,
     private val userAuthRepository: SsoRepository,
 ) : AccessTokenProvider {
 
@@ -15,10 +15,10 @@ internal class AuthTokenProvider(
      * callers always get a non-null value.
      */
     override fun getAccessToken(): String {
-        val accessToken = userAuthRepository.ssoToken
+        val accessToken = userAuthRepository.getSsoToken()
         return if (accessToken == null || accessToken.isEmpty()) {
             LoggerProvider.getLogger().logDebug("Access token is missing. Logging out user and restarting app.")
-            logoutHandler.logout()
+            logoutHandler()
             ""
         } else {
             accessToken
@@ -31,14 +31,14 @@ internal class AuthTokenProvider(
      */
     override fun getRefreshedAccessToken(): String {
         return try {
-            userAuthRepository.ssoUserId ?: run {
+            userAuthRepository.getSsoUserId() ?: run {
                 LoggerProvider.getLogger().logDebug("Unable to get new access token, refresh token is missing. Logging out user and restarting app.")
-                logoutHandler.logout()
+                logoutHandler()
                 ""
             }
         } catch (e: Throwable) {
             LoggerProvider.getLogger().logError(e, "Unable to get new access token, exception thrown. Logging out user and restarting app")
-            logoutHandler.logout()
+            logoutHandler()
             ""
         }
     }

@@ -2,6 +2,7 @@ package io.brarorix.pie
 
 import android.app.Application
 import app.di.AppModules2
+import app.di.CoreDomainModule
 import app.di.ModuleList
 import app.di.ModuleList2
 import app.di.ProofModules
@@ -23,7 +24,7 @@ class PieApplication : Application() {
             androidContext(this@PieApplication)
             modules(settingsModule, servicesModule)
             modules(*ModuleList2.modules, *AppModules2.modules, *ModuleList.modules)
-            modules(*ProofModules.modules)
+            modules(CoreDomainModule.module, *ProofModules.modules)
         }
     }
 

@@ -8,6 +8,8 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 import java.time.Duration
 
 /**
@@ -20,6 +22,8 @@ abstract class AppTest {
     @Before
     fun setUpApp() {
         FakeAndroidKeyStore.install()
+        ShadowLog.stream = System.out
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
     }
 
     @After
@@ -27,15 +31,22 @@ abstract class AppTest {
         stopKoin()
     }
 
-    /** Runs the main looper until [done] holds, while the app's background work goes on. */
+    /**
+     * Runs the main looper, with its clock moving 100 ms a step, until [done] holds, while the
+     * app's background work goes on.
+     */
     protected fun waitUntil(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
+
+    /** Runs [block] off the main thread, as the app's database needs. */
+    protected fun <T> inBackground(block: () -> T): T =
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
     protected fun <T : Activity> ActivityController<T>.nextStarted() =
         shadowOf(get()).nextStartedActivity
