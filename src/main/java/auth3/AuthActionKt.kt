@@ -7,6 +7,6 @@ internal fun AuthAction?.isUnset(): Boolean {
 /**
  * A null receiver matches every action, since nothing is in progress then.
  */
-internal fun AuthAction?.matches(action: AuthAction): Boolean {
+internal infix fun AuthAction?.matches(action: AuthAction): Boolean {
     return this == null || this == action
 }

@@ -17,7 +17,7 @@ fun AuthCard(
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val shape = MaterialTheme.shapes.a()
+    val shape = MaterialTheme.shapes.extraLarge
 
     // The order matters: clip before background keeps the fill inside the shape, and padding comes
     // last so it insets the content, not the background.
@@ -27,7 +27,7 @@ fun AuthCard(
                 .fillMaxWidth()
                 .clip(shape)
                 .background(
-                    color = MaterialTheme.colorScheme.H(),
+                    color = MaterialTheme.colorScheme.surface,
                 )
                 .padding(
                     horizontal = 24.dp,
@@ -35,7 +35,7 @@ fun AuthCard(
                     top = 18.dp,
                     bottom = 12.dp,
                 ),
-        horizontalAlignment = Alignment.Companion.g(),
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         content()
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 fun AuthFilledButton(
     modifier: Modifier = Modifier,
     text: String,
-    leadingIconRes: Int? = null,
+    icon: Int? = null,
     enabled: Boolean = true,
     loading: Boolean = false,
     onClick: () -> Unit,
@@ -20,9 +20,9 @@ fun AuthFilledButton(
     app.buttons.FilledButton(
         modifier = Modifier.fillMaxWidth().then(modifier),
         text = text,
-        leadingIconRes = leadingIconRes,
-        style = MaterialTheme.typography.o().copy(fontWeight = FontWeight.Companion.b()),
-        contentPadding = Modifier.padding(vertical = 6.dp),
+        icon = icon,
+        textStyle = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
+        textModifier = Modifier.padding(vertical = 6.dp),
         enabled = enabled,
         loading = loading,
         onClick = onClick,

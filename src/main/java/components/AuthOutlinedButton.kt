@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import u2.u1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun AuthOutlinedButton(
     modifier: Modifier = Modifier,
     text: String,
-    leadingIconRes: Int? = null,
-    border: u1_2? = null,
+    icon: Int? = null,
+    color: Color? = null,
     enabled: Boolean = true,
     loading: Boolean = false,
     onClick: () -> Unit,
@@ -22,10 +22,10 @@ fun AuthOutlinedButton(
     app.buttons.OutlinedButton(
         modifier = Modifier.fillMaxWidth().then(modifier),
         text = text,
-        leadingIconRes = leadingIconRes,
-        border = border,
-        style = MaterialTheme.typography.o().copy(fontWeight = FontWeight.Companion.b()),
-        contentPadding = Modifier.padding(vertical = 6.dp),
+        icon = icon,
+        iconColor = color,
+        textStyle = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
+        textModifier = Modifier.padding(vertical = 6.dp),
         enabled = enabled,
         loading = loading,
         onClick = onClick,

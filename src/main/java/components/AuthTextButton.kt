@@ -15,7 +15,7 @@ fun AuthTextButton(
     app.buttons.TextButton(
         modifier = modifier,
         text = text,
-        style = MaterialTheme.typography.o(),
+        textStyle = MaterialTheme.typography.titleMedium,
         enabled = enabled,
         onClick = onClick,
     )

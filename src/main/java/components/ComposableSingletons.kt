@@ -42,10 +42,10 @@ object ComposableSingletons {
             Text(text = title,
                     modifier = Modifier.padding(top = 16.dp),
                     color = MaterialTheme.colorScheme
-                        .w(),
+                        .onSurface,
                     style = MaterialTheme.typography
-                        .j()
-                        .copy(fontWeight = FontWeight.b()))
+                        .headlineSmall
+                        .copy(fontWeight = FontWeight.Bold))
         }
     }
 
@@ -55,9 +55,9 @@ object ComposableSingletons {
             Text(text = subtitle,
                     modifier = Modifier.padding(top = 8.dp),
                     color = MaterialTheme.colorScheme
-                        .x(),
+                        .onSurfaceVariant,
                     style = MaterialTheme.typography
-                        .b())
+                        .bodyLarge)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -15,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g1.g1_2
 
 @Composable
 fun FullScreenScrollableColumn(horizontalAlignment: Alignment.Horizontal = Alignment
@@ -25,8 +25,8 @@ fun FullScreenScrollableColumn(horizontalAlignment: Alignment.Horizontal = Align
     Box(modifier = Modifier
             .fillMaxSize()
             .background(color = MaterialTheme.colorScheme
-                                .J())
-            .windowInsetsPadding(g1_2.f(WindowInsets.Companion)),
+                                .surfaceContainer)
+            .windowInsetsPadding(WindowInsets.safeDrawing),
             contentAlignment = Alignment.TopStart) {
         // matchParentSize fits the column to the inset box without changing the box's size;
         // verticalScroll lets taller content scroll, with 24 dp side margins inside it.

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import resources.R
-import theme.colorIfDisabled
+import app.compose.util.colorIfDisabled
 
 @Composable
 fun PasswordRequirementItem(modifier: Modifier = Modifier,
@@ -29,15 +29,13 @@ fun PasswordRequirementItem(modifier: Modifier = Modifier,
                 .requirement_unsatisfied),
                 contentDescription = "",
                 modifier = Modifier.padding(end = 8.dp),
-                tint = colorIfDisabled(color = Color.h(),
-                                                 enabled = enabled))
+                tint = Color.Unspecified.colorIfDisabled(enabled))
         // Icon tint and text colour pass through colorIfDisabled with the same enabled flag, so
         // the whole row dims together.
         Text(text = text,
-                color = colorIfDisabled(color = MaterialTheme.colorScheme
-                                                    .w(),
-                                                 enabled = enabled),
+                color = MaterialTheme.colorScheme
+                                                    .onSurface.colorIfDisabled(enabled),
                 style = MaterialTheme.typography
-                        .c())
+                        .bodyMedium)
     }
 }

@@ -22,7 +22,7 @@ fun PieLogo(title: String?, subtitle: String?) {
                 modifier = Modifier.padding(top = 16.dp,
                                             bottom = if (title == null && subtitle == null) 8.dp else 0.dp),
                 tint = MaterialTheme.colorScheme
-                        .C())
+                        .primary)
         // A null title or subtitle leaves out its AnimatedContent entirely; a changed non-null
         // value animates from the old text to the new.
         title?.let {

@@ -10,8 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.buttons.TextButton
 import app.compose.util.colorIfDisabled
-import rv.ResetPasswordStrings
+import strings.ResetPasswordStrings
 
 /**
  * FlowRow is an experimental layout API, hence the opt-in. Unlike SignUpCardFooter, enabled has no
@@ -33,8 +34,8 @@ fun SignInCardFooter(
         Text(
             text = stringResource(id = ResetPasswordStrings.signInFooterPrompt),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = MaterialTheme.colorScheme.w.colorIfDisabled(enabled),
-            style = MaterialTheme.typography.o
+            color = MaterialTheme.colorScheme.onSurface.colorIfDisabled(enabled),
+            style = MaterialTheme.typography.titleMedium
         )
         TextButton(
             text = stringResource(id = ResetPasswordStrings.signUpLabel),

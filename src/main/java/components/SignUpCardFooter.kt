@@ -10,8 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.buttons.TextButton
 import app.compose.util.colorIfDisabled
-import rv.ResetPasswordStrings
+import strings.ResetPasswordStrings
 
 /**
  * FlowRow needs this opt-in. Here enabled defaults to true, so the footer is active unless a
@@ -35,8 +36,8 @@ fun SignUpCardFooter(
         Text(
             text = stringResource(id = ResetPasswordStrings.signUpFooterPrompt),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = MaterialTheme.colorScheme.w.colorIfDisabled(enabled),
-            style = MaterialTheme.typography.o
+            color = MaterialTheme.colorScheme.onSurface.colorIfDisabled(enabled),
+            style = MaterialTheme.typography.titleMedium
         )
         TextButton(
             text = stringResource(id = ResetPasswordStrings.signInLabel),

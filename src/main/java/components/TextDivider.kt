@@ -28,18 +28,18 @@ fun TextDivider(
         Divider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = MaterialTheme.colorScheme.A.colorIfDisabled(enabled)
+            color = MaterialTheme.colorScheme.outline.colorIfDisabled(enabled)
         )
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = MaterialTheme.colorScheme.w.colorIfDisabled(enabled),
-            style = MaterialTheme.typography.d
+            color = MaterialTheme.colorScheme.onSurface.colorIfDisabled(enabled),
+            style = MaterialTheme.typography.bodySmall
         )
         Divider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = MaterialTheme.colorScheme.A.colorIfDisabled(enabled)
+            color = MaterialTheme.colorScheme.outline.colorIfDisabled(enabled)
         )
     }
 }

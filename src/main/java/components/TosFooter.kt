@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import rv.ResetPasswordStrings
-import app.buttons.LinkTextButton
+import strings.ResetPasswordStrings
+import app.buttons.TextButton
 
 @Composable
 fun TosFooter(
@@ -25,9 +25,9 @@ fun TosFooter(
     Row(
         modifier = Modifier.padding(top = padding * 2, bottom = padding)
     ) {
-        LinkTextButton(
+        TextButton(
             text = stringResource(id = ResetPasswordStrings.termsOfServiceLabel),
-            style = MaterialTheme.typography.p,
+            textStyle = MaterialTheme.typography.titleSmall,
             enabled = enabled,
             onClick = onTermsOfServiceClick
         )
@@ -35,12 +35,12 @@ fun TosFooter(
         // disabled.
         Text(
             text = "|",
-            color = MaterialTheme.colorScheme.w,
+            color = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.align(Alignment.CenterVertically),
         )
-        LinkTextButton(
+        TextButton(
             text = stringResource(id = ResetPasswordStrings.privacyPolicyLabel),
-            style = MaterialTheme.typography.p,
+            textStyle = MaterialTheme.typography.titleSmall,
             enabled = enabled,
             onClick = onPrivacyPolicyClick
         )

@@ -1,7 +1,5 @@
 package selection
 
-import l40.e1
-
 internal class PreviewItem(
     private val name: String,
 ) : SearchableItem {
@@ -10,7 +8,7 @@ internal class PreviewItem(
      */
     override fun matches(query: String): Boolean = true
 
-    override fun firstCharacter(): Char? = name.e1()
+    override fun firstCharacter(): Char? = name.firstOrNull()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,12 @@
 package selection
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -18,13 +21,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.lerp
-import androidx.compose.ui.layout.a
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import g1.e_2
 import kotlinx.coroutines.launch
-import util.getItemWidthFraction
-import util.keyboardVisibilityAsState
-import util.rubberBandOffset
+import app.compose.util.getItemWidthFraction
+import app.compose.util.keyboardVisibilityAsState
+import app.compose.util.rubberBandOffset
 
 /**
  * A searchable selection bottom sheet that reacts to the keyboard becoming visible.
@@ -36,13 +38,14 @@ import util.rubberBandOffset
  * @param onItemSelected Callback when an item is selected
  * @param itemView Composable function to render each item
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <ItemType : SearchableItem> SelectionBottomSheet(
     sheetState: SheetState,
     onDismiss: () -> Unit,
     items: List<ItemType>,
     onItemSelected: (ItemType) -> Unit,
-    itemView: @Composable e_2.(ItemType) -> Unit,
+    itemView: @Composable BoxScope.(ItemType) -> Unit,
 ) {
     // hideSelectionSheet runs from a list callback outside composition, so it needs this scope to
     // launch the hide.
@@ -56,7 +59,7 @@ fun <ItemType : SearchableItem> SelectionBottomSheet(
         if (isKeyboardVisible && sheetState.currentValue != SheetValue.Expanded) {
             // Runs only when the keyboard becomes visible. Hiding the keyboard leaves the sheet
             // where it is.
-            sheetState.d()
+            sheetState.expand()
         }
     }
 
@@ -80,13 +83,13 @@ fun <ItemType : SearchableItem> SelectionBottomSheet(
     // hideSelectionSheet so the sheet hides first.
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxWidth(),
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius),
         containerColor =
             lerp(
-                MaterialTheme.colorScheme.M(),
-                MaterialTheme.colorScheme.K(),
+                MaterialTheme.colorScheme.surfaceContainerLow,
+                MaterialTheme.colorScheme.surfaceContainerHigh,
                 scrimAlpha(bottomSheetFraction),
             ),
         dragHandle = { DragHandle(bottomSheetFraction) },
@@ -94,16 +97,16 @@ fun <ItemType : SearchableItem> SelectionBottomSheet(
         SelectionView(
             modifier =
                 Modifier
-                    .f()
-                    .a {
+                    .fillMaxWidth()
+                    .onGloballyPositioned {
                         // Writing this state recomposes the corner radius, container color, drag
                         // handle and itemWidth, which all derive from it.
                         bottomSheetFraction = it.getItemWidthFraction()
                     },
             items = items,
-            itemWidth = bottomSheetFraction,
+            bottomSheetFraction = bottomSheetFraction,
             onItemSelected = onItemSelected,
-            onDismiss = ::hideSelectionSheet,
+            onBackClick = ::hideSelectionSheet,
             itemView = itemView,
         )
     }
@@ -116,41 +119,41 @@ private fun DragHandle(bottomSheetFraction: Float) {
     // The color blend uses 0.8.
     val handleHeight =
         rubberBandOffset(
-            value = bottomSheetFraction,
-            updatedSeedValue = 0.95f,
-            max = 4f,
-            min = 0f,
+            friction = bottomSheetFraction,
+            threshold = 0.95f,
+            startValue = 4f,
+            endValue = 0f,
         ).dp
     val verticalPadding =
         rubberBandOffset(
-            value = bottomSheetFraction,
-            updatedSeedValue = 0.95f,
-            max = 12f,
-            min = 8f,
+            friction = bottomSheetFraction,
+            threshold = 0.95f,
+            startValue = 12f,
+            endValue = 8f,
         ).dp
     Surface(
         modifier = Modifier.padding(vertical = verticalPadding),
-        shape = MaterialTheme.shapes.a(),
-        color = MaterialTheme.colorScheme.x().copy(alpha = 0.4f),
+        shape = MaterialTheme.shapes.extraLarge,
+        color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.4f),
     ) {
-        androidx.compose.foundation.layout.a(Modifier.s(32.dp, handleHeight))
+        Box(Modifier.size(32.dp, handleHeight))
     }
 }
 
 // Blend factor between the two container colors, derived from the sheet fraction
 private fun scrimAlpha(bottomSheetFraction: Float) =
     rubberBandOffset(
-        value = bottomSheetFraction,
-        updatedSeedValue = 0.8f,
-        max = 0f,
-        min = 1f,
+        friction = bottomSheetFraction,
+        threshold = 0.8f,
+        startValue = 0f,
+        endValue = 1f,
     )
 
 // Radius of the sheet's top corners, derived from the sheet fraction
 private fun sheetCornerRadius(bottomSheetFraction: Float) =
     rubberBandOffset(
-        value = bottomSheetFraction,
-        updatedSeedValue = 0.95f,
-        max = 28f,
-        min = 0f,
+        friction = bottomSheetFraction,
+        threshold = 0.95f,
+        startValue = 28f,
+        endValue = 0f,
     )

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import resources.R
-import util.clickableWithRipple
-import util.isInPreviewMode
+import app.compose.util.clickableWithRipple
+import app.compose.util.isPreviewMode
 
 @Composable
 private fun NoSelectionItemsView() {
@@ -34,8 +34,8 @@ private fun NoSelectionItemsView() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        style = MaterialTheme.typography.o(),
-        color = MaterialTheme.colorScheme.x(),
+        style = MaterialTheme.typography.titleMedium,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         textAlign = TextAlign.Center
     )
 }
@@ -51,7 +51,7 @@ fun <ItemType : SearchableItem> SelectionItemsView(
     }
 
     // In preview mode the entries are grouped synchronously during composition
-    if (isInPreviewMode()) {
+    if (isPreviewMode()) {
         // This regroups on every recomposition, with nothing cached.
         selectedItems = groupByFirstLetter(items)
     } else {
@@ -82,9 +82,9 @@ fun <ItemType : SearchableItem> SelectionItemsView(
                 is ListEntry.HeaderEntry -> {
                     Text(
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp),
-                        text = "${entry.letter}",
-                        color = MaterialTheme.colorScheme.x(),
-                        style = MaterialTheme.typography.k()
+                        text = "${entry.char}",
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.labelLarge
                     )
                 }
                 is ListEntry.RowEntry -> {

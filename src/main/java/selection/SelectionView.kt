@@ -1,5 +1,6 @@
 package selection
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -14,17 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import g1.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import res.StringIds
 
 private val sampleItems = listOf(
-    TextItem("Albania"),
-    TextItem("Andorra"),
-    TextItem("Poland"),
-    TextItem("United States"),
-    TextItem("Uganda")
+    PreviewItem("Albania"),
+    PreviewItem("Andorra"),
+    PreviewItem("Poland"),
+    PreviewItem("United States"),
+    PreviewItem("Uganda")
 )
 
 /**
@@ -38,7 +38,7 @@ fun <ItemType : SearchableItem> SelectionView(
     bottomSheetFraction: Float,
     onItemSelected: (ItemType) -> Unit,
     onBackClick: () -> Unit,
-    itemView: @Composable e_2.(
+    itemView: @Composable BoxScope.(
         item: ItemType
     ) -> Unit
 ) {
@@ -63,7 +63,7 @@ fun <ItemType : SearchableItem> SelectionView(
 
         // The divider appears only once the sheet is more than 95% expanded.
         if (bottomSheetFraction > 0.95) {
-            HorizontalDivider(color = MaterialTheme.colorScheme.B())
+            HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
         }
 
         // Filtered list of items including data
@@ -77,7 +77,7 @@ fun <ItemType : SearchableItem> SelectionView(
             }
         }
 
-        SelectionList(searchResults, onSelectItem, itemView)
+        SelectionItemsView(searchResults, onSelectItem, itemView)
     }
 }
 

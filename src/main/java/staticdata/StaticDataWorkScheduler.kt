@@ -38,7 +38,7 @@ class StaticDataWorkScheduler(private val applicationContext: Context) : Loader 
         TimeUnit.MILLISECONDS
       )
       .setConstraints(constraints)
-      .k(MINIMUM_WORK_DELAY, TimeUnit.MINUTES)
+      .setInitialDelay(MINIMUM_WORK_DELAY, TimeUnit.MINUTES)
       .build()
     WorkManager.getInstance(applicationContext).enqueueUniquePeriodicWork(
       RELOAD_STATIC_DATA_WORKER_NAME,

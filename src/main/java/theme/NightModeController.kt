@@ -14,7 +14,7 @@ class NightModeController(private val context: Context) : MapCallbacks {
         // UiModeManager and the AppCompat fallback.
         if (FeatureFlags.supportsUiModeManager()) {
             context.getSystemService(UiModeManager::class.java)
-                .setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
+                ?.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }

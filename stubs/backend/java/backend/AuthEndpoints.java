@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
  * requestOauthTokenV2 (SignInWithPasswordRequest: client_id, email, grant_type "password", password),
  * requestOauthToken (RefreshTokenRequest: client_id, grant_type "refresh_token", refresh_token) and
  * requestOauthTokenWithJwt (SignInWithPasskeyRequest: grant_type "password" + passkey_credential,
- * with an X-JWT header). All answer with SignInResponse; failures are 400 {"error": "..."}.
+ * with an X-JWT header; see PasskeyEndpoints). All answer with SignInResponse; failures are 400 {"error": "..."}.
  */
 final class AuthEndpoints {
     private AuthEndpoints() {
@@ -39,11 +39,7 @@ final class AuthEndpoints {
     }
 
     private static State.Tokens passwordGrant(State state, Request req, JsonObject body) {
-        if (body.has("passkey_credential")) {
-            // Needs the passkey sign-in challenge (users/sign_in/new_challenge) and stored passkeys,
-            // which this server does not have yet.
-            throw ApiException.of(400, "Passkey sign-in is not supported by this server yet.");
-        }
+        if (body.has("passkey_credential")) return state.issueTokens(PasskeyEndpoints.signIn(state, req, body));
         String email = Request.string(body, "email");
         String password = Request.string(body, "password");
         if (email == null || email.isBlank() || password == null || password.isEmpty()) {

@@ -64,6 +64,9 @@ public final class BackendServer {
         CatalogEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
         UserEndpoints.register(router, state);
+        PasswordEndpoints.register(router, state);
+        GoogleEndpoints.register(router, state);
+        PasskeyEndpoints.register(router, state);
         return router;
     }
 

@@ -29,8 +29,12 @@ public final class Router {
         Reply handle(Request request) throws Exception;
     }
 
-    /** Status and a body that Gson turns into JSON. */
-    public record Reply(int status, Object body) {
+    /** Status, a body that Gson turns into JSON, and extra response headers. */
+    public record Reply(int status, Object body, Map<String, String> headers) {
+        public Reply(int status, Object body) {
+            this(status, body, Map.of());
+        }
+
         public static Reply ok(Object body) {
             return new Reply(200, body);
         }
@@ -111,6 +115,7 @@ public final class Router {
         }
         byte[] out = Json.GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply.headers().forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status(), out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

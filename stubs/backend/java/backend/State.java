@@ -60,7 +60,13 @@ public final class State {
             this.email = email;
         }
 
+        /** A null password leaves the account without one (Google and passkey accounts). */
         public synchronized void setPassword(String password) {
+            if (password == null) {
+                salt = null;
+                passwordHash = null;
+                return;
+            }
             salt = new byte[16];
             RANDOM.nextBytes(salt);
             passwordHash = hash(password, salt);
@@ -84,6 +90,39 @@ public final class State {
     private record Session(String userId, String accessToken, String refreshToken, Instant accessExpiresAt) {
     }
 
+    private record ResetToken(String userId, Instant expiresAt) {
+    }
+
+    /** An issued passkey challenge: purpose is SIGN_IN or SIGN_UP; email and userHandle only for sign-up. */
+    public static final class Challenge {
+        public static final String SIGN_IN = "sign_in";
+        public static final String SIGN_UP = "sign_up";
+        public final String jwt;
+        public final String purpose;
+        public final String challenge;
+        public final String email;
+        public final String userHandle;
+        public final Instant expiresAt;
+        public boolean used;
+
+        Challenge(String jwt, String purpose, String challenge, String email, String userHandle, Instant expiresAt) {
+            this.jwt = jwt;
+            this.purpose = purpose;
+            this.challenge = challenge;
+            this.email = email;
+            this.userHandle = userHandle;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /** A registered passkey: its credential id, owner and the user handle given at sign-up. */
+    public record Passkey(String credentialId, String userId, String userHandle) {
+    }
+
+    /** A push token registered through api/v1/mobile_devices. */
+    public record MobileDevice(String pushToken, String type, String userId) {
+    }
+
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final List<Models.Country> countries;
@@ -99,6 +138,13 @@ public final class State {
     private final Map<String, Session> byAccessToken = new HashMap<>();
     private final Map<String, Session> byRefreshToken = new HashMap<>();
     private Duration accessTokenTtl = Duration.ofHours(2);
+    private final Map<String, ResetToken> resetTokens = new HashMap<>();
+    private final Map<String, String> resetTokenByUserId = new HashMap<>();
+    private Duration resetTokenTtl = Duration.ofHours(6);
+    private final Map<String, Challenge> challengesByJwt = new LinkedHashMap<>();
+    private Duration challengeTtl = Duration.ofMinutes(5);
+    private final Map<String, Passkey> passkeys = new LinkedHashMap<>();
+    private final Map<String, MobileDevice> mobileDevices = new LinkedHashMap<>();
 
     private State(Seed seed) {
         countries = List.copyOf(seed.countries);
@@ -237,7 +283,8 @@ public final class State {
 
     /**
      * Creates an unconfirmed user (pending confirmation) with the default currency and an empty
-     * wallet. Throws IllegalArgumentException when the email is already taken.
+     * wallet. A null password makes an account that cannot use the password grant. Throws
+     * IllegalArgumentException when the email is already taken.
      */
     public User addUser(String email, String password, String countryOfResidenceIso3) {
         return insertUser(UUID.randomUUID().toString(), email, password, countryOfResidenceIso3);
@@ -320,6 +367,117 @@ public final class State {
     public synchronized void revokeTokensOf(User user) {
         byAccessToken.values().removeIf(s -> s.userId().equals(user.id));
         byRefreshToken.values().removeIf(s -> s.userId().equals(user.id));
+    }
+
+    // ---- password reset ----
+
+    public synchronized void setResetTokenTtl(Duration ttl) {
+        resetTokenTtl = ttl;
+    }
+
+    /** A new reset-password token for the user; any earlier one stops working. */
+    public synchronized String createResetToken(User user) {
+        String old = resetTokenByUserId.remove(user.id);
+        if (old != null) resetTokens.remove(old);
+        String token = newToken();
+        resetTokens.put(token, new ResetToken(user.id, Instant.now().plus(resetTokenTtl)));
+        resetTokenByUserId.put(user.id, token);
+        return token;
+    }
+
+    /** The reset token last sent to this email and not used yet, or null. */
+    public synchronized String resetTokenFor(String email) {
+        User user = userByEmail(email);
+        return user == null ? null : resetTokenByUserId.get(user.id);
+    }
+
+    /** "valid", "invalid" (unknown or used) or "expired". */
+    public synchronized String checkResetToken(String token) {
+        ResetToken reset = token == null ? null : resetTokens.get(token);
+        if (reset == null || !usersById.containsKey(reset.userId())) return "invalid";
+        return Instant.now().isAfter(reset.expiresAt()) ? "expired" : "valid";
+    }
+
+    /** Sets the password and uses up the token; null when the token is not valid. */
+    public synchronized User resetPassword(String token, String newPassword) {
+        if (!"valid".equals(checkResetToken(token))) return null;
+        ResetToken reset = resetTokens.remove(token);
+        resetTokenByUserId.remove(reset.userId());
+        User user = usersById.get(reset.userId());
+        user.setPassword(newPassword);
+        return user;
+    }
+
+    // ---- passkeys ----
+
+    public synchronized void setChallengeTtl(Duration ttl) {
+        challengeTtl = ttl;
+    }
+
+    public synchronized Challenge newSignInChallenge() {
+        return addChallenge(new Challenge(newToken(), Challenge.SIGN_IN, newToken(), null, null,
+                Instant.now().plus(challengeTtl)));
+    }
+
+    /** A sign-up challenge bound to the (normalized) email, with a fresh random user handle. */
+    public synchronized Challenge newSignUpChallenge(String email) {
+        return addChallenge(new Challenge(newToken(), Challenge.SIGN_UP, newToken(), normalizeEmail(email),
+                newToken(), Instant.now().plus(challengeTtl)));
+    }
+
+    private Challenge addChallenge(Challenge challenge) {
+        challengesByJwt.put(challenge.jwt, challenge);
+        return challenge;
+    }
+
+    /**
+     * Marks the challenge behind an X-JWT value as used and returns it; null when it is unknown,
+     * already used, expired or issued for the other purpose.
+     */
+    public synchronized Challenge useChallenge(String jwt, String purpose) {
+        Challenge challenge = jwt == null ? null : challengesByJwt.get(jwt);
+        if (challenge == null || challenge.used || !challenge.purpose.equals(purpose)) return null;
+        challenge.used = true;
+        return Instant.now().isAfter(challenge.expiresAt) ? null : challenge;
+    }
+
+    /** Every challenge issued so far, oldest first. */
+    public synchronized List<Challenge> challenges() {
+        return List.copyOf(challengesByJwt.values());
+    }
+
+    /** Registers a passkey; false when the credential id is already taken. */
+    public synchronized boolean registerPasskey(User user, String credentialId, String userHandle) {
+        if (passkeys.containsKey(credentialId)) return false;
+        passkeys.put(credentialId, new Passkey(credentialId, user.id, userHandle));
+        return true;
+    }
+
+    public synchronized Passkey passkey(String credentialId) {
+        return credentialId == null ? null : passkeys.get(credentialId);
+    }
+
+    public synchronized List<Passkey> passkeysOf(User user) {
+        return passkeys.values().stream().filter(p -> p.userId().equals(user.id)).toList();
+    }
+
+    // ---- push tokens ----
+
+    /** Stores the push token for the user; a token registered before (by anyone) moves to this user. */
+    public synchronized void registerMobileDevice(User user, String type, String pushToken) {
+        mobileDevices.remove(pushToken);
+        mobileDevices.put(pushToken, new MobileDevice(pushToken, type, user.id));
+    }
+
+    /** Push tokens registered for the user with this email, oldest first (empty for unknown users). */
+    public synchronized List<String> pushTokensFor(String email) {
+        User user = userByEmail(email);
+        if (user == null) return List.of();
+        return mobileDevices.values().stream().filter(d -> d.userId().equals(user.id)).map(MobileDevice::pushToken).toList();
+    }
+
+    public synchronized List<MobileDevice> mobileDevices() {
+        return List.copyOf(mobileDevices.values());
     }
 
     private static String newToken() {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 final class UserEndpoints {
-    private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
+    static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     static final int MIN_PASSWORD_LENGTH = 8;
 
     private UserEndpoints() {
@@ -59,6 +59,21 @@ final class UserEndpoints {
             }
             State.Tokens tokens = state.issueTokens(user);
             return Reply.created(new Models.SignUpResponse(new Models.SignInResponse(tokens), state.userResponse(user)));
+        });
+
+        // ApiService.registerMobileDevice (push token at sign-in):
+        // {"mobile_device": {"type": "android", "push_notification_token": "..."}} -> 201 the same object.
+        router.post("api/v1/mobile_devices", Auth.REQUIRED, req -> {
+            JsonElement wrapped = req.jsonBody().get("mobile_device");
+            if (wrapped == null || !wrapped.isJsonObject()) throw ApiException.of(400, "mobile_device is missing.");
+            String type = Request.string(wrapped.getAsJsonObject(), "type");
+            String token = Request.string(wrapped.getAsJsonObject(), "push_notification_token");
+            Map<String, List<String>> errors = new LinkedHashMap<>();
+            if (type == null || type.isBlank()) errors.put("type", List.of("can't be blank"));
+            if (token == null || token.isBlank()) errors.put("push_notification_token", List.of("can't be blank"));
+            if (!errors.isEmpty()) throw ApiException.validation(errors);
+            state.registerMobileDevice(req.user, type, token);
+            return Reply.created(Json.obj("mobile_device", Json.obj("type", type, "push_notification_token", token)));
         });
     }
 }

@@ -41,7 +41,7 @@ fun OutlinedButton(
     ) {
         // One color drives the spinner, label and default icon tint, so all three follow the
         // enabled state together.
-        val colors = MaterialTheme.colorScheme.w().colorIfDisabled(enabled)
+        val colors = MaterialTheme.colorScheme.onSurface.colorIfDisabled(enabled)
 
         if (loading) {
             // 32dp plus 2dp padding per side gives a 36dp-tall spinner.
@@ -64,7 +64,7 @@ fun OutlinedButton(
             Text(
                 text = text,
                 modifier = textModifier,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 color = colors,
                 style = textStyle ?: LocalTextStyle.current,
             )

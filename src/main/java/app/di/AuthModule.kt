@@ -17,11 +17,14 @@ import app.core.SaveSessionTokensUseCase
 import app.core.SsoSignInAction
 import app.core.SsoSignInUseCase
 import app.core.SsoTokenProviderUseCase
+import android.app.Activity
+import app.session.PasskeyAuthenticatorImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.repository.AccountRepository
 import app.repository.SessionListener
 import app.repository.SsoRepository
+import registration.EmailVerifier
 
 /**
  * Auth module for dependency injection.
@@ -109,6 +112,16 @@ object AuthModule {
             object : ProofSupplier {
                 override fun invoke() = accountRepository.getAccount()
             }
+        }
+        // Passkey sign-in and sign-up; callers pass the Activity the credential UI runs in.
+        factory<EmailVerifier> { (activity: Activity) ->
+            PasskeyAuthenticatorImpl(
+                activityContext = activity,
+                createPasskeyChallengeForSignUpUseCase = get(),
+                signUpWithPasskeyUseCase = get(),
+                createPasskeyChallengeForSignInUseCase = get(),
+                signInWithPasskeyUseCase = get(),
+            )
         }
     }
 }

@@ -4,7 +4,10 @@ import app.core.AddressUpdater
 import app.core.AddressUpdaterImpl
 import app.core.SubmitPassportAction
 import app.core.SubmitPassportUseCase
+import android.content.Context
 import org.koin.dsl.module
+import staticdata.Loader
+import staticdata.StaticDataWorkScheduler
 
 object DataModule {
     val module = module {
@@ -22,6 +25,10 @@ object DataModule {
                 get(),
                 get(),
             )
+        }
+        // Queues the static data loads (StaticDataLoadWorker) through WorkManager.
+        factory<Loader> {
+            StaticDataWorkScheduler(get<Context>())
         }
     }
 }

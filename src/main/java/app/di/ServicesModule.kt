@@ -33,6 +33,8 @@ import app.deeplink.DeepLinkStore
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.config.LocalRemoteConfig
+import app.lifecycle2.MapCallbacks
+import theme.NightModeController
 import app.config.RemoteConfig
 import app.update.AppUpdateObserver
 import app.update.AppUpdateProvider
@@ -54,6 +56,7 @@ val servicesModule: Module = module {
     single { IntercomPushClient() }
     single<TransferListener> { NotificationScheduler(get(), get()) }
     single<RemoteConfig> { LocalRemoteConfig() }
+    single<MapCallbacks> { NightModeController(get()) }
     factory<AppUpdateProvider> {
         val context = get<Context>()
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)

@@ -5,6 +5,6 @@ package app.lifecycle2
  */
 interface MapCallbacks {
 
-    fun onEvent()
-    fun isActive(): Boolean
+    fun enableNightMode()
+    fun isNightModeOn(): Boolean
 }

@@ -7,6 +7,8 @@ public final class DrawableIds {
     private DrawableIds() {
     }
 
+    public static final int iconPasswordHidden = io.brarorix.pie.R.drawable.ic_password_hidden;
+    public static final int iconPasswordShown = io.brarorix.pie.R.drawable.ic_password_shown;
     public static final int closeIcon = io.brarorix.pie.R.drawable.ic_close;
     public static final int ic_message = io.brarorix.pie.R.drawable.ic_message;
     public static final int ic_notice = io.brarorix.pie.R.drawable.ic_notice;

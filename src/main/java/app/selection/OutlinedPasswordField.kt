@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.resources.DrawableIds
 import app.validation.Validator
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OutlinedPasswordField(
     modifier: Modifier = Modifier,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -18,6 +19,7 @@ import app.compose.util.clickableWithRipple
 import app.compose.util.validation
 import app.validation.Validator
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OutlinedSelectionField(
     modifier: Modifier = Modifier,
@@ -40,7 +42,7 @@ fun OutlinedSelectionField(
             value = value,
             onValueChange = {},
             label = label,
-            error = error.value,
+            errorMessage = error.value,
             enabled = enabled,
             readOnly = true,
             trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) }
@@ -54,7 +56,7 @@ fun OutlinedSelectionField(
                 // Focus moves to the overlay after the caller's click handler has run.
                 focuser.requestFocus()
 
-            }.validation(value, debounceMillis = 1000L, validators = validators) { error.value = it }
+            }.validation(value, delayMillis = 1000L, validationRules = validators) { error.value = it }
                 .focusable()
         } else {
             // When disabled, the overlay gets no click, focus or validation, and the last error

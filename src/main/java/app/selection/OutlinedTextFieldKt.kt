@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.onFocusChanged
@@ -25,6 +26,7 @@ import app.compose.util.validation
 import app.resources.R
 import app.validation.Validator
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OutlinedTextField(
     modifier: Modifier = Modifier,
@@ -73,10 +75,10 @@ fun OutlinedTextField(
     androidx.compose.material3.OutlinedTextField(
         modifier = modifier
             .fillMaxWidth()
-            .validation(value = value, labelHint = errorMessage, validators = validators) {
+            .validation(value = value, errorMessage = errorMessage, validationRules = validators) {
                 error = it
             }
-            .autofill(types = autofillTypes, onFill = onValueChange)
+            .autofill(autofillTypes = autofillTypes, onValueChange = onValueChange)
             .onFocusChanged { state -> hasFocus = state.isFocused },
         value = value,
         onValueChange = onValueChange,

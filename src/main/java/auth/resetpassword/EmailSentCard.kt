@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import onboarding.R
-import ui.button.SecondaryButton
+import components.AuthTextButton
 
 /**
  * The ColumnScope receiver lets these items go straight into the caller's Column. Spacing between
@@ -26,22 +26,22 @@ fun ColumnScope.EmailSentCard(
     Icon(
         painter = painterResource(R.drawable.ic_email_sent),
         contentDescription = "",
-        tint = Color.h()
+        tint = Color.Unspecified
     )
     Text(
         text = stringResource(R.string.email_sent_title),
         modifier = Modifier.padding(top = 24.dp),
-        color = MaterialTheme.colorScheme.w(),
-        style = MaterialTheme.typography.j().copy(fontWeight = FontWeight.b())
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.Bold)
     )
     Text(
         text = stringResource(R.string.email_sent_description),
         modifier = Modifier.padding(top = 16.dp),
-        color = MaterialTheme.colorScheme.x(),
-        style = MaterialTheme.typography.c()
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.bodyMedium
     )
     // This button's only effect is the caller's callback; the card holds no navigation of its own.
-    SecondaryButton(
+    AuthTextButton(
         modifier = Modifier.padding(top = 8.dp),
         text = stringResource(R.string.back_to_sign_in),
         onClick = onBackToSignInClick

@@ -19,12 +19,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import auth3.AuthAction
-import auth.isInputEnabled
+import auth3.isUnset
+import components.AuthFilledButton
+import components.AuthTextButton
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
 import onboarding.R
-import ui.button.PrimaryButton
-import ui.button.SecondaryButton
-import ui.textfield.InputTextField
+import app.selection.OutlinedTextField
 import app.validation.PatternValidator
 
 /**
@@ -50,33 +50,33 @@ fun ColumnScope.ForgotPasswordCard(
     val fieldKeyboardActions = KeyboardActions(
         onDone = {
             focusManager.clearFocus()
-            softwareKeyboardController?.b()
+            softwareKeyboardController?.hide()
         }
     )
-    // Editing stays disabled whenever isInputEnabled rejects the current auth action.
-    InputTextField(
+    // Editing stays disabled while any auth action is in progress.
+    OutlinedTextField(
         value = parameterizedState.email,
         onValueChange = { parameterizedState = parameterizedState.copy(email = it) },
         label = stringResource(R.string.email),
-        enabled = isInputEnabled(viewState.authAction),
-        imeAction = ImeAction.b(),
+        enabled = viewState.actionInProgress.isUnset(),
+        imeAction = ImeAction.Done,
         keyboardActions = fieldKeyboardActions,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.c()),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         validators = listOf(PatternValidator),
         autofillTypes = listOf(AutofillType.EmailAddress)
     )
     // Enabled only when the email passes PatternValidator, the same validator the field uses. The
     // button shows loading while the action is AUTH_WITH_PASSWORD.
-    PrimaryButton(
+    AuthFilledButton(
         modifier = Modifier.padding(top = 24.dp, bottom = 16.dp),
         text = stringResource(R.string.reset_password),
         enabled = parameterizedState.isEmailValid(),
-        isLoading = viewState.authAction == AuthAction.AUTH_WITH_PASSWORD,
+        loading = viewState.actionInProgress == AuthAction.AUTH_WITH_PASSWORD,
         onClick = { onResetPasswordClick(parameterizedState) }
     )
-    SecondaryButton(
+    AuthTextButton(
         text = stringResource(R.string.back_to_sign_in),
-        enabled = isInputEnabled(viewState.authAction),
+        enabled = viewState.actionInProgress.isUnset(),
         onClick = { onBackToSignInClick(parameterizedState) }
     )
 }

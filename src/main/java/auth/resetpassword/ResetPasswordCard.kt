@@ -26,7 +26,7 @@ internal fun ColumnScope.ResetPasswordCard(
     // keeps edits across recreation through Parcelable.
     var params by rememberSaveable { mutableStateOf(resetPasswordParams) }
     // The fields lock while any action is in progress.
-    val actionEnabled = viewState.actionInProgress.isUnset
+    val actionEnabled = viewState.actionInProgress.isUnset()
 
     ResetPasswordForm(
         resetPasswordParams = params,

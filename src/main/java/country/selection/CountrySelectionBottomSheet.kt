@@ -1,7 +1,12 @@
 package country.selection
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -10,20 +15,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import composeutil.previewModeLambda
-import g1.e_2
+import app.compose.util.isPreviewMode
+import app.model2.Country
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.Country
-import n40.c1_2
 import selection.SearchableItem
 import selection.SelectionBottomSheet
-import z1.h2_2
-import z1.w1_2
-import z1.w2_2
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CountrySelectionBottomSheet(
-    sheetState: w2_2 = h2_2.n(),
+    sheetState: SheetState = rememberModalBottomSheetState(),
     countries: List<Country>,
     selectionTag: String,
     onCountrySelected: (Country, String) -> Unit,
@@ -34,13 +36,13 @@ fun CountrySelectionBottomSheet(
 
     // In preview mode the items are built directly during composition, so they appear in the first
     // frame.
-    if (previewModeLambda()) {
+    if (isPreviewMode()) {
         items = countries.toItems()
     } else {
         // Keyed on countries: a new list cancels the running build and starts it again.
         LaunchedEffect(countries) {
             // The whole sorted list is assigned at once, never partially.
-            withContext(c1_2.a()) { items = countries.toItems() }
+            withContext(Dispatchers.Default) { items = countries.toItems() }
         }
     }
 
@@ -65,13 +67,13 @@ private fun List<Country>.toItems(): List<CountrySelectionItem> {
 }
 
 @Composable
-private fun e_2.CountrySelectionItemView(item: CountrySelectionItem) {
+private fun BoxScope.CountrySelectionItemView(item: CountrySelectionItem) {
     Text(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 14.dp),
         text = item.country.name,
-        color = w1_2.a().w(),
-        style = w1_2.c().b()
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.bodyLarge
     )
 }
 

@@ -16,11 +16,11 @@ import auth3.isUnset
 import auth3.matches
 import components.AuthFilledButton
 import components.AuthOutlinedButton
-import components.signUpCardFooter
-import components.textDivider
+import components.SignUpCardFooter
+import components.TextDivider
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
 import resources.ResetPasswordIcons
-import resources.ResetPasswordStrings
+import strings.ResetPasswordStrings
 
 @Composable
 fun ColumnScope.SignUpCard(
@@ -35,18 +35,18 @@ fun ColumnScope.SignUpCard(
     // SignUpParams must be storable in a Bundle for saving to work.
     var signUpState by rememberSaveable { mutableStateOf(signUpParams) }
 
-    // The form is editable only while authStep isUnset.
+    // The form is editable only while no action is in progress.
     SignUpForm(
         signUpParams = signUpState,
-        enabled = viewState.authStep.isUnset,
-        onParamsChange = { signUpState = it }
+        enabled = viewState.actionInProgress.isUnset(),
+        onSignUpParamsChange = { signUpState = it }
     )
     AuthFilledButton(
         modifier = Modifier
             .padding(top = 16.dp),
         text = stringResource(ResetPasswordStrings.signUpButton),
-        isEnabled = signUpState.isValid() && viewState.authStep matches AuthAction.AUTH_WITH_PASSWORD,
-        isSelected = viewState.authStep == AuthAction.AUTH_WITH_PASSWORD,
+        enabled = signUpState.isValid && viewState.actionInProgress matches AuthAction.AUTH_WITH_PASSWORD,
+        loading = viewState.actionInProgress == AuthAction.AUTH_WITH_PASSWORD,
         onClick = { onSignUpClick(signUpState) }
     )
     // Shown only when a passkey handler is supplied.
@@ -55,31 +55,31 @@ fun ColumnScope.SignUpCard(
             modifier = Modifier
                 .padding(top = 16.dp),
             text = stringResource(ResetPasswordStrings.passkeyButton),
-            startIcon = ResetPasswordIcons.passkeyIcon,
-            isEnabled = viewState.authStep matches AuthAction.AUTH_WITH_PASSKEY,
-            isSelected = viewState.authStep == AuthAction.AUTH_WITH_PASSKEY,
+            icon = ResetPasswordIcons.passkeyIcon,
+            enabled = viewState.actionInProgress matches AuthAction.AUTH_WITH_PASSKEY,
+            loading = viewState.actionInProgress == AuthAction.AUTH_WITH_PASSKEY,
             onClick = { it(signUpState.email) }
         )
     }
-    textDivider(
+    TextDivider(
         modifier = Modifier.padding(vertical = 16.dp),
-        stringResource(ResetPasswordStrings.dividerLabel)
+        text = stringResource(ResetPasswordStrings.dividerLabel)
     )
     // Shown only when an SSO handler is supplied.
     onSsoClick?.let {
         AuthOutlinedButton(
             text = stringResource(ResetPasswordStrings.ssoButton),
-            startIcon = ResetPasswordIcons.ssoIcon,
-            startIconTint = Color.h(),
-            isEnabled = viewState.authStep matches AuthAction.AUTH_WITH_SSO,
-            isSelected = viewState.authStep == AuthAction.AUTH_WITH_SSO,
+            icon = ResetPasswordIcons.ssoIcon,
+            color = Color.Unspecified,
+            enabled = viewState.actionInProgress matches AuthAction.AUTH_WITH_SSO,
+            loading = viewState.actionInProgress == AuthAction.AUTH_WITH_SSO,
             onClick = it
         )
     }
-    signUpCardFooter(
+    SignUpCardFooter(
         modifier = Modifier
             .padding(top = 16.dp),
-        isEnabled = viewState.authStep.isUnset,
-        onSwitchToSignInClick = { onSwitchToSignInClick(signUpState) }
+        enabled = viewState.actionInProgress.isUnset(),
+        onSignInClick = { onSwitchToSignInClick(signUpState) }
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.focus.FocusDirection
@@ -20,7 +21,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import components.PasswordRequirementsOutline
-import app.resources.ResetPasswordStrings
+import strings.ResetPasswordStrings
 import app.selection.OutlinedPasswordField
 import app.selection.OutlinedTextField
 import app.validation.PatternValidator
@@ -29,6 +30,7 @@ import app.validation.PatternValidator
  * Stateless form: it holds no field values itself, so the caller must keep each SignUpParams
  * passed to onSignUpParamsChange and pass it back in, or typing has no visible effect.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SignUpForm(
     modifier: Modifier = Modifier,
@@ -89,7 +91,7 @@ fun SignUpForm(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
-            isPasswordValid = signUpParams.isPasswordValid,
+            isSatisfied = signUpParams.isPasswordValid,
             enabled = enabled,
         )
     }

@@ -3,12 +3,13 @@ package app.onboarding.card
 import components.AuthFilledButton
 import app.selection.OutlinedSelectionField
 import app.validation.NotBlankValidator
-import auth.isUnset
-import country.selection.countrySelectionBottomSheet
+import auth3.isUnset
+import country.selection.CountrySelectionBottomSheet
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
-import resources.ResetPasswordStrings
+import strings.ResetPasswordStrings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ColumnScope.SelectCountryCard(
     viewState: AuthViewState,
@@ -35,7 +37,7 @@ fun ColumnScope.SelectCountryCard(
     OutlinedSelectionField(
         label = stringResource(ResetPasswordStrings.countryLabel),
         value = countryState.value.country?.name ?: "",
-        enabled = viewState.actionInProgress.isUnset,
+        enabled = viewState.actionInProgress.isUnset(),
         onClick = { openCountryBottomSheetState.value = true },
         validators = listOf(NotBlankValidator()),
     )
@@ -56,9 +58,9 @@ fun ColumnScope.SelectCountryCard(
     if (openCountryBottomSheetState.value) {
         // Null countries become an empty list. Picking a country updates the selection, but only
         // onDismiss clears the flag that shows the sheet.
-        countrySelectionBottomSheet(
+        CountrySelectionBottomSheet(
             countries = viewState.countries ?: emptyList(),
-            title = "",
+            selectionTag = "",
             onCountrySelected = { country, _ ->
                 countryState.value = countryState.value.copy(country = country)
             },

@@ -3,16 +3,16 @@ package app.onboarding.card
 import components.AuthFilledButton
 import components.AuthOutlinedButton
 import components.AuthTextButton
-import components.textDivider
+import components.TextDivider
 import app.selection.OutlinedTextField
 import app.validation.PatternValidator
 import auth3.AuthAction
-import auth.isUnset
-import auth.matches
+import auth3.isUnset
+import auth3.matches
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
 import androidx.compose.ui.autofill.AutofillType
 import resources.ResetPasswordIcons
-import resources.ResetPasswordStrings
+import strings.ResetPasswordStrings
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
@@ -29,6 +30,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ColumnScope.SignUpWithPasskeyCard(
     viewState: AuthViewState,
@@ -49,7 +51,7 @@ fun ColumnScope.SignUpWithPasskeyCard(
         value = paramsState.value.email,
         onValueChange = { paramsState.value = paramsState.value.copy(email = it) },
         label = stringResource(ResetPasswordStrings.emailLabel),
-        enabled = viewState.actionInProgress.isUnset,
+        enabled = viewState.actionInProgress.isUnset(),
         imeAction = ImeAction.Next,
         keyboardActions = KeyboardActions(
             onDone = {
@@ -75,10 +77,10 @@ fun ColumnScope.SignUpWithPasskeyCard(
         onClick = { onContinueWithPasskeyClick(paramsState.value) },
     )
 
-    textDivider(
+    TextDivider(
         modifier = Modifier.padding(vertical = 16.dp),
         text = stringResource(ResetPasswordStrings.dividerText),
-        enabled = viewState.actionInProgress.isUnset,
+        enabled = viewState.actionInProgress.isUnset(),
     )
 
     // The SSO button is drawn only when a handler is given, so passing null hides it. Its spinner
@@ -101,7 +103,7 @@ fun ColumnScope.SignUpWithPasskeyCard(
             top = 8.dp,
         ),
         text = stringResource(ResetPasswordStrings.passwordText),
-        enabled = viewState.actionInProgress.isUnset,
+        enabled = viewState.actionInProgress.isUnset(),
         onClick = { onContinueWithPasswordClick(paramsState.value) },
     )
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import components.AuthFilledButton
 import components.AuthOutlinedButton
 import components.AuthTextButton
-import app.onboarding.components.textDivider
+import components.TextDivider
 import auth3.AuthAction
-import app.onboarding.model.isUnset
-import app.onboarding.model.matches
-import app.onboarding.resources.ResetPasswordIcons
-import app.onboarding.resources.ResetPasswordStrings
+import auth3.isUnset
+import auth3.matches
+import resources.ResetPasswordIcons
+import strings.ResetPasswordStrings
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
 
 /**
@@ -31,21 +31,21 @@ internal fun ColumnScope.welcomeCard(
 ) {
     if (onEmailClick != null) {
         // Enabled follows matches() for the passkey action, while the spinner shows only when
-        // authStep equals it exactly.
+        // the action in progress equals it exactly.
         AuthFilledButton(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(ResetPasswordStrings.passkeyButton),
             icon = ResetPasswordIcons.passkey,
-            enabled = viewState.authStep.matches(AuthAction.AUTH_WITH_PASSKEY),
-            loading = viewState.authStep == AuthAction.AUTH_WITH_PASSKEY,
+            enabled = viewState.actionInProgress.matches(AuthAction.AUTH_WITH_PASSKEY),
+            loading = viewState.actionInProgress == AuthAction.AUTH_WITH_PASSKEY,
             onClick = { onEmailClick("") }
         )
-        // The divider exists only alongside this button, and its text shows only while authStep is
-        // unset.
-        textDivider(
+        // The divider exists only alongside this button, and it is dimmed while an action is in
+        // progress.
+        TextDivider(
             modifier = Modifier.padding(vertical = 16.dp),
             text = stringResource(ResetPasswordStrings.dividerText),
-            textVisible = viewState.authStep.isUnset()
+            enabled = viewState.actionInProgress.isUnset()
         )
     }
     if (onSsoClick != null) {
@@ -53,16 +53,16 @@ internal fun ColumnScope.welcomeCard(
             text = stringResource(ResetPasswordStrings.ssoButton),
             icon = ResetPasswordIcons.sso,
             color = Color.White,
-            enabled = viewState.authStep.matches(AuthAction.AUTH_WITH_SSO),
-            loading = viewState.authStep == AuthAction.AUTH_WITH_SSO,
+            enabled = viewState.actionInProgress.matches(AuthAction.AUTH_WITH_SSO),
+            loading = viewState.actionInProgress == AuthAction.AUTH_WITH_SSO,
             onClick = onSsoClick
         )
     }
-    // Enabled only while authStep is unset, so it cannot start while another auth step is active.
+    // Enabled only while no action is in progress, so it cannot start while another one runs.
     AuthTextButton(
         modifier = Modifier.padding(top = 8.dp),
         text = stringResource(ResetPasswordStrings.passwordButton),
-        enabled = viewState.authStep.isUnset(),
+        enabled = viewState.actionInProgress.isUnset(),
         onClick = onContinueWithPasswordClick
     )
 }

@@ -67,7 +67,7 @@ abstract class BaseNavActivity(contentLayoutId: Int) : AppCompatActivity(content
         val mapCallbacks = get<MapCallbacks>()
         val controller = WindowInsetsControllerCompat(window, contentView)
 
-        if (mapCallbacks.isActive()) {
+        if (mapCallbacks.isNightModeOn()) {
             controller.isAppearanceLightStatusBars = false
             controller.isAppearanceLightNavigationBars = false
         } else {

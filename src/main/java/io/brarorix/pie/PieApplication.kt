@@ -2,7 +2,7 @@ package io.brarorix.pie
 
 import android.app.Application
 import app.di.AppModules2
-import app.di.CoreDomainModule
+import app.di.FeatureModuleList
 import app.di.ModuleList
 import app.di.ModuleList2
 import app.di.ProofModules
@@ -24,7 +24,7 @@ class PieApplication : Application() {
             androidContext(this@PieApplication)
             modules(settingsModule, servicesModule)
             modules(*ModuleList2.modules, *AppModules2.modules, *ModuleList.modules)
-            modules(CoreDomainModule.module, *ProofModules.modules)
+            modules(*FeatureModuleList.featureModules, *ProofModules.modules)
         }
     }
 

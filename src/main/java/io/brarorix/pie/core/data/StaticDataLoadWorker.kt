@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.core.FetchCategoriesUseCase
 import app.core.FetchCountriesUseCase
-import usecase.FetchCountriesWithAirportsUseCase
+import app.core.FetchCountriesWithAirportsUseCase
 import app.core.FetchCurrenciesUseCase
 import app.core.GetPropertiesUseCase
 import app.core.LoggedInSupplier

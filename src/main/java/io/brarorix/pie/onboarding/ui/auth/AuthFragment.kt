@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.SsoError
 import app.ui.base.BaseComposeFragment
-import base.handleError
 import app.onboarding.card.SignUpWithPasskeyParams
-import deeplink.DeepLink.ResetPasswordDeepLink
+import app.deeplink.DeepLink.ResetPassword as ResetPasswordDeepLink
 import app.deeplink.DeepLinkStore
 import app.deeplink.DeepLinkType
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
@@ -41,18 +40,18 @@ internal class AuthFragment : BaseComposeFragment() {
     private val deepLinkStore: DeepLinkStore by lazy { getKoin().get<DeepLinkStore>() }
 
     override val content: @Composable () -> Unit = {
-        val state = viewModel.state.collectAsStateWithLifecycle()
+        val state = viewModel.viewState.collectAsStateWithLifecycle()
         AuthView(
-            state = state.value,
-            signWthPasskeyLaunch = passkeySignInCallback,
-            signUpWthPasskeyLaunch = passkeySignUpCallback,
-            ssoLaunch = ssoLaunch,
-            signWithPassword = viewModel::singInWithPassword,
-            signUp = viewModel::onSignUpClick,
-            onPasswordForgotten = viewModel::sendRestPasswordLink,
-            onResetPassword = viewModel::resetPassword,
-            startCountryOriginAuth = viewModel::onCountrySelected,
-            setAuthStep = viewModel::setAuthStep,
+            viewState = state.value,
+            onEmailChange = passkeySignInCallback,
+            onSignUpWithPasskey = passkeySignUpCallback,
+            onWelcomeAction = ssoLaunch,
+            onSignInClick = viewModel::singInWithPassword,
+            onSignUpClick = viewModel::submitSignUp,
+            onForgotPasswordClick = viewModel::sendRestPasswordLink,
+            onResetPasswordClick = viewModel::resetPassword,
+            onCountrySelected = viewModel::startCountryOriginAuth,
+            onAuthStepChange = viewModel::setAuthStep,
         )
     }
 
@@ -62,8 +61,8 @@ internal class AuthFragment : BaseComposeFragment() {
     private val ssoLaunch: (() -> Unit)? = ssoProviderFactory.create(SSOProvider.GOOGLE)?.let { authenticator ->
         {
             authenticator.requestToken(
-                onSuccess = { _, token -> viewModel.signInWithGoogleSso(token.token) },
-                onUserCanceled = {
+                onSuccess = { _, token -> viewModel.signInWithGoogleSSO(token.token) },
+                onFailure = {
                     showMessageDialog(
                         ResetPasswordStrings.unknownTitle,
                         ResetPasswordStrings.unknownMessage
@@ -87,14 +86,14 @@ internal class AuthFragment : BaseComposeFragment() {
 
     private val passkeySignUpCallback: ((SignUpWithPasskeyParams) -> Unit)? by lazy {
         if (emailVerifier.isEnabled()) {
-            { params -> viewModel.setAuthStep(AuthStep.SelectCountry(SelectCountryOrigin.Passkey(params))) }
+            { params -> viewModel.setAuthStep(AuthStep.SelectCountry(SignUpMethod.Passkey(params))) }
         } else {
             null
         }
     }
 
-    override suspend fun observeEvents() {
-        viewModel.results.collect { result ->
+    override suspend fun collectEvents() {
+        viewModel.events.collect { result ->
             when (result) {
                 is AuthResult.GenericError -> handleError(result.throwable)
                 is AuthResult.AuthSuccess -> {
@@ -125,8 +124,8 @@ internal class AuthFragment : BaseComposeFragment() {
     }
 
     private fun onAuthSuccess() {
-        // Sits outside the try, so the loader is hidden even when navigation fails.
-        loader.hide()
+        // Sits outside the try, so the static data load is queued even when navigation fails.
+        loader.enqueueOneTimeLoad()
 
         // Only an OnboardingActivity host can navigate. Under any other host the error is logged
         // and the screen stays.

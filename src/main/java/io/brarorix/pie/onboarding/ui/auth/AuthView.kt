@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.dp
 import components.AuthCard
 import components.FullScreenScrollableColumn
 import components.PieLogo
-import common.tosFooter
+import components.TosFooter
 import app.onboarding.card.SelectCountryCard
 import app.onboarding.card.SelectCountryParams
 import app.onboarding.card.SignUpWithPasskeyCard
 import app.onboarding.card.SignUpWithPasskeyParams
-import card.welcomeCard
+import app.onboarding.card.welcomeCard
 import app.signin.SignInCard
 import app.signin.SignInParams
 import app.ui.components.WebViewFullScreenDialog
@@ -32,7 +32,7 @@ import auth.resetpassword.ForgotPasswordParams
 import auth.resetpassword.ResetPasswordCard
 import auth.resetpassword.ResetPasswordParams
 import auth3.isUnset
-import sheet.AuthStepSheet
+import androidx.activity.compose.BackHandler
 import onboarding.signup2.SignUpCard
 import onboarding.signup2.SignUpParams
 import strings.ResetPasswordStrings
@@ -143,7 +143,7 @@ fun AuthView(
                     )
 
                     is AuthStep.EmailSent -> EmailSentCard {
-                        // Finishing here goes to Welcome. Dismissing the sheet from EmailSent goes
+                        // Finishing here goes to Welcome. Going back from EmailSent goes
                         // back to ForgotPassword instead.
                         onAuthStepChange(AuthStep.Welcome)
                     }
@@ -159,15 +159,15 @@ fun AuthView(
             }
         }
 
-        // This takes the leftover height so the sheet and footer sit below the card.
+        // This takes the leftover height so the footer sits below the card.
         Spacer(Modifier.weight(1f))
 
-        // The sheet is hidden on Welcome and while an action is in progress, so it cannot be
-        // dismissed mid-request. Dismissing maps each step to its previous one, and Welcome maps
-        // to null, which does nothing.
-        AuthStepSheet(
-            visible = viewState.actionInProgress.isUnset() && authStep !is AuthStep.Welcome,
-            onDismiss = {
+        // Back handling is off on Welcome and while an action is in progress, so a request cannot
+        // be left mid-way. Back maps each step to its previous one, and Welcome maps to null,
+        // which does nothing.
+        BackHandler(
+            enabled = viewState.actionInProgress.isUnset() && authStep !is AuthStep.Welcome,
+            onBack = {
                 val nextStepOrNull = when (authStep) {
                     is AuthStep.SignUpWithPasskeyStep,
                     is AuthStep.SignIn,
@@ -197,9 +197,9 @@ fun AuthView(
             },
         )
 
-        // The footer gets the same "no action in progress" flag that gates the sheet. The two
+        // The footer gets the same "no action in progress" flag that gates back handling. The two
         // callbacks open the sign-in and sign-up web sheets.
-        tosFooter(viewState.actionInProgress.isUnset(), {
+        TosFooter(viewState.actionInProgress.isUnset(), {
             signInSheetVisible = true
         }, {
             signUpSheetVisible = true
@@ -210,13 +210,13 @@ fun AuthView(
     // so they cover the whole screen.
     if (signInSheetVisible) {
         WebViewFullScreenDialog(
-            stringResource(ResetPasswordStrings.signInSheetUrl),
-            stringResource(ResetPasswordStrings.signInSheetTitle),
+            url = stringResource(ResetPasswordStrings.signInSheetUrl),
+            title = stringResource(ResetPasswordStrings.signInSheetTitle),
         ) { signInSheetVisible = false }
     } else if (signUpSheetVisible) {
         WebViewFullScreenDialog(
-            stringResource(ResetPasswordStrings.signUpSheetUrl),
-            stringResource(ResetPasswordStrings.signUpSheetTitle),
+            url = stringResource(ResetPasswordStrings.signUpSheetUrl),
+            title = stringResource(ResetPasswordStrings.signUpSheetTitle),
         ) { signUpSheetVisible = false }
     }
 }
