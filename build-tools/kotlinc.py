@@ -78,7 +78,15 @@ def main():
     result = subprocess.run(cmd)
     if result.returncode != 0:
         sys.exit("Kotlin compilation failed")
+    # Classes copied by the previous run go first, so that a removed source leaves no class.
+    copied = os.path.join(TARGET, "kotlin-%s-copied.txt" % MODE)
+    if os.path.exists(copied):
+        for rel in open(copied).read().split("\n"):
+            if rel and os.path.exists(os.path.join(dest, rel)):
+                os.remove(os.path.join(dest, rel))
+    written = [os.path.relpath(os.path.join(d, f), out) for d, _, fs in os.walk(out) for f in fs]
     shutil.copytree(out, dest, dirs_exist_ok=True)
+    open(copied, "w").write("\n".join(written))
     open(stamp, "w").write(digest)
 
 

@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ApiErrorResponse(
+    val message: String? = null,
     val error: String? = null,
     val errors: Map<String, List<String>>? = null
 ) {

@@ -7,6 +7,8 @@ import app.repository.TaskQueue
 import org.koin.dsl.module
 import app.session.AuthTokenProvider
 import app.session.DeviceInfoProvider
+import app.session.ErrorMessageParser
+import app.ui.support.ErrorDescriber
 import app.ui.support.AppVersionProvider
 import app.ui.support.VersionProvider
 import auth.AccessTokenProvider
@@ -17,6 +19,7 @@ object SessionModule {
         single<AccessTokenProvider> { AuthTokenProvider(get(), get()) }
         single<deviceinfo.DeviceInfoProvider> { DeviceInfoProvider(get(), get()) }
         factory<VersionProvider> { AppVersionProvider() }
+        factory<ErrorDescriber> { ErrorMessageParser() }
         // This is registered under the use-case interface, so requesting
         // ProofExitReminderScheduler by its own type does not resolve.
         factory<ScheduleTripExitDateNotificationUseCase>{

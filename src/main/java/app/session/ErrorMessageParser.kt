@@ -17,8 +17,8 @@ internal class ErrorMessageParser : ErrorDescriber {
                 ?.errorBody()
                 ?.source()
                 ?.buffer
-                ?.e0()
-                ?.V()
+                ?.clone()
+                ?.readUtf8()
         )
         Json.decodeFromString<ApiErrorResponse>(json).let {
             // message takes precedence over error. If both are null, the result is null.

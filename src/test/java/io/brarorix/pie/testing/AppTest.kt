@@ -3,8 +3,9 @@ package io.brarorix.pie.testing
 import android.app.Activity
 import android.os.Looper
 import backend.BackendServer
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -19,16 +20,18 @@ import java.time.Duration
  */
 abstract class AppTest {
 
-    @Before
-    fun setUpApp() {
-        FakeAndroidKeyStore.install()
-        ShadowLog.stream = System.out
-        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+    /** Outermost, so that Koin stops even when an inner rule fails to start an activity. */
+    @get:Rule(order = 0)
+    val koinStopper = object : ExternalResource() {
+        override fun after() {
+            stopKoin()
+        }
     }
 
-    @After
-    fun tearDownApp() {
-        stopKoin()
+    @Before
+    fun setUpApp() {
+        ShadowLog.stream = System.out
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
     }
 
     /**
@@ -58,6 +61,7 @@ abstract class AppTest {
 
         init {
             backend
+            FakeAndroidKeyStore.install()
         }
     }
 }
