@@ -68,11 +68,13 @@ abstract class MviViewModel<VS : ViewState, E : UiEvent>(
     }
 
     /**
-     * Runs [block] as the action [id]; errors other than cancellation go to defaultErrorHandler.
+     * Runs [block] as the action [id], off the main thread by default (the blocks call the
+     * blocking use cases), while the processor applies the reducers on the main thread; errors
+     * other than cancellation go to defaultErrorHandler.
      */
     protected fun launch(
         id: String,
-        dispatcher: CoroutineDispatcher = Dispatchers.Main,
+        dispatcher: CoroutineDispatcher = Dispatchers.IO,
         block: suspend ActionScope<VS>.() -> Unit,
     ) {
         processor.dispatch(MviAction(id, dispatcher) {

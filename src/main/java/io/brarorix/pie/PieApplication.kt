@@ -1,6 +1,7 @@
 package io.brarorix.pie
 
 import android.app.Application
+import androidx.work.Configuration
 import app.di.AppModules2
 import app.di.FeatureModuleList
 import app.di.ModuleList
@@ -16,7 +17,11 @@ import org.koin.dsl.module
  * Starts Koin with the app's module lists. The backend URLs and client ids come from system
  * properties (pie.backendUrl, pie.clientId...), pointing at this machine by default.
  */
-class PieApplication : Application() {
+class PieApplication : Application(), Configuration.Provider {
+
+    /** WorkManager (static data refresh) starts on demand with the default configuration. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

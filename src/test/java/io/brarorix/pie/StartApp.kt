@@ -1,13 +1,6 @@
 package io.brarorix.pie
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import io.brarorix.pie.testing.AppTest
@@ -42,18 +35,6 @@ class StartApp : AppTest() {
         val activity = reached.get()
         println("Reached: ${activity.javaClass.name}")
         println("Screen text:")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        textsIn(activity.window.decorView).forEach { println("  $it") }
     }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.children.flatMap { texts(it) }
 }

@@ -2,6 +2,13 @@ package io.brarorix.pie.testing
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import org.junit.Before
 import org.junit.Rule
@@ -51,6 +58,18 @@ abstract class AppTest {
     protected fun <T> inBackground(block: () -> T): T =
         java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
+    /** The texts a person sees in [view]: its TextViews and its Compose content. */
+    protected fun textsIn(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
     protected fun <T : Activity> ActivityController<T>.nextStarted() =
         shadowOf(get()).nextStartedActivity
 
