@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
@@ -24,7 +25,7 @@ class SignInTest : AppTest() {
     val compose = createAndroidComposeRule<OnboardingActivity>()
 
     private fun node(text: String): SemanticsNodeInteraction {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         return compose.onNodeWithText(text)
     }
 
@@ -41,7 +42,16 @@ class SignInTest : AppTest() {
     @Test
     fun signInWithEmailAndPasswordOpensHome() {
         signIn("test@example.com", "Password1!")
-        compose.waitUntil(20_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(compose.activity).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        signIn("test@example.com", "wrong-password")
+        waitUntil {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let(::textsIn).orEmpty()
+                .contains("Invalid email or password.")
+        }
     }
 }
