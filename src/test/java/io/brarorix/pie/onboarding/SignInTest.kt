@@ -54,4 +54,10 @@ class SignInTest : AppTest() {
                 .contains("Invalid email or password.")
         }
     }
+
+    @Test
+    fun termsOfServiceOpenInTheirDialog() {
+        node("Terms of service").performScrollTo().performClick()
+        waitUntil { compose.onAllNodesWithText("Terms of service").fetchSemanticsNodes().size == 2 }
+    }
 }
