@@ -1,0 +1,30 @@
+package io.brarorix.pie.session
+
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiService
+import io.brarorix.pie.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import preferences.EncryptedUserPreferences
+
+@RunWith(RobolectricTestRunner::class)
+class SessionTest : AppTest() {
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedOnceAndTheCallRepeated() {
+        val tokens = backend.state().issueTokens(backend.state().userByEmail("test@example.com"))
+        val preferences = EncryptedUserPreferences(ApplicationProvider.getApplicationContext())
+        preferences.accessToken = tokens.accessToken
+        preferences.refreshToken = tokens.refreshToken
+        backend.state().revokeAccessToken(tokens.accessToken)
+
+        val user = inBackground { GlobalContext.get().get<ApiService>().getUser() }
+
+        assertEquals("test@example.com", user.email)
+        assertNotEquals(tokens.accessToken, preferences.accessToken)
+    }
+}
