@@ -5,6 +5,7 @@ import app.api.ApiService
 import io.brarorix.pie.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,5 +27,19 @@ class SessionTest : AppTest() {
 
         assertEquals("test@example.com", user.email)
         assertNotEquals(tokens.accessToken, preferences.accessToken)
+    }
+
+    @Test
+    fun withNoTokenLeftTheUserIsSignedOut() {
+        val tokens = backend.state().issueTokens(backend.state().userByEmail("test@example.com"))
+        val preferences = EncryptedUserPreferences(ApplicationProvider.getApplicationContext())
+        preferences.accessToken = tokens.accessToken
+        preferences.refreshToken = tokens.refreshToken
+        backend.state().revokeTokensOf(backend.state().userByEmail("test@example.com"))
+
+        runCatching { inBackground { GlobalContext.get().get<ApiService>().getUser() } }
+
+        assertNull(preferences.accessToken)
+        assertNull(preferences.refreshToken)
     }
 }
