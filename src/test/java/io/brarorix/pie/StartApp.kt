@@ -1,14 +1,12 @@
 package io.brarorix.pie
 
 import android.app.Activity
-import androidx.test.core.app.ApplicationProvider
 import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import io.brarorix.pie.testing.AppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import preferences.EncryptedUserPreferences
 
 /**
  * The start command (see README): starts the app from its launcher activity against the
@@ -20,18 +18,10 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        if (System.getProperty("pie.signedIn") == "true") {
-            val tokens = backend.state().issueTokens(backend.state().userByEmail("test@example.com"))
-            EncryptedUserPreferences(ApplicationProvider.getApplicationContext()).apply {
-                accessToken = tokens.accessToken
-                refreshToken = tokens.refreshToken
-            }
-        }
+        if (System.getProperty("pie.signedIn") == "true") storeSessionOf("test@example.com")
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        var intent: android.content.Intent? = null
-        waitUntil { intent = splash.nextStarted(); intent != null }
-        val reached = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        waitUntil { true }
+        val intent = splash.waitForNextStarted()
+        val reached = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
         val activity = reached.get()
         println("Reached: ${activity.javaClass.name}")
         println("Screen text:")

@@ -1,9 +1,5 @@
 package io.brarorix.pie.onboarding
 
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -12,26 +8,13 @@ import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.DevicePasskeys
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import io.brarorix.pie.onboarding.ui.OnboardingActivity
-import io.brarorix.pie.testing.AppTest
-import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PasskeyTest : AppTest() {
-
-    @get:Rule
-    val compose = createAndroidComposeRule<OnboardingActivity>()
-
-    private fun node(text: String): SemanticsNodeInteraction {
-        waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        return compose.onNodeWithText(text)
-    }
+class PasskeyTest : OnboardingScreenTest() {
 
     @Test
     fun aNewUserSignsUpWithAPasskey() {
@@ -41,11 +24,8 @@ class PasskeyTest : AppTest() {
         node("Email").performTextInput("passkey@example.com")
         DevicePasskeys.approveNextCreation()
         node("Continue with passkey").performScrollTo().performClick()
-        node("Country of residence").performClick()
-        node("France").performClick()
-        node("Continue").performScrollTo().performClick()
-        waitUntil { shadowOf(compose.activity).peekNextStartedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
+        chooseCountryAndContinue("France")
+        waitForHome()
         assertEquals(1, backend.state().passkeysOf(backend.state().userByEmail("passkey@example.com")).size)
     }
 
@@ -63,7 +43,6 @@ class PasskeyTest : AppTest() {
         backend.state().registerPasskey(user, JSONObject(created.registrationResponseJson).getString("id"), "handle-haskey")
 
         node("Continue with passkey").performScrollTo().performClick()
-        waitUntil { shadowOf(compose.activity).peekNextStartedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
+        waitForHome()
     }
 }

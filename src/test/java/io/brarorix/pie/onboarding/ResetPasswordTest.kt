@@ -1,33 +1,18 @@
 package io.brarorix.pie.onboarding
 
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.deeplink.DeepLinkStore
-import io.brarorix.pie.onboarding.ui.OnboardingActivity
-import io.brarorix.pie.testing.AppTest
 import org.json.JSONObject
 import org.junit.Assert.assertNotNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ResetPasswordTest : AppTest() {
-
-    @get:Rule
-    val compose = createAndroidComposeRule<OnboardingActivity>()
-
-    private fun node(text: String): SemanticsNodeInteraction {
-        waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        return compose.onNodeWithText(text)
-    }
+class ResetPasswordTest : OnboardingScreenTest() {
 
     @Test
     fun forgottenPasswordSendsTheLinkAndTheLinkResetsIt() {

@@ -17,10 +17,8 @@ class SessionTest : AppTest() {
 
     @Test
     fun anExpiredAccessTokenIsRefreshedOnceAndTheCallRepeated() {
-        val tokens = backend.state().issueTokens(backend.state().userByEmail("test@example.com"))
+        val tokens = storeSessionOf("test@example.com")
         val preferences = EncryptedUserPreferences(ApplicationProvider.getApplicationContext())
-        preferences.accessToken = tokens.accessToken
-        preferences.refreshToken = tokens.refreshToken
         backend.state().revokeAccessToken(tokens.accessToken)
 
         val user = inBackground { GlobalContext.get().get<ApiService>().getUser() }
@@ -31,10 +29,8 @@ class SessionTest : AppTest() {
 
     @Test
     fun withNoTokenLeftTheUserIsSignedOut() {
-        val tokens = backend.state().issueTokens(backend.state().userByEmail("test@example.com"))
+        val tokens = storeSessionOf("test@example.com")
         val preferences = EncryptedUserPreferences(ApplicationProvider.getApplicationContext())
-        preferences.accessToken = tokens.accessToken
-        preferences.refreshToken = tokens.refreshToken
         backend.state().revokeTokensOf(backend.state().userByEmail("test@example.com"))
 
         runCatching { inBackground { GlobalContext.get().get<ApiService>().getUser() } }

@@ -1,6 +1,5 @@
 package io.brarorix.pie.splash
 
-import androidx.test.core.app.ApplicationProvider
 import io.brarorix.pie.onboarding.ui.OnboardingActivity
 import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import io.brarorix.pie.testing.AppTest
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import preferences.EncryptedUserPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
@@ -27,20 +25,15 @@ class StartTest : AppTest() {
     @Test
     fun signedOutStartReachesOnboarding() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val next = waitForNextActivity(splash)
+        val next = splash.waitForNextStarted()
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
     }
 
     @Test
     fun signedInStartStoresStaticDataAndReachesHome() {
-        val user = backend.state().userByEmail("test@example.com")
-        val tokens = backend.state().issueTokens(user)
-        EncryptedUserPreferences(ApplicationProvider.getApplicationContext()).apply {
-            accessToken = tokens.accessToken
-            refreshToken = tokens.refreshToken
-        }
+        storeSessionOf("test@example.com")
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val next = waitForNextActivity(splash)
+        val next = splash.waitForNextStarted()
         assertEquals(HomeActivity::class.java.name, next.component?.className)
 
         val koin = GlobalContext.get()
@@ -63,11 +56,5 @@ class StartTest : AppTest() {
         } finally {
             System.setProperty("pie.backendUrl", backend.url())
         }
-    }
-
-    private fun waitForNextActivity(splash: org.robolectric.android.controller.ActivityController<SplashScreenActivity>): android.content.Intent {
-        var next: android.content.Intent? = null
-        waitUntil { next = splash.nextStarted(); next != null }
-        return next!!
     }
 }

@@ -1,6 +1,10 @@
 package io.brarorix.pie.testing
 
 import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import backend.State
+import preferences.EncryptedUserPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -55,8 +59,17 @@ abstract class AppTest {
     }
 
     /** Runs [block] off the main thread, as the app's database needs. */
-    protected fun <T> inBackground(block: () -> T): T =
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
+    protected fun <T> inBackground(block: () -> T): T = background.submit(block).get()
+
+    /** Signs in as the seed's user [email] the way the app keeps a session: its stored tokens. */
+    protected fun storeSessionOf(email: String): State.Tokens {
+        val tokens = backend.state().issueTokens(backend.state().userByEmail(email))
+        EncryptedUserPreferences(ApplicationProvider.getApplicationContext()).apply {
+            accessToken = tokens.accessToken
+            refreshToken = tokens.refreshToken
+        }
+        return tokens
+    }
 
     /** The texts a person sees in [view]: its TextViews and its Compose content. */
     protected fun textsIn(view: View): List<String> = when {
@@ -70,10 +83,16 @@ abstract class AppTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }
-    protected fun <T : Activity> ActivityController<T>.nextStarted() =
-        shadowOf(get()).nextStartedActivity
+    /** The intent of the next activity this one starts, once it starts one. */
+    protected fun <T : Activity> ActivityController<T>.waitForNextStarted(): Intent {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(get()).nextStartedActivity; next != null }
+        return next!!
+    }
 
     companion object {
+        private val background = java.util.concurrent.Executors.newSingleThreadExecutor()
+
         val backend: BackendServer by lazy {
             BackendServer.start(0).also { System.setProperty("pie.backendUrl", it.url()) }
         }
