@@ -21,8 +21,8 @@ class CategoryFilterViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
      * loaded.
      */
     fun getFilteredCategories(): List<Category> {
-        return viewState.categories?.payload?.value?.filter { category ->
-            category.id in viewState.selectedCategories
+        return state.categories?.payload?.value?.filter { category ->
+            category.id in state.selectedCategories
         } ?: emptyList()
     }
 
@@ -31,13 +31,13 @@ class CategoryFilterViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
      * still dispatches.
      */
     fun selectCategory(id: Int) {
-        val selection = viewState.selectedCategories.toMutableSet()
+        val selection = state.selectedCategories.toMutableSet()
         selection += id
         dispatch(CategoriesAction.SelectionChangedAction(selection))
     }
 
     fun deselectCategory(id: Int) {
-        val selection = viewState.selectedCategories.toMutableSet()
+        val selection = state.selectedCategories.toMutableSet()
         selection -= id
         dispatch(CategoriesAction.SelectionChangedAction(selection))
     }
@@ -51,7 +51,7 @@ class CategoryFilterViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
      * a later call tries again.
      */
     fun loadCategories() {
-        if (viewState.categories == null) {
+        if (state.categories == null) {
             dispatch(CategoriesAction.LoadAction)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.layout.HomeLayoutIds
+import resources.HomeLayoutIds
 import app.model2.Category
 import app.ui2.inflateView
 import io.brarorix.pie.stores.databinding.ItemCategoryBinding

@@ -31,8 +31,8 @@ data class FilterViewState(
      * The initial state is in progress, so it stays unfinished until a load result or an error
      * arrives.
      */
-    override val isFinished: Boolean
-        get() = !categoriesInProgress
+    override fun isFinished(): Boolean =
+        !categoriesInProgress
 
     /**
      * Keeps any previously loaded categories and the selection. Only the progress flag and the
@@ -41,7 +41,7 @@ data class FilterViewState(
     private fun withError(result: CategoriesState.CategoriesErrorResult) =
         copy(
             categoriesInProgress = false,
-            categoriesError = ViewStateErrorEvent(result.error)
+            categoriesError = ViewStateErrorEvent(result.t)
         )
 
     private fun withInProgress(result: CategoriesState.CategoriesLoadingResult) =

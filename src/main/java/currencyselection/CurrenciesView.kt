@@ -27,13 +27,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import colors.PayoutMethodColors
+import resources.PayoutMethodColors
 import io.brarorix.pie.common.domain.model.Currency
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model2.CurrencyCode
-import preview.getPreviewModeLambda
-import v1.d_2
+import app.compose.util.isPreviewMode
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Draws one rounded card with a row per currency, in list order. An empty list gives an empty card
@@ -74,20 +74,20 @@ private fun CurrenciesSectionView(
                 Text(
                     it.code,
                     modifier = Modifier.width(rowHeight),
-                    color = MaterialTheme.colorScheme.x(),
-                    style = MaterialTheme.typography.c()
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 Text(
                     it.name,
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.colorScheme.w(),
-                    style = MaterialTheme.typography.c()
+                    color = MaterialTheme.colorScheme.onSurface,
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 // The check mark appears on every row whose code equals selectedCode. A null
                 // selectedCode matches no row.
                 if (it.code == selectedCode) {
                     Icon(
-                        d_2.a(Icons.Default), "",
+                        Icons.Default.Check, "",
                         Modifier,
                         tint = colorResource(PayoutMethodColors.selectedIcon)
                     )
@@ -118,7 +118,7 @@ fun CurrenciesView(
 ) {
     val groups = remember { mutableStateOf<List<CurrencySection>>(emptyList()) }
     // In preview the groups are built synchronously; otherwise off the main thread
-    if (getPreviewModeLambda()()) {
+    if (isPreviewMode()) {
         groups.value = buildGroups(
             currencies,
             probableCurrenciesCodes

@@ -28,8 +28,8 @@ internal fun LazyItemScope.CurrencyItemContent(
             Text(
                 section.firstLetterToCurrencies.first.toString(),
                 Modifier.padding(start = 16.dp, top = 24.dp),
-                color = MaterialTheme.colorScheme.x(),
-                style = MaterialTheme.typography.l().copy(fontWeight = FontWeight.b())
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)
             )
             showCurrenciesSection(
                 Modifier.padding(top = 6.dp),

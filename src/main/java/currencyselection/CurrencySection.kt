@@ -1,15 +1,14 @@
 package currencyselection
 
-import g10.q
 import io.brarorix.pie.common.domain.model.Currency
 
 sealed class CurrencySection {
 
-    data class Section(
+    data class FirstLetterSection(
         /**
          * Currencies grouped by their first letter.
          */
-        val firstLetterToCurrencies: q<Char, List<Currency>>
+        val firstLetterToCurrencies: Pair<Char, List<Currency>>
     ) : CurrencySection()
 
     /**

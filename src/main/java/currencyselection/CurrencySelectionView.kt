@@ -15,13 +15,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.SearchBox
+import selection.SelectionSearchBox
 import io.brarorix.pie.common.domain.model.Currency
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resources.R
-import h10.y0_2
 import app.model2.CurrencyCode
 
 @Composable
@@ -49,11 +48,12 @@ fun CurrencySelectionView(
     Column(modifier = modifier
         .fillMaxSize()
     ) {
-        SearchBox(
+        SelectionSearchBox(
             modifier = Modifier.focusRequester(focusRequester),
-            placeholder = stringResource(R.string.search_placeholder),
-            onBackClick = onBackClick,
-            onQueryChanged = { query ->
+            bottomSheetFraction = 1f,
+            hint = stringResource(R.string.search_placeholder),
+            onClearClick = onBackClick,
+            onValueChange = { query ->
                 coroutineScope.launch(Dispatchers.Default) {
                     // Filtering runs on Dispatchers.Default, off the main thread. It always starts
                     // from the full list, not the previous matches, so deleting characters widens
@@ -88,22 +88,22 @@ private fun List<Currency>.filterCurrencies(query: String): List<Currency> {
 }
 
 private val CURRENCIES = listOf(
-    Currency("Polish Złoty", "PLN", y0_2.d()),
-    Currency("Afghan Afghani", "AFN", y0_2.d()),
-    Currency("Vanuatu Vatu", "VUV", y0_2.d()),
-    Currency("Venezuelan Bolívar Soberano", "VES", y0_2.d()),
-    Currency("Algerian Dinar", "DZD", y0_2.d()),
-    Currency("Angolan Kwanza", "AOA", y0_2.d()),
-    Currency("Argentine Peso", "ARS", y0_2.d()),
-    Currency("Armenian Dram", "AMD", y0_2.d()),
-    Currency("Azerbaijani Manat", "AZN", y0_2.d()),
-    Currency("Bahamian Dollar", "BSD", y0_2.d()),
-    Currency("Bahraini Dinar", "BHD", y0_2.d()),
-    Currency("Bangladeshi Taka", "BDT", y0_2.d()),
-    Currency("Barbadian Dollar", "BBD", y0_2.d()),
-    Currency("Belarusian Ruble", "BYN", y0_2.d()),
-    Currency("Georgian Lari", "GEL", y0_2.d()),
-    Currency("Australian Dollar", "AUD", y0_2.d()),
-    Currency("Belize Dollar", "BZD", y0_2.d()),
-    Currency("United States Dollar", "USD", y0_2.d())
+    Currency("Polish Złoty", "PLN", emptySet()),
+    Currency("Afghan Afghani", "AFN", emptySet()),
+    Currency("Vanuatu Vatu", "VUV", emptySet()),
+    Currency("Venezuelan Bolívar Soberano", "VES", emptySet()),
+    Currency("Algerian Dinar", "DZD", emptySet()),
+    Currency("Angolan Kwanza", "AOA", emptySet()),
+    Currency("Argentine Peso", "ARS", emptySet()),
+    Currency("Armenian Dram", "AMD", emptySet()),
+    Currency("Azerbaijani Manat", "AZN", emptySet()),
+    Currency("Bahamian Dollar", "BSD", emptySet()),
+    Currency("Bahraini Dinar", "BHD", emptySet()),
+    Currency("Bangladeshi Taka", "BDT", emptySet()),
+    Currency("Barbadian Dollar", "BBD", emptySet()),
+    Currency("Belarusian Ruble", "BYN", emptySet()),
+    Currency("Georgian Lari", "GEL", emptySet()),
+    Currency("Australian Dollar", "AUD", emptySet()),
+    Currency("Belize Dollar", "BZD", emptySet()),
+    Currency("United States Dollar", "USD", emptySet())
 )

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.getTop
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -17,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import app.compose.util.previewModeLambda
+import app.compose.util.isPreviewMode
 import app.map2.MapMarker
 import app.map2.MapViewProvider
 import app.map2.MapViewProviders
@@ -31,7 +30,7 @@ import property.model.Property
 private fun MapView(markers: List<MapMarker>) {
     // Previews take the static provider. Otherwise it comes from Koin.
     val mapViewProvider: MapViewProvider =
-        if (previewModeLambda()) remember { MapViewProviders.provider }
+        if (isPreviewMode()) remember { MapViewProviders.provider }
         else koinInject()
 
     val zoom = remember { 12f }

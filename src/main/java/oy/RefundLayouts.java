@@ -8,4 +8,5 @@ public final class RefundLayouts {
     }
 
     public static final int viewTaxRefundInstruction = io.brarorix.pie.R.layout.view_tax_refund_instruction;
+    public static final int widgetStatusSmall = io.brarorix.pie.R.layout.widget_status_small;
 }

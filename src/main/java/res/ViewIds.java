@@ -18,4 +18,15 @@ public final class ViewIds {
     public static final int refundHistoryButton = io.brarorix.pie.R.id.refund_history_button;
     public static final int request_refund_nav_host_fragment = io.brarorix.pie.R.id.fragment_container_refund;
     public static final int withdrawRefundButton = io.brarorix.pie.R.id.withdraw_refund_button;
+    public static final int action_button = io.brarorix.pie.R.id.action_button;
+    public static final int date = io.brarorix.pie.R.id.date;
+    public static final int order_name = io.brarorix.pie.R.id.order_name;
+    public static final int rapid_refund_label = io.brarorix.pie.R.id.rapid_refund_label;
+    public static final int refund_amount_container = io.brarorix.pie.R.id.refund_amount_container;
+    public static final int refund_amount_label = io.brarorix.pie.R.id.refund_amount_label;
+    public static final int refund_amount_value = io.brarorix.pie.R.id.refund_amount_value;
+    public static final int status_container = io.brarorix.pie.R.id.status_container;
+    public static final int status_label = io.brarorix.pie.R.id.status_label;
+    public static final int status_value = io.brarorix.pie.R.id.status_value;
+    public static final int status_widget = io.brarorix.pie.R.id.status_widget;
 }

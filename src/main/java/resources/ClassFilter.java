@@ -41,6 +41,7 @@ public final class ClassFilter {
     public static final int offerSection = io.brarorix.pie.R.id.offer_section;
     public static final int pinIcon = io.brarorix.pie.R.id.pin_icon;
     public static final int progressIndicator = io.brarorix.pie.R.id.progress_indicator;
+    public static final int propertiesRecycler = io.brarorix.pie.R.id.properties_recycler;
     public static final int storeImagesRecycler = io.brarorix.pie.R.id.store_images_recycler;
     public static final int title = io.brarorix.pie.R.id.title;
     public static final int typeName = io.brarorix.pie.R.id.type_name;

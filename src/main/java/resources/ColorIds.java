@@ -9,4 +9,5 @@ public final class ColorIds {
 
     public static final int SHEET_BACKGROUND_COLOR = io.brarorix.pie.R.color.sheet_background;
     public static final int snackbarAction = io.brarorix.pie.R.color.snackbar_action;
+    public static final int dropdownMenuBackground = io.brarorix.pie.R.color.dropdown_menu_background;
 }

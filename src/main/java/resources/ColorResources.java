@@ -8,4 +8,5 @@ public final class ColorResources {
     }
 
     public static final int offerBackground = io.brarorix.pie.R.color.offer_background;
+    public static final int background = io.brarorix.pie.R.color.stores_background;
 }

@@ -8,4 +8,9 @@ public final class Colors {
     }
 
     public static final int refund_toolbar_background = io.brarorix.pie.R.color.refund_toolbar_background;
+    public static final int official_card_heading = io.brarorix.pie.R.color.official_card_heading;
+    public static final int purple = io.brarorix.pie.R.color.purple;
+    public static final int green = io.brarorix.pie.R.color.green;
+    public static final int grey_1 = io.brarorix.pie.R.color.grey_1;
+    public static final int red = io.brarorix.pie.R.color.red;
 }

@@ -8,4 +8,6 @@ public final class HomeLayoutIds {
     }
 
     public static final int fragmentHome = io.brarorix.pie.R.layout.fragment_home;
+    public static final int fragmentFilter = io.brarorix.pie.R.layout.fragment_filter;
+    public static final int itemCategory = io.brarorix.pie.R.layout.item_category;
 }

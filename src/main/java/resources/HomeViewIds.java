@@ -8,6 +8,11 @@ public final class HomeViewIds {
     }
 
     public static final int accountDestination = io.brarorix.pie.R.id.account_destination;
+    public static final int actionOpenAddress = io.brarorix.pie.R.id.action_open_address;
+    public static final int actionOpenAlreVex = io.brarorix.pie.R.id.action_open_alre_vex;
+    public static final int actionOpenESim = io.brarorix.pie.R.id.action_open_esim;
+    public static final int actionOpenPassport = io.brarorix.pie.R.id.action_open_passport;
+    public static final int actionOpenPayoutMethod = io.brarorix.pie.R.id.action_open_payout_method;
     public static final int actionClaimOrder = io.brarorix.pie.R.id.action_claim_order;
     public static final int actionOfferDetails = io.brarorix.pie.R.id.action_offer_details;
     public static final int actionOpenClaims = io.brarorix.pie.R.id.action_open_claims;

@@ -18,4 +18,8 @@ public final class LayoutResources {
     public static final int viewOffer = io.brarorix.pie.R.layout.view_offer;
     public static final int viewOfferBadge = io.brarorix.pie.R.layout.view_offer_badge;
     public static final int viewPropertyBottomSheet = io.brarorix.pie.R.layout.view_property_bottom_sheet;
+    public static final int itemPropertyHeader = io.brarorix.pie.R.layout.item_property_header;
+    public static final int viewPropertiesList = io.brarorix.pie.R.layout.view_properties_list;
+    public static final int fragmentOfferDetailsDialog = io.brarorix.pie.R.layout.fragment_offer_details_dialog;
+    public static final int fragmentRedeemOfferDialog = io.brarorix.pie.R.layout.fragment_redeem_offer_dialog;
 }

@@ -14,4 +14,14 @@ public final class StringIds {
     public static final int distance_metric_short = io.brarorix.pie.R.string.distance_metric_short;
     public static final int restart = io.brarorix.pie.R.string.restart;
     public static final int updateDownloaded = io.brarorix.pie.R.string.update_downloaded;
+    public static final int cancel = io.brarorix.pie.R.string.cancel;
+    public static final int enableLocationButton = io.brarorix.pie.R.string.enable_location_button;
+    public static final int enableLocationPermissionText = io.brarorix.pie.R.string.enable_location_permission_text;
+    public static final int enableLocationPermissionTitle = io.brarorix.pie.R.string.enable_location_permission_title;
+    public static final int enableLocationSettingsText = io.brarorix.pie.R.string.enable_location_settings_text;
+    public static final int enableLocationSettingsTitle = io.brarorix.pie.R.string.enable_location_settings_title;
+    public static final int locationTimeoutText = io.brarorix.pie.R.string.location_timeout_text;
+    public static final int locationTimeoutTitle = io.brarorix.pie.R.string.location_timeout_title;
+    public static final int turnOffAirplaneModeText = io.brarorix.pie.R.string.turn_off_airplane_mode_text;
+    public static final int turnOffAirplaneModeTitle = io.brarorix.pie.R.string.turn_off_airplane_mode_title;
 }

@@ -12,4 +12,5 @@ public final class StringResources {
     public static final int eventOffer = io.brarorix.pie.R.string.event_offer;
     public static final int giftOffer = io.brarorix.pie.R.string.gift_offer;
     public static final int offerClaimed = io.brarorix.pie.R.string.offer_claimed;
+    public static final int offerValidUntil = io.brarorix.pie.R.string.offer_details_subtitle;
 }

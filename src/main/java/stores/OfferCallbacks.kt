@@ -3,12 +3,12 @@ package stores
 import io.brarorix.pie.common.domain.model.offer.Offer
 
 /**
- * Offers passed to the claim and share callbacks may be null.
+ * The claimed or shared offer is passed to the callback.
  */
 interface OfferCallbacks {
-    fun onOfferClaimed(offer: Offer?)
+    fun onOfferClaimed(offer: Offer)
 
-    fun onOfferShared(offer: Offer?)
+    fun onOfferShared(offer: Offer)
 
     fun onRetry()
 }

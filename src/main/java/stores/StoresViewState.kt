@@ -19,7 +19,7 @@ data class StoresViewState(
     val viewMode: ViewMode,
     val selectedProperty: ViewStateEvent<Property>?,
     val offerClaimedEvent: ViewStateUnitEvent?,
-    val claimedOffers: List<Offer?>,
+    val claimedOffers: List<Offer>,
     val inProgress: Boolean,
     val error: ViewStateErrorEvent?
 ) : ViewStateResult<StoresResult>, Parcelable {
@@ -175,10 +175,10 @@ data class StoresViewState(
                     viewMode = ViewMode.valueOf(readString()!!),
                     selectedProperty = readParcelable<ViewStateEvent<Property>>(StoresViewState::class.java.classLoader),
                     offerClaimedEvent = readParcelable<ViewStateUnitEvent>(StoresViewState::class.java.classLoader),
-                    claimedOffers = mutableListOf<Offer?>().apply {
+                    claimedOffers = mutableListOf<Offer>().apply {
                             val size = readInt()
                             repeat(size) {
-                                add(readParcelable<Offer>(StoresViewState::class.java.classLoader))
+                                add(readParcelable<Offer>(StoresViewState::class.java.classLoader)!!)
                             }
                         },
                     inProgress = readInt() != 0,

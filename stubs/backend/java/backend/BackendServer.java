@@ -62,6 +62,8 @@ public final class BackendServer {
     static Router routes(State state) {
         Router router = new Router(state);
         CatalogEndpoints.register(router, state);
+        OfferEndpoints.register(router, state);
+        OrderEndpoints.register(router, state);
         AuthEndpoints.register(router, state);
         UserEndpoints.register(router, state);
         PasswordEndpoints.register(router, state);

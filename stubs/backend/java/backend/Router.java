@@ -113,7 +113,9 @@ public final class Router {
         if (log) {
             System.err.println(method + " " + exchange.getRequestURI() + " -> " + reply.status());
         }
-        byte[] out = Json.GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        // Links to this server's own files (the seed's store and offer images) name it as "{backend}/".
+        String self = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        byte[] out = Json.GSON.toJson(reply.body()).replace("{backend}/", self).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         reply.headers().forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status(), out.length);

@@ -52,6 +52,9 @@ public final class State {
         public String walletCurrency;
         public List<Models.WalletEntry> walletHistory = new ArrayList<>();
         public List<String> claimedOfferIds = new ArrayList<>();
+        /** The user's orders (OrderResponse JSON objects) and their proofs. */
+        public List<Object> orders = new ArrayList<>();
+        public List<Object> proofs = new ArrayList<>();
         private byte[] salt;
         private byte[] passwordHash;
 
@@ -271,6 +274,35 @@ public final class State {
         return null;
     }
 
+    /** Offers of every property whose expires_on is today or later. */
+    public List<Models.Offer> currentOffers() {
+        List<Models.Offer> current = new ArrayList<>();
+        for (Models.Property p : properties) {
+            for (Models.Offer o : p.offers) if (isCurrent(o)) current.add(o);
+        }
+        return current;
+    }
+
+    /** An offer without a valid yyyy-MM-dd expires_on counts as expired. */
+    public static boolean isCurrent(Models.Offer offer) {
+        try {
+            return !java.time.LocalDate.parse(offer.expiresOn).isBefore(java.time.LocalDate.now());
+        } catch (java.time.format.DateTimeParseException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    /** Records the claim once and returns the user's claimed offers that are still current. */
+    public synchronized List<Models.Offer> claimOffer(User user, Models.Offer offer) {
+        if (!user.claimedOfferIds.contains(offer.id)) user.claimedOfferIds.add(offer.id);
+        List<Models.Offer> claimed = new ArrayList<>();
+        for (String offerId : user.claimedOfferIds) {
+            Models.Offer o = offer(offerId);
+            if (o != null && isCurrent(o)) claimed.add(o);
+        }
+        return claimed;
+    }
+
     // ---- users ----
 
     public static String normalizeEmail(String email) {
@@ -383,6 +415,28 @@ public final class State {
         resetTokens.put(token, new ResetToken(user.id, Instant.now().plus(resetTokenTtl)));
         resetTokenByUserId.put(user.id, token);
         return token;
+    }
+
+    private final Map<String, String> confirmationTokens = new HashMap<>();
+
+    /** A new email-confirmation token for the user (the link the confirmation email holds). */
+    public synchronized String createConfirmationToken(User user) {
+        String token = newToken();
+        confirmationTokens.values().remove(user.id);
+        confirmationTokens.put(token, user.id);
+        user.pendingConfirmation = true;
+        return token;
+    }
+
+    /** Confirms the token's user and uses the token up; null for an unknown or used token. */
+    public synchronized User confirmEmail(String token) {
+        String userId = token == null ? null : confirmationTokens.remove(token);
+        User user = userId == null ? null : usersById.get(userId);
+        if (user != null) {
+            user.confirmed = true;
+            user.pendingConfirmation = false;
+        }
+        return user;
     }
 
     /** The reset token last sent to this email and not used yet, or null. */

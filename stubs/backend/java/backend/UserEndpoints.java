@@ -22,6 +22,13 @@ final class UserEndpoints {
         // ApiService.getUser: a bare UserResponse (not wrapped in {"user": ...}).
         router.get("api/v1/user", Auth.REQUIRED, req -> Reply.ok(state.userResponse(req.user)));
 
+        // ApiService.fetchAccountConfirmation: the link's token confirms the email -> UserResponse.
+        router.get("users/confirmation", Auth.OPTIONAL, req -> {
+            State.User user = state.confirmEmail(req.query("confirmation_token"));
+            if (user == null) throw ApiException.of(422, "Confirmation token is invalid.");
+            return Reply.ok(state.userResponse(user));
+        });
+
         // ApiService.registerUser: {"user": {email, password, client_id, country_of_residence (ISO3)}}
         // -> 201 SignUpResponse {"token": {access_token, refresh_token}, "user": UserResponse}.
         router.post("api/v1/user", Auth.NONE, req -> {

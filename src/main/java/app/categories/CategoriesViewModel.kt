@@ -16,8 +16,8 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
-import m00.g_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -37,7 +37,7 @@ class CategoriesViewModel : PublishingTransformer<CategoriesAction, CategoriesSt
   /**
    * The two lambdas supply the loading state and the error state for this processor.
    */
-  private val loadCategoriesHandler: g_2<LoadAction, CategoriesState> = processor.createActionProcessor(
+  private val loadCategoriesHandler: ObservableTransformer<LoadAction, CategoriesState> = processor.createActionProcessor(
       { CategoriesLoadingResult },
       { CategoriesErrorResult(it) }
   ) {
@@ -47,7 +47,7 @@ class CategoriesViewModel : PublishingTransformer<CategoriesAction, CategoriesSt
     completeIfNotDisposed()
   }
 
-  private val selectionChangedHandler: g_2<SelectionChangedAction, CategoriesState> = processor.createActionProcessor {
+  private val selectionChangedHandler: ObservableTransformer<SelectionChangedAction, CategoriesState> = processor.createActionProcessor {
     // The selection is stored before it is emitted, so the emitted state never runs ahead of the
     // stored set.
     cartRepository(it.selected)
@@ -55,19 +55,19 @@ class CategoriesViewModel : PublishingTransformer<CategoriesAction, CategoriesSt
     completeIfNotDisposed()
   }
 
-  private val continueHandler: g_2<ContinueAction, CategoriesState> = processor.createActionProcessor {
+  private val continueHandler: ObservableTransformer<ContinueAction, CategoriesState> = processor.createActionProcessor {
     // Continuing stores an empty selection before emitting CategoriesDismissed.
     cartRepository(emptySet())
     emitIfNotDisposed(CategoriesDismissed)
     completeIfNotDisposed()
   }
 
-  override fun transformShared(shared: c_2<CategoriesAction>): List<c_2<CategoriesState>> = listOf(
-      shared.A(LoadAction::class.java)
-          .g(loadCategoriesHandler),
-      shared.A(SelectionChangedAction::class.java)
-          .g(selectionChangedHandler),
-      shared.A(ContinueAction::class.java)
-          .g(continueHandler)
+  override fun transformShared(shared: Observable<CategoriesAction>): List<Observable<CategoriesState>> = listOf(
+      shared.ofType(LoadAction::class.java)
+          .compose(loadCategoriesHandler),
+      shared.ofType(SelectionChangedAction::class.java)
+          .compose(selectionChangedHandler),
+      shared.ofType(ContinueAction::class.java)
+          .compose(continueHandler)
   )
 }

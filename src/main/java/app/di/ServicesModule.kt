@@ -47,6 +47,43 @@ import io.intercom.android.sdk.push.IntercomPushClient
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import analytics.AnalyticsLogger
+import analytics.EventCache
+import analytics.FirebaseAnalyticsLogger
+import analytics.SharedPreferencesCache
+import app.analytics.interactions.BottomNavigationActions
+import app.analytics.interactions.BottomNavigationInteractionTracker
+import app.notification.NotificationPermissionRequester
+import com.google.firebase.analytics.FirebaseAnalytics
+import esim.analytics.FeatureOpenActions
+import esim.analytics.FeatureOpenLogger
+import app.analytics.interactions.RefundScreenActions
+import app.analytics.interactions.RefundScreenInteractionTracker
+import app.refund.analytics.LedgerScreenTracker
+import app.refund.analytics.LedgerScreenTrackerImpl
+import permissions.events.RuntimePermissionLogger
+import setup.ContextConsumer
+import app.ui.support.DistanceFormatter
+import app.ui.support.DistanceFormatterImpl
+import donation.analytics.DonationScreenTracker
+import donation.analytics.DonationScreenTrackerImpl
+import app.category.CategorySelectionEventLogger
+import app.category.CategorySelectionListener
+import app.offer.tracking.OfferUsageEventLogger
+import app.offer.tracking.OfferUsageTracker
+import app.viewstate.AppSchedulers
+import app.viewstate.SchedulerProvider
+import app.analytics.interactions.StoresScreenActions
+import app.analytics.interactions.StoresScreenInteractionTracker
+import app.location2.LocationManagerStatusProvider
+import app.location2.LocationPermissionHandler
+import app.location2.LocationStatusProvider
+import app.location2.LocationUpdatesHandlerImpl
+import location.LocationCallbacks
+import location.LocationFetcher
+import app.analytics.interactions.AccountScreenActions
+import app.analytics.interactions.AccountScreenInteractionTracker
+import notification.Notifier
 
 val servicesModule: Module = module {
 
@@ -122,4 +159,28 @@ val servicesModule: Module = module {
     single<MapViewProvider> {
         GoogleMapViewProvider()
     }
+
+    single<EventCache> { SharedPreferencesCache(get(), "analytics_events") }
+    single<AnalyticsLogger> { FirebaseAnalyticsLogger(FirebaseAnalytics.getInstance(get()), get()) }
+    factory { RuntimePermissionLogger(get()) }
+    factory<ContextConsumer> { (fragment: Fragment) -> NotificationPermissionRequester(fragment, get()) }
+    factory<BottomNavigationActions> { BottomNavigationInteractionTracker(get()) }
+    factory<FeatureOpenActions> { FeatureOpenLogger(get()) }
+    factory<DonationScreenTracker> { DonationScreenTrackerImpl(get()) }
+    factory<DistanceFormatter> { DistanceFormatterImpl(get()) }
+    factory<RefundScreenActions> { RefundScreenInteractionTracker(get()) }
+    factory<LedgerScreenTracker> { LedgerScreenTrackerImpl(get()) }
+    factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }
+    factory<CategorySelectionListener> { CategorySelectionEventLogger(get()) }
+    // Rx view models run their work on the io scheduler and deliver results on the main thread.
+    single<SchedulerProvider> { AppSchedulers.getInstance() }
+    factory<StoresScreenActions> { StoresScreenInteractionTracker(get()) }
+    factory<LocationStatusProvider> { LocationManagerStatusProvider(get()) }
+    // Built while the fragment initialises: the permission launcher is registered in the constructor.
+    factory<LocationCallbacks> { (fragment: Fragment) ->
+        LocationPermissionHandler(get(), get(), fragment, get<RuntimePermissionLogger>())
+    }
+    factory<LocationFetcher> { LocationUpdatesHandlerImpl(get()) }
+    factory<AccountScreenActions> { AccountScreenInteractionTracker(get()) }
+    factory { Notifier(get(), get()) }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import country.selection.CountrySelectionViewModel
 import io.brarorix.pie.esim.ui.home.ESimHomeViewModel
 import io.brarorix.pie.onboarding.ui.auth.AuthViewModel
 import io.brarorix.pie.proofs.ui.departure.DepartureViewModel
@@ -53,6 +54,11 @@ object ViewModelModule {
                 get(),
                 get()
             )
+        }
+
+        // Takes no caller parameters; the country list comes from CountryListSupplier.
+        viewModel {
+            CountrySelectionViewModel(get())
         }
 
         viewModel { parameters ->

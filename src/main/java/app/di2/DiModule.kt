@@ -9,7 +9,7 @@ import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.stores.ui.old.StoresFragment
 import app.home.StoresOffersProxy
 import org.koin.dsl.module
-import refund.RefundViewListener
+import io.brarorix.pie.refund.ui.refund.RefundActions
 import stores.OfferCallbacks
 import stores.PropertyListener
 
@@ -23,5 +23,5 @@ val appModule = module {
     // separate object.
     factory<OfferCallbacks> { (fragment: StoresFragment) -> StoresPresenter(fragment) }
 
-    factory<RefundViewListener> { (fragment: RefundFragment) -> RefundPresenter(fragment) }
+    factory<RefundActions> { (fragment: RefundFragment) -> RefundPresenter(fragment) }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.session.ElapsedTimer
 import location.LocationCallbacks
-import permissions.events.PermissionEventLogger
+import permissions.events.PermissionEvents
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -20,7 +20,7 @@ class LocationPermissionHandler(
     private val context: Context,
     private val locationStatusProvider: LocationStatusProvider,
     fragment: Fragment,
-    private val runtimePermissionLogger: PermissionEventLogger
+    private val runtimePermissionLogger: PermissionEvents
 ) : LocationCallbacks {
 
     /**
@@ -94,19 +94,19 @@ class LocationPermissionHandler(
 
         private fun onPermissionResult(
             handler: LocationPermissionHandler,
-            runtimePermissionLogger: PermissionEventLogger,
+            runtimePermissionLogger: PermissionEvents,
             map: Map<String, Boolean>
         ) {
             // Results arriving before the tracker elapses still invoke the callbacks but are not
             // logged.
-            val expired = handler.requestTracker.isElapsed
+            val expired = handler.requestTracker.isExpired()
 
             // Granted when at least one of the requested permissions was granted.
             if (map.values.any { it }) {
-                if (expired) runtimePermissionLogger.runtimeLocationPermissionGranted()
+                if (expired) runtimePermissionLogger.locationGranted()
                 handler.onLocationPermissionGranted()
             } else {
-                if (expired) runtimePermissionLogger.runtimeLocationPermissionDenied()
+                if (expired) runtimePermissionLogger.locationRejected()
                 handler.onLocationPermissionDenied()
             }
         }

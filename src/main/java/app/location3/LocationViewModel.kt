@@ -12,9 +12,9 @@ import app.mvi.MviViewModel
 class LocationViewModel(
     savedStateHandle: SavedStateHandle,
 ) :
-    MviViewModel<LocationViewState>(savedStateHandle, LocationViewState()) {
+    MviViewModel<LocationViewState, Nothing>(savedStateHandle, LocationViewState()) {
 
-    override suspend fun onError(
+    override suspend fun defaultErrorHandler(
         t: Throwable,
         reduce: suspend (LocationViewState.() -> LocationViewState) -> Unit,
     ) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.model2.LatLng2
 
+object MapViewProviders {
 // Placeholder that only shows a labelled box instead of a real map.
 val provider: MapViewProvider =
   object : MapViewProvider {
@@ -48,3 +49,4 @@ val provider: MapViewProvider =
       }
     }
   }
+}

@@ -22,15 +22,15 @@ internal class NotificationPermissionRequester(fragment: Fragment, runtimePermis
     private val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         val expired = gate.isExpired()
         if (isGranted) {
-            if (expired) runtimePermissionLogger.onGranted()
+            if (expired) runtimePermissionLogger.notificationGranted()
         } else {
-            if (expired) runtimePermissionLogger.onDenied()
+            if (expired) runtimePermissionLogger.notificationRejected()
         }
     }
 
     private fun isPermissionGranted(context: Context) = ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
-    override fun requestPermission(context: Context) {
+    override fun accept(context: Context) {
 
         if (!FeatureFlags.isNotificationsPermissionEnabled()) return
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import io.brarorix.pie.common.domain.model.offer.Offer
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class OfferDetailsDialogFragmentArgs(public val offer: Offer) : NavArgs {
     companion object {

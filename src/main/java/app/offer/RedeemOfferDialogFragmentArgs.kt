@@ -1,7 +1,7 @@
 package app.offer
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class RedeemOfferDialogFragmentArgs(
     public val title: String,

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.viewstate.ActionMarker
+import app.viewstate.Action as ActionMarker
 
 /**
  * Each object is routed to its own processor in OrdersFeature.transformShared.

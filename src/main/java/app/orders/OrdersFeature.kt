@@ -11,9 +11,9 @@ import app.orders.Result.UserResult
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
-import app.viewstate.createActionProcessor
+import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable
 import order.Order
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -25,7 +25,7 @@ class OrdersFeature : PublishingTransformer<Action, Result>(), KoinComponent {
     private val ordersRepository: ProofDocumentsSupplier by inject()
 
     // User Action transformer declaration
-    private val userActions = createActionProcessor<LoadUser, Result>(processor) {
+    private val userActions = createTransformer<LoadUser, Result>(processor) { emitter, _ -> emitter.run {
         val user: User? = userRepository.invoke()
         // A null user emits nothing, so subscribers see only completion.
         if (user != null) {
@@ -34,22 +34,22 @@ class OrdersFeature : PublishingTransformer<Action, Result>(), KoinComponent {
 
         // Runs whether or not a user was found, so the action always finishes.
         completeIfNotDisposed()
-    }
+    } }
     /**
      * A throwable raised while loading is turned into an ErrorResult result.
      */
-    private val ordersActions = createActionProcessor<LoadOrders, Result> (processor , onError = { ErrorResult(it) } ) {
+    private val ordersActions = createTransformer<LoadOrders, Result> (processor , errorResult = { ErrorResult(it) } ) { emitter, _ -> emitter.run {
         val orders: List<Order> = ordersRepository.invoke()
         // Newest first by createdAt; an empty list still emits an empty OrdersResult.
         emitIfNotDisposed(OrdersResult(orders.sortedByDescending { it.createdAt }))
         completeIfNotDisposed()
-    }
+    } }
 
     // Main logic of transforming actions to results
-    override fun transformShared(shared: c_2<Action>) = listOf(
-        shared.A(LoadUser::class.java)
-            .g(userActions),
-        shared.A(LoadOrders::class.java)
-            .g(ordersActions)
+    override fun transformShared(shared: Observable<Action>) = listOf<Observable<Result>>(
+        shared.ofType(LoadUser::class.java)
+            .compose(userActions),
+        shared.ofType(LoadOrders::class.java)
+            .compose(ordersActions)
     )
 }

@@ -16,4 +16,6 @@ public final class DrawableIds {
     public static final int ic_wifi = io.brarorix.pie.R.drawable.ic_wifi;
     public static final int infoIcon = io.brarorix.pie.R.drawable.ic_info;
     public static final int warningIcon = io.brarorix.pie.R.drawable.ic_warning;
+    public static final int dropdown = io.brarorix.pie.R.drawable.ic_arrow_down;
+    public static final int outlinedTextFieldIcon = io.brarorix.pie.R.drawable.ic_error;
 }

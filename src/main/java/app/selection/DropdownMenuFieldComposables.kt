@@ -1,7 +1,7 @@
 package app.selection
 
 import androidx.compose.runtime.Composer
-import k2.c_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds the shared composable lambda that draws the dropdown icon.
@@ -10,7 +10,7 @@ object DropdownMenuFieldComposables {
     /**
      * Built once and shared; the same key appears in its trace call.
      */
-    val composable: Function2<Composer, Int, Unit> = c_2.c(
+    val composable: Function2<Composer, Int, Unit> = composableLambdaInstance(
         634054020,
         false,
         DropdownMenuFieldContent,

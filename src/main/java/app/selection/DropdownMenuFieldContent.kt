@@ -5,9 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
-import m3.e_2
-import yp.DrawableIds
-import z1.l1_2
+import app.resources.DrawableIds
 
 internal object DropdownMenuFieldContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(
@@ -27,9 +25,9 @@ internal object DropdownMenuFieldContent : Lambda<Unit>(2), Function2<Composer, 
                 )
             }
 
-            val painter = e_2.d(DrawableIds.dropdown, composer, 0)
+            val painter = ComposerCalls.painterResource(DrawableIds.dropdown, composer, 0)
 
-            l1_2.a(
+            ComposerCalls.Icon(
                 painter,
                 "",
                 null,

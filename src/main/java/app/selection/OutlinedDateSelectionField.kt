@@ -20,11 +20,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import core.R
-import util.formatLocalized
-import util.toLocalDate
+import app.util.formatLocalized
+import app.util.fromEpochMillis
 import app.validation.Validator
-import `j$`.time.LocalDate
-import `j$`.time.format.FormatStyle
+import java.time.LocalDate
+import java.time.format.FormatStyle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -66,7 +66,7 @@ fun OutlinedDateSelectionField(
               expanded = false
               datePickerState
                 .selectedDateMillis
-                ?.also { onDateSelected(it.toLocalDate()) }
+                ?.also { onDateSelected(it.fromEpochMillis()) }
             },
           text = stringResource(R.string.confirm),
         )

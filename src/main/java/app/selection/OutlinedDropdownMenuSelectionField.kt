@@ -14,9 +14,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import app.resources.ColorIds
+import resources.ColorIds
 import app.selector.SelectorItem
 import app.validation.Validator
 
@@ -25,7 +26,7 @@ private val sampleItems =
         PreviewFormSelectorItem(it)
     }
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
 @Composable
 fun <ItemType : SelectorItem> OutlinedDropdownMenuSelectionField(
     modifier: Modifier = Modifier,

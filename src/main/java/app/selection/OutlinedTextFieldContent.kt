@@ -5,9 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
-import m3.e_2
-import yp.DrawableIds
-import z1.l1_2
+import app.resources.DrawableIds
 
 internal object OutlinedTextFieldContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(
@@ -27,8 +25,8 @@ internal object OutlinedTextFieldContent : Lambda<Unit>(2), Function2<Composer, 
                 )
             }
 
-            l1_2.a(
-                e_2.d(DrawableIds.outlinedTextFieldIcon, composer, 0),
+            ComposerCalls.Icon(
+                ComposerCalls.painterResource(DrawableIds.outlinedTextFieldIcon, composer, 0),
                 null,
                 null,
                 0L,

@@ -24,7 +24,7 @@ data class CountrySelectorItem(val country: Country) : SelectorItem {
 
   class ParcelCreator : Parcelable.Creator<CountrySelectorItem> {
     override fun createFromParcel(parcel: Parcel): CountrySelectorItem = CountrySelectorItem(
-        parcel.readParcelable(CountrySelectorItem::class.java.classLoader)
+        parcel.readParcelable(CountrySelectorItem::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int): Array<CountrySelectorItem?> = arrayOfNulls(size)

@@ -28,7 +28,7 @@ data class GarriniaFieldValueSelectorItem(val garriniaFieldValue: GarriniaFieldV
 
     override fun createFromParcel(parcel: Parcel): GarriniaFieldValueSelectorItem {
       return GarriniaFieldValueSelectorItem(
-          parcel.readParcelable(GarriniaFieldValueSelectorItem::class.java.classLoader)
+          parcel.readParcelable(GarriniaFieldValueSelectorItem::class.java.classLoader)!!
       )
     }
 

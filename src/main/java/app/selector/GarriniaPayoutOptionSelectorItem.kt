@@ -27,7 +27,7 @@ class GarriniaPayoutOptionSelectorItem(val garriniaPayoutOption: GarriniaPayoutO
   class ParcelCreator : Parcelable.Creator<GarriniaPayoutOptionSelectorItem> {
     override fun createFromParcel(parcel: Parcel): GarriniaPayoutOptionSelectorItem {
       return GarriniaPayoutOptionSelectorItem(
-          parcel.readParcelable(GarriniaPayoutOptionSelectorItem::class.java.classLoader)
+          parcel.readParcelable(GarriniaPayoutOptionSelectorItem::class.java.classLoader)!!
       )
     }
 

@@ -42,6 +42,17 @@ fun <A : Action, R : ResultMarker> createTransformer(
 }
 
 /**
+ * createTransformer on these schedulers, with doStuff run on the emitter as receiver and given the
+ * action.
+ */
+fun <A : Action, R : ResultMarker> SchedulerProvider.createActionProcessor(
+    initialResult: ((a: A) -> R)? = null,
+    errorResult: ((t: Throwable) -> R)? = null,
+    doStuff: ObservableEmitter<R>.(A) -> Unit
+): ObservableTransformer<A, R> =
+    createTransformer(this, initialResult, errorResult) { emitter, action -> emitter.doStuff(action) }
+
+/**
  * Each null argument skips its step. Order matters: error mapping wraps the scheduled stream, and
  * the initial result is added last, outside both. The error is logged before errorResult runs, so
  * it is logged even if errorResult throws.

@@ -1,13 +1,15 @@
 package country.selection
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.b5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import model.Country
-import n5.a_2
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.model2.Country
 
+@OptIn(ExperimentalMaterial3Api::class)
 fun Fragment.initCountrySelectionBottomSheet(
     container: ComposeView,
     viewModel: CountrySelectionViewModel,
@@ -15,9 +17,9 @@ fun Fragment.initCountrySelectionBottomSheet(
 ) {
     viewModel.loadCountries()
 
-    container.setViewCompositionStrategy(b5_2.c_2)
+    container.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     container.setContent {
-        val viewState by a_2.b(viewModel.viewState)
+        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
         // The sheet is composed only while the view state asks for it. Dismissal goes back through
         // the view model.
@@ -28,7 +30,7 @@ fun Fragment.initCountrySelectionBottomSheet(
                 onCountrySelected = remember(onCountrySelected) {
                     { country, selectionTag -> onCountrySelected(country, selectionTag) }
                 },
-                onDismiss = viewModel::onSelectionSheetDismiss
+                onDismiss = viewModel::dismissSelectionSheet
             )
         }
     }

@@ -4,15 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.CountryListSupplier
 import app.model2.Country
 import app.mvi.MviViewModel
+import app.mvi.UiEvent
 import org.koin.core.component.inject
 
 class CountrySelectionViewModel(
         savedStateHandle: SavedStateHandle
-) : MviViewModel<CountrySelectionViewState>(savedStateHandle, CountrySelectionViewState()) {
+) : MviViewModel<CountrySelectionViewState, UiEvent>(savedStateHandle, CountrySelectionViewState()) {
 
     private val repository by inject<CountryListSupplier>()
 
-    override suspend fun handleError(
+    override suspend fun defaultErrorHandler(
         t: Throwable,
         reduce: suspend (CountrySelectionViewState.() -> CountrySelectionViewState) -> Unit
     ) {
@@ -20,12 +21,12 @@ class CountrySelectionViewModel(
     }
 
     // Looks at the current state, not at the passed one.
-    override fun hasCountries(viewState: CountrySelectionViewState): Boolean {
-        return state.countries.isNotEmpty()
+    override fun isIdle(viewState: CountrySelectionViewState): Boolean {
+        return currentState.countries.isNotEmpty()
     }
 
     fun loadCountries() {
-        launchEffect("getCountries") {
+        launch("getCountries") {
             // Any exception from the supplier goes to handleError, which drops it, so the country
             // list keeps its previous value, which is empty on first load.
             val countries = repository()
@@ -34,7 +35,7 @@ class CountrySelectionViewModel(
     }
 
     fun dismissSelectionSheet() {
-        launchEffect("selectionSheetDismiss") {
+        launch("selectionSheetDismiss") {
             // Clears the tag as well, so a later showSelectionSheet call without a tag never sees
             // the previous one.
             reduce { reduceDismissSheet() }
@@ -45,7 +46,7 @@ class CountrySelectionViewModel(
      * The default empty tag is the same value a dismissed sheet holds.
      */
     fun showSelectionSheet(tag: String = "") {
-        launchEffect("showSelectionSheet") {
+        launch("showSelectionSheet") {
             reduce { reduceShowSheet(tag) }
         }
     }

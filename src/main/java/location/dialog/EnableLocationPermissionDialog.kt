@@ -14,7 +14,7 @@ fun EnableLocationPermissionDialog(onDismissRequest: () -> Unit, onEnableLocatio
 		title = stringResource(StringIds.enableLocationPermissionTitle),
 		text = stringResource(StringIds.enableLocationPermissionText),
 		confirmButtonText = stringResource(StringIds.enableLocationButton),
-		onConfirmClicked = onEnableLocationPermissionClicked,
-		cancelButtonText = stringResource(StringIds.cancel)
+		onConfirm = onEnableLocationPermissionClicked,
+		dismissButtonText = stringResource(StringIds.cancel)
 	)
 }

@@ -14,7 +14,7 @@ fun EnableLocationSettingsDialog(onDismissRequest: () -> Unit, onEnableLocationS
 		title = stringResource(StringIds.enableLocationSettingsTitle),
 		text = stringResource(StringIds.enableLocationSettingsText),
 		confirmButtonText = stringResource(StringIds.enableLocationButton),
-		onConfirmClicked = onEnableLocationSettingsClicked,
-		cancelButtonText = stringResource(StringIds.cancel)
+		onConfirm = onEnableLocationSettingsClicked,
+		dismissButtonText = stringResource(StringIds.cancel)
 	)
 }

@@ -13,7 +13,7 @@ fun TurnOffAirplaneModeDialog(onDismissRequest: () -> Unit, onTurnOffAirplaneMod
 		onDismissRequest = onDismissRequest,
 		title = stringResource(StringIds.turnOffAirplaneModeTitle),
 		text = stringResource(StringIds.turnOffAirplaneModeText),
-		onConfirmClicked = onTurnOffAirplaneModeClicked,
-		cancelButtonText = stringResource(StringIds.cancel)
+		onConfirm = onTurnOffAirplaneModeClicked,
+		dismissButtonText = stringResource(StringIds.cancel)
 	)
 }

@@ -4,6 +4,7 @@ import app.core.GetPropertiesListUseCase
 import app.core.GetPropertiesUseCase
 import app.repository.OfferRepository
 import app.store.images.distanceTo
+import app.core.SupportedIdsSupplier
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.createTransformer
@@ -24,21 +25,23 @@ class StoresActionProcessor : PublishingTransformer<StoresAction, StoresResult>(
     private val getProperties: GetPropertiesListUseCase by inject()
     private val fetchProperties: GetPropertiesUseCase by inject()
     private val offerRepository: OfferRepository by inject()
+    private val selectedCategories: SupportedIdsSupplier by inject()
 
     private val loadProcessor = createTransformer<StoresAction.LoadWithLocation, StoresResult>(
         schedulers,
         initialResult = { StoresResult.InProgress },
         errorResult = { StoresResult.Error(it) }
     ) { emitter, action ->
+        // The categories chosen in the filter screen, as stored; none means no filter.
+        val categories = selectedCategories()
         val properties = (if (action.reload) fetchProperties() else getProperties())
-            // No selected category means no filter.
-            .filter { action.categories.isEmpty() || it.category?.id in action.categories }
+            .filter { categories.isEmpty() || it.category?.id in categories }
         val propertyItems = properties
             .map { PropertyDetailsItem(it, it.distanceTo(action.location)) }
             .sorted()
         emitter.emitIfNotDisposed(
             StoresResult.Items(
-                selectedCategories = action.categories,
+                selectedCategories = categories,
                 mapItems = properties.mapNotNull { it.toMapItem() },
                 propertyItems = propertyItems,
                 claimedOffers = offerRepository.getOffers()

@@ -15,7 +15,7 @@ sealed class StoresResult : ResultMarker {
         val selectedCategories: Set<Int>,
         val mapItems: List<MapItem>,
         val propertyItems: List<PropertyDetailsItem>,
-        val claimedOffers: List<Offer?>
+        val claimedOffers: List<Offer>
     ) : StoresResult()
 
     /**
@@ -23,7 +23,7 @@ sealed class StoresResult : ResultMarker {
      */
     data class SelectionUpdated(
         val propertyOffers: List<Offer>,
-        val claimedOffers: List<Offer?>
+        val claimedOffers: List<Offer>
     ) : StoresResult()
 
     object InProgress : StoresResult()

@@ -259,14 +259,15 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * Moves the task to the back when isHostTaskRoot() is true. When canNavigateBack() returns
-     * true, nothing further happens here.
+     * Navigates up when it can; otherwise moves the task to the back when isHostTaskRoot() is
+     * true, or hands the press on.
      */
     protected open fun onBackPressed() {
         view?.hideKeyboard()
         when {
+            canNavigateBack() -> Unit
             isHostTaskRoot() -> host?.moveTaskToBack(true)
-            !canNavigateBack() -> {
+            else -> {
                 // Must be disabled before dispatching again, or the dispatcher would call this
                 // callback again in an endless loop.
                 backCallback.isEnabled = false

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 fun AlertDialog(
     onDismissRequest: () -> Unit,
     title: String? = null,
-    message: String,
+    text: String,
     confirmButtonText: String = stringResource(Res.string.confirm),
     onConfirm: () -> Unit = onDismissRequest,
     dismissButtonText: String? = null,
@@ -56,7 +56,7 @@ fun AlertDialog(
             }
         },
         text = {
-            Text(text = message)
+            Text(text = text)
         },
         containerColor = MaterialTheme.colorScheme.surface
     )

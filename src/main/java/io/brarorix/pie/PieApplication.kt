@@ -12,6 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di2.appModule
 
 /**
  * Starts Koin with the app's module lists. The backend URLs and client ids come from system
@@ -27,7 +28,7 @@ class PieApplication : Application(), Configuration.Provider {
         super.onCreate()
         startKoin {
             androidContext(this@PieApplication)
-            modules(settingsModule, servicesModule)
+            modules(settingsModule, servicesModule, appModule)
             modules(*ModuleList2.modules, *AppModules2.modules, *ModuleList.modules)
             modules(*FeatureModuleList.featureModules, *ProofModules.modules)
         }

@@ -12,7 +12,7 @@ class DelegateAdapter(
     // The view type is the index of the first delegate that accepts the item, or -1 if none does.
     override fun getItemViewType(position: Int): Int {
         return delegates.indexOfFirst { delegate ->
-            delegate.matches(getItem(position))
+            delegate.accepts(getItem(position))
         }
     }
 

@@ -3,7 +3,7 @@ package ui.home.adapter
 import android.view.ViewGroup
 import app.binding.ItemViewAdapter
 import proof.section.BaseSection
-import proof.section.CounterSection
+import proof.section.PieCounterSection
 
 class HeaderDelegate : ItemViewAdapter<BaseSection, ItemViewHolder> {
     override fun bind(holder: ItemViewHolder, item: BaseSection) {
@@ -18,8 +18,8 @@ class HeaderDelegate : ItemViewAdapter<BaseSection, ItemViewHolder> {
      * Claims every CounterSection; bind ignores the item's data, so every counter item shows the
      * same header.
      */
-    override fun matches(item: BaseSection): Boolean {
-        return item is CounterSection
+    override fun accepts(item: BaseSection): Boolean {
+        return item is PieCounterSection
     }
 
 }

@@ -2,7 +2,7 @@ package ui.home.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import proof.section.BaseSection
-import proof.section.CounterSection
+import proof.section.PieCounterSection
 import proof.section.StepsSection
 
 class HomeItemDiffCallback : DiffUtil.ItemCallback<BaseSection>() {
@@ -12,7 +12,7 @@ class HomeItemDiffCallback : DiffUtil.ItemCallback<BaseSection>() {
         } else {
             // Two counter sections always have equal contents, so replacing one never triggers a
             // rebind.
-            oldItem is CounterSection && newItem is CounterSection
+            oldItem is PieCounterSection && newItem is PieCounterSection
         }
     }
 
@@ -24,7 +24,7 @@ class HomeItemDiffCallback : DiffUtil.ItemCallback<BaseSection>() {
         return if (oldItem is StepsSection && newItem is StepsSection) {
             oldItem.timeFrame == newItem.timeFrame
         } else {
-            oldItem is CounterSection && newItem is CounterSection
+            oldItem is PieCounterSection && newItem is PieCounterSection
         }
     }
 }

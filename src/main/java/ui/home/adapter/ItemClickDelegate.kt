@@ -25,7 +25,7 @@ class ItemClickDelegate(
         return ItemViewHolder(parent)
     }
 
-    override fun matches(item: BaseSection): Boolean {
+    override fun accepts(item: BaseSection): Boolean {
         return item is StepsSection
     }
 }

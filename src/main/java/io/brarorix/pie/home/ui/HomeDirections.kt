@@ -157,6 +157,18 @@ class HomeDirections {
         }
     }
 
+    /**
+     * Carries the id of the passport proof to open.
+     */
+    private data class OpenPassportAction(private val passportId: String) : NavDirections {
+        override val actionId: Int get() = HomeViewIds.actionOpenPassport
+        override val arguments: Bundle get() {
+            val result = Bundle()
+            result.putString("passportId", this.passportId)
+            return result
+        }
+    }
+
     companion object Factory {
         /**
          * Carries only the action id; its arguments bundle is empty.
@@ -192,5 +204,15 @@ class HomeDirections {
         fun openClaims(): NavDirections = ActionOnlyNavDirections(HomeViewIds.actionOpenClaims)
 
         fun requestRefund(refundNavArgs: ExistingRefundNavigationArgs): NavDirections = RequestRefundAction(refundNavArgs)
+
+        fun openAddress(): NavDirections = ActionOnlyNavDirections(HomeViewIds.actionOpenAddress)
+
+        fun openPassport(passportId: String): NavDirections = OpenPassportAction(passportId)
+
+        fun openPayoutMethod(): NavDirections = ActionOnlyNavDirections(HomeViewIds.actionOpenPayoutMethod)
+
+        fun openAlreVex(): NavDirections = ActionOnlyNavDirections(HomeViewIds.actionOpenAlreVex)
+
+        fun openESim(): NavDirections = ActionOnlyNavDirections(HomeViewIds.actionOpenESim)
     }
 }

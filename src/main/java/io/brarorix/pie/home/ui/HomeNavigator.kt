@@ -14,23 +14,23 @@ class HomeNavigator(
      * navController?.
      */
     override fun onBack() {
-        val direction = HomeDirections.toBack()
+        val direction = HomeDirections.openAddress()
         navController?.navigateSafely(direction)
     }
 
     override fun onRetry() {
-        navController?.navigateSafely(HomeDirections.toHome())
+        navController?.navigateSafely(HomeDirections.openESim())
     }
 
     override fun onLogout() {
-        navController?.navigateSafely(HomeDirections.toLogout())
+        navController?.navigateSafely(HomeDirections.openPayoutMethod())
     }
 
     override fun onRefresh() {
-        navController?.navigateSafely(HomeDirections.toRefresh())
+        navController?.navigateSafely(HomeDirections.openAlreVex())
     }
 
     override fun showError(proofId: String) {
-        navController?.navigateSafely(HomeDirections.toError())
+        navController?.navigateSafely(HomeDirections.openPassport(proofId))
     }
 }

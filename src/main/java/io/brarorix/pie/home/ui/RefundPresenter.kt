@@ -2,43 +2,43 @@ package io.brarorix.pie.home.ui
 
 import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment.ExistingRefundNavigationArgs
-import refund.RefundNavigator
+import io.brarorix.pie.refund.ui.refund.RefundActions
 import app.ui2.navigateSafely
 
 /**
- * Turns RefundNavigator calls into HomeDirections actions; every call does nothing while
+ * Turns RefundActions calls into HomeDirections actions; every call does nothing while
  * navController is null.
  */
-class RefundPresenter(refundFragment: RefundFragment) : HomeNavigatorBase(refundFragment), RefundNavigator {
+class RefundPresenter(refundFragment: RefundFragment) : HomeNavigatorBase(refundFragment), RefundActions {
 
-    override fun openClaims() {
+    override fun openNewRefund() {
         navController?.navigateSafely(HomeDirections.openClaims())
     }
 
-    override fun openRoot() {
-        navController?.navigateSafely(HomeDirections.openRoot())
+    override fun openRefundHistory() {
+        navController?.navigateSafely(HomeDirections.openWallet())
     }
 
     /**
      * navArgs go through unchanged and reach the destination under the key refundNavArgs.
      */
-    override fun requestRefund(navArgs: ExistingRefundNavigationArgs) {
+    override fun openExistingRefund(navArgs: ExistingRefundNavigationArgs) {
         navController?.navigateSafely(HomeDirections.requestRefund(navArgs))
     }
 
-    override fun openSettings() {
+    override fun addRefundMethod() {
         navController?.navigateSafely(HomeDirections.openSettings())
     }
 
-    override fun openFaq() {
+    override fun openDonate() {
         navController?.navigateSafely(HomeDirections.openFaq())
     }
 
-    override fun openSupport() {
+    override fun withdrawToWeChat() {
         navController?.navigateSafely(HomeDirections.openSupport())
     }
 
-    override fun openNotifications() {
+    override fun withdrawToOther() {
         navController?.navigateSafely(HomeDirections.openNotifications())
     }
 }

@@ -3,7 +3,7 @@ package io.brarorix.pie.home.ui
 import io.brarorix.pie.common.domain.model.offer.Offer
 import io.brarorix.pie.stores.ui.old.StoresFragment
 import stores.OfferCallbacks
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 
 class StoresPresenter(storesFragment: StoresFragment) : HomeNavigatorBase(storesFragment), OfferCallbacks {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
-import auth.SessionManager
+import esim.analytics.FeatureOpenActions
 
 import app.ui.base.BaseComposeFragment
 
@@ -31,65 +31,65 @@ import notification.Notifier
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-import profile.ProfileTracker
+import account.ui.AccountViewListener
 
-import routing.AccountRouter
+import app.analytics.interactions.AccountScreenActions
 
-import usecase.ObserveUserDataUseCase
+import app.core.CategoriesSupplier
 
 class AccountFragment : BaseComposeFragment() {
 
     private val viewModel by viewModels<AccountViewModel>()
     private val notifier by inject<Notifier>()
-    private val router by inject<AccountRouter>()
-    private val session by inject<SessionManager>()
+    private val router by inject<AccountScreenActions>()
+    private val session by inject<FeatureOpenActions>()
     /**
      * The tracker is created lazily with this fragment as its parameter, so it is tied to this
      * instance.
      */
-    private val tracker2 by inject<ProfileTracker> { parametersOf(this@AccountFragment) }
-    private val navigator by inject<ObserveUserDataUseCase>()
+    private val tracker2 by inject<AccountViewListener> { parametersOf(this@AccountFragment) }
+    private val navigator by inject<CategoriesSupplier>()
 
     override val content: @Composable () -> Unit = {
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
 
         AccountView(
-            state = state,
-            onLogout = {
-                router.onLogoutClick()
-                viewModel.onLogoutClick()
+            viewState = state,
+            onResendEmailConfirmationClick = {
+                router.resendVerificationEmail()
+                viewModel.onResendVerificationLinkClicked()
             },
-            onNavigateToItem = ::navigateToItem,
-            onShowLogoutDialog = ::showLogoutDialog
+            onItemClick = ::navigateToItem,
+            onLogOutClick = ::showLogoutDialog
         )
     }
 
-    private fun navigateToItem(item: AccountItem.SelectableItem) {
+    private fun navigateToItem(item: AccountItem.StatefulItem) {
         when (item) {
-            is AccountItem.SelectableItem.Notifications -> {
-                router.openNotifications()
-                tracker2.trackNotifications()
+            is AccountItem.StatefulItem.Address -> {
+                router.openAddress()
+                tracker2.onBack()
             }
 
-            is AccountItem.SelectableItem.Profile -> {
-                router.openProfile()
-                tracker2.trackProfile()
+            is AccountItem.StatefulItem.PayoutMethod2 -> {
+                router.openWithdrawalMethod()
+                tracker2.onLogout()
             }
 
-            is AccountItem.SelectableItem.Document -> {
-                router.openDocument()
-                tracker2.trackDocument(item.link)
+            is AccountItem.StatefulItem.Passport2 -> {
+                router.openPassport()
+                tracker2.showError(item.passportId)
             }
 
-            is AccountItem.SelectableItem.Security -> {
-                router.openSecurity()
-                tracker2.trackSecurity()
+            is AccountItem.StatefulItem.AlreVex -> {
+                router.openAlreVexCreditCard()
+                tracker2.onRefresh()
             }
 
-            is AccountItem.SelectableItem.Support -> {
+            is AccountItem.StatefulItem.ESim -> {
                 // Support goes through the session rather than the router.
-                session.openSupport()
-                tracker2.trackSupport()
+                session.openFromAccountScreen()
+                tracker2.onRetry()
             }
         }
     }
@@ -100,29 +100,29 @@ class AccountFragment : BaseComposeFragment() {
             // and restarts with a new view. The emitted value is ignored; every emission just
             // triggers onUserDataChanged.
             navigator().flowOn(Dispatchers.IO).collectWithLifecycle(viewLifecycleOwner.lifecycle) {
-                viewModel.onUserDataChanged()
+                viewModel.onUserUpdated()
             }
         }
     }
 
-    private fun navigateToDestination() = showDialog(DialogType.Alert.Information)
+    private fun navigateToDestination() = showDialog(DialogType.Info)
 
     /**
      * Logout only runs from the dialog's confirm callback, with the router notified before the
      * view model.
      */
-    private fun showLogoutDialog() = showDialog(DialogType.Alert.Logout, {
-        router.onLogoutConfirm()
-        viewModel.logout()
+    private fun showLogoutDialog() = showDialog(DialogType.Confirm, {
+        router.logout()
+        viewModel.onLogoutClicked()
     })
 
-    override suspend fun observeEvents() {
+    override suspend fun collectEvents() {
         // Uses the fragment's lifecycle, not the view's, unlike observeUserData.
         viewModel.events.collectWithLifecycle(lifecycle) {
             when (it) {
-                AccountEvent.ShowNotice -> notifier.showNotice()
-                is AccountEvent.ShowError -> showError(it.message)
-                AccountEvent.ShowInformationDialog -> navigateToDestination()
+                AccountEvent.LogoutSuccess -> notifier.showNotice()
+                is AccountEvent.GenericError -> handleError(it.throwable)
+                AccountEvent.EmailVerificationLinkResend -> navigateToDestination()
             }
         }
     }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.CategorySelectionListener
-import app.home.HomeLayoutIds
 import app.lifecycle.ActionLifecycleObserver
 import app.lifecycle.addTo
 import app.ui.BindingMode
@@ -21,17 +21,18 @@ import categoryfilter.CategoryItem
 import categoryfilter.FilterViewState
 import io.brarorix.pie.stores.databinding.FragmentFilterBinding
 import org.koin.android.ext.android.inject
+import resources.HomeLayoutIds
 
 class FilterFragment : LayoutFragment(HomeLayoutIds.fragmentFilter) {
 
     // The binding is cleared through the main-thread handler once the view lifecycle observer fires.
-    private val binding: FragmentFilterBinding by run {
+    private val binding: FragmentFilterBinding by run<ViewBindingProperty<Fragment, FragmentFilterBinding>> {
         val handler = Handler(Looper.getMainLooper())
         val creator = when (BindingMode.BIND) {
             // The binding wraps the fragment's existing view, so reading it before the view exists
             // fails in requireView.
-            BindingMode.BIND -> ViewBindingFromView(FragmentFilterBinding::class) { it.requireView() }
-            BindingMode.INFLATE -> ViewBindingInflater(FragmentFilterBinding::class) { it.layoutInflater }
+            BindingMode.BIND -> ViewBindingFromView(FragmentFilterBinding::class) { it: Fragment -> it.requireView() }
+            BindingMode.INFLATE -> ViewBindingInflater(FragmentFilterBinding::class) { it: Fragment -> it.layoutInflater }
         }
         ViewBindingProperty(creator) { property ->
             viewLifecycleOwner.lifecycle.addObserver(
@@ -51,7 +52,7 @@ class FilterFragment : LayoutFragment(HomeLayoutIds.fragmentFilter) {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.categoriesRecycler.adapter = categoryAdapter
 
-        categoryAdapter.setSelectionListener { category, isSelected ->
+        categoryAdapter.setOnSelectionChangedListener { category, isSelected ->
             if (isSelected) {
                 viewModel.selectCategory(category.id)
             } else {
@@ -66,7 +67,7 @@ class FilterFragment : LayoutFragment(HomeLayoutIds.fragmentFilter) {
         // read from the same state.
         viewState.categories?.handleIfNotConsumed { categories ->
             categoryAdapter.setItems(
-                categories = categories.categories.map { category ->
+                newItems = categories.value.map { category ->
                     CategoryItem(
                         category = category,
                         isSelected = viewState.selectedCategories.contains(category.id)
@@ -80,7 +81,7 @@ class FilterFragment : LayoutFragment(HomeLayoutIds.fragmentFilter) {
 
         // Observation and loading repeat on every start, so categories are requested again each
         // time the fragment is started.
-        viewModel.observe(::render).addTo(lifecycleObserver)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
         viewModel.loadCategories()
     }
 
@@ -92,7 +93,7 @@ class FilterFragment : LayoutFragment(HomeLayoutIds.fragmentFilter) {
             categorySelectionListener.onCategoriesSelected(
                 viewModel.getFilteredCategories().map { it.name }
             )
-            handleBackPress()
+            onBackPressed()
         }
 
         binding.resetButton.setOnClickListener {

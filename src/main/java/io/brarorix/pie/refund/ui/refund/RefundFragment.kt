@@ -41,8 +41,8 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
     private val refundActions: RefundActions by inject { parametersOf(this) }
 
     private val ordersAdapter = OrdersAdapter(::navigateToOrder)
-    private val routes: CategoriesSupplier by inject()
-    private val navigator: FlowSupplier by inject()
+    private val routes: FlowSupplier by inject()
+    private val navigator: CategoriesSupplier by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
         super.onStart()
         get<LedgerScreenTracker>().trackRefundsHomeScreen(RefundFragment::class.java)
         // Subscribes again on every start. The subscription is tied to lifecycleObserver.
-        viewModel.subscribe(::render).addTo(lifecycleObserver)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,9 +129,9 @@ class RefundFragment : LayoutFragment(R.layout.fragment_refund) {
         // same state leaves them as they are. Refund links show only for a positive wallet amount.
         state.userEvent?.handleIfNotConsumed { user ->
             binding.refundHeader.showBalance(
-                formattedBalance = user.pieWallet.balance,
+                formattedBalance = user.pieWallet.formattedBalance,
                 currency = user.pieWallet.currency.orEmpty(),
-                canWithdraw = user.pieWallet.amount > 0f,
+                canWithdraw = user.pieWallet.balanceFloat > 0f,
                 hasRefundMethod = user.payableAccount != null
             )
             binding.refundHeader.onWithdrawRefundClicked = {

@@ -8,45 +8,45 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
-import args.OfferDetailsDialogFragmentArgs
+import app.offer.OfferDetailsDialogFragmentArgs
 
-import dates.formatDate
+import app.util.formatLocalized
 
-import delegates.FragmentViewBindingProperty
+import app.viewbinding.ViewBindingProperty
 
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 import io.brarorix.pie.stores.databinding.FragmentOfferDetailsDialogBinding
 
 import java.time.format.FormatStyle
 
-import lifecycle.LambdaLifecycleObserver
+import app.lifecycle.ActionLifecycleObserver
 
 import res.R
 
-import viewbinding.BindViewBinder
-import viewbinding.CreateMethod
-import viewbinding.InflateViewBinder
+import app.ui.BindingMode
+import app.ui.ViewBindingFromView
+import app.ui.ViewBindingInflater
 
 class OfferDetailsDialogFragment : BaseDialogFragment(R.layout.fragment_offer_details_dialog) {
 
     // The binding is cleared on the main thread once the view lifecycle observer fires.
-    private val binding: FragmentOfferDetailsDialogBinding by run {
-        val createMethod = CreateMethod.BIND
+    private val binding: FragmentOfferDetailsDialogBinding by run<ViewBindingProperty<Fragment, FragmentOfferDetailsDialogBinding>> {
+        val createMethod = BindingMode.BIND
         val handler = Handler(Looper.getMainLooper())
         val binder = when (createMethod) {
             // BIND is fixed above, so the binding attaches to the fragment's existing view instead
             // of inflating a new one.
-            CreateMethod.BIND -> BindViewBinder(FragmentOfferDetailsDialogBinding::class) { fragment: Fragment ->
+            BindingMode.BIND -> ViewBindingFromView(FragmentOfferDetailsDialogBinding::class) { fragment: Fragment ->
                 fragment.requireView()
             }
-            CreateMethod.INFLATE -> InflateViewBinder(FragmentOfferDetailsDialogBinding::class) { fragment: Fragment ->
+            BindingMode.INFLATE -> ViewBindingInflater(FragmentOfferDetailsDialogBinding::class) { fragment: Fragment ->
                 fragment.layoutInflater
             }
         }
-        FragmentViewBindingProperty(binder) { property ->
-            viewLifecycleOwner.lifecycle.addObserver(LambdaLifecycleObserver { owner ->
-                handler.post { property.clear() }
+        ViewBindingProperty(binder) { property ->
+            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { owner ->
+                handler.post { property.clearBinding() }
             })
         }
     }
@@ -68,7 +68,7 @@ class OfferDetailsDialogFragment : BaseDialogFragment(R.layout.fragment_offer_de
         with(binding) {
             title.text = viewModel.offer.title
             subtitle.text = getString(R.string.offer_details_subtitle,
-                formatDate(viewModel.offer.date, FormatStyle.LONG))
+                viewModel.offer.expiresOn.formatLocalized(FormatStyle.LONG))
             description.text = viewModel.offer.description
             okButton.setOnClickListener {
                 dismiss()

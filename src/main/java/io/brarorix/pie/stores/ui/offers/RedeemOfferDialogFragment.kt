@@ -8,38 +8,38 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
-import args.RedeemOfferDialogFragmentArgs
+import app.offer.RedeemOfferDialogFragmentArgs
 
-import delegates.FragmentViewBindingProperty
+import app.viewbinding.ViewBindingProperty
 
-import dialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 
 import io.brarorix.pie.stores.databinding.FragmentRedeemOfferDialogBinding
 
-import lifecycle.LambdaLifecycleObserver
+import app.lifecycle.ActionLifecycleObserver
 
 import res.R
 
-import viewbinding.BindViewBinder
-import viewbinding.CreateMethod
-import viewbinding.InflateViewBinder
+import app.ui.BindingMode
+import app.ui.ViewBindingFromView
+import app.ui.ViewBindingInflater
 
 class RedeemOfferDialogFragment : BaseDialogFragment(R.layout.fragment_redeem_offer_dialog) {
     // The binding is cleared on the main thread once the view lifecycle observer fires.
-    private val binding: FragmentRedeemOfferDialogBinding by run {
-        val createMethod = CreateMethod.BIND
+    private val binding: FragmentRedeemOfferDialogBinding by run<ViewBindingProperty<Fragment, FragmentRedeemOfferDialogBinding>> {
+        val createMethod = BindingMode.BIND
         val handler = Handler(Looper.getMainLooper())
         val binder = when (createMethod) {
-            CreateMethod.BIND -> BindViewBinder(FragmentRedeemOfferDialogBinding::class) { fragment: Fragment ->
+            BindingMode.BIND -> ViewBindingFromView(FragmentRedeemOfferDialogBinding::class) { fragment: Fragment ->
                 fragment.requireView()
             }
-            CreateMethod.INFLATE -> InflateViewBinder(FragmentRedeemOfferDialogBinding::class) { fragment: Fragment ->
+            BindingMode.INFLATE -> ViewBindingInflater(FragmentRedeemOfferDialogBinding::class) { fragment: Fragment ->
                 fragment.layoutInflater
             }
         }
-        FragmentViewBindingProperty(binder) { property ->
-            viewLifecycleOwner.lifecycle.addObserver(LambdaLifecycleObserver { owner ->
-                handler.post { property.clear() }
+        ViewBindingProperty(binder) { property ->
+            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { owner ->
+                handler.post { property.clearBinding() }
             })
         }
     }

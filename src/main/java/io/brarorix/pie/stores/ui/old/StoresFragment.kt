@@ -8,10 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.interactions.StoresScreenActions
-import extensions.showToast
-import fragments.HostFragment
+import app.ui2.showToastRes
+import io.brarorix.pie.home.ui.HomeFragment as HostFragment
 import app.ui.base.LayoutFragment
-import fragments.handleError
 import io.brarorix.pie.core.ui.hover_notification.StringCallback
 import io.brarorix.pie.stores.R
 import io.brarorix.pie.stores.databinding.FragmentStoresBinding
@@ -19,7 +18,7 @@ import io.brarorix.pie.stores.ui.old.properties.PropertiesAdapter
 import kotlinx.coroutines.launch
 import location.LocationCallbacks
 import location.LocationFetcher
-import logging.logger
+import logging2.logger
 import map.items.MapItem
 import map.items.MapMarkerListener
 import map.items.MapView
@@ -32,9 +31,9 @@ import stores.PropertyListener
 import stores.StoresViewModel
 import stores.StoresViewState
 import stores.ViewMode
-import subscriptions.addTo
+import app.lifecycle.addTo
 import app.offer.tracking.OfferUsageTracker
-import transitions.AnimTransition
+import com.google.android.material.transition.MaterialFadeThrough
 import viewbinding.viewBinding
 
 class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListener {
@@ -70,11 +69,11 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
     }
     private val propertiesAdapter = PropertiesAdapter(offerAdapter) { property ->
         locationTracker.selectStoreOnList()
-        favoritesManager.logStoreShown(property.hasFeaturedOffer())
+        favoritesManager.logStoreShown(property.hasFeaturedOffer)
         // A property without coordinates is never selected, so the map camera is never asked to
         // move to it.
         if (property.address?.latLng == null) {
-            showToast(R.string.generic_error_message)
+            showToastRes(R.string.generic_error_message)
         } else {
             viewModel.selectProperty(property)
         }
@@ -89,15 +88,15 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enterTransition = AnimTransition()
-        exitTransition = AnimTransition()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     override fun onStart() {
         super.onStart()
         // Subscribe before requesting the initial state so the first state reaches render.
         viewModel.observeState(::render).addTo(lifecycleObserver)
-        viewModel.getInitialState()
+        viewModel.loadWithLocation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +120,7 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
             }
             actionMenu.setOnFilterClickListener {
                 locationTracker.openCategoryFilter()
-                storesInteractor.showCategoryFilter()
+                storesInteractor.onRetry()
             }
         }
     }
@@ -134,7 +133,7 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
             // map is shown.
             val mapFragment = get<MapView>() as? Fragment
             if (mapFragment != null) {
-                childFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, "MapFragment").commit()
+                childFragmentManager.beginTransaction().replace(R.id.map_fragment_container, mapFragment, "MapFragment").commit()
             } else {
                 logger().logError(Throwable("MapView interface must be implemented by a Fragment class"))
             }
@@ -144,14 +143,14 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
     /**
      * Back presses are ignored while the list reports loading.
      */
-    override fun handleBackPress() {
+    override fun onBackPressed() {
         if (!listState.isLoading()) {
-            super.handleBackPress()
+            super.onBackPressed()
         }
     }
 
     private fun bindPropertiesList() {
-        binding.propertiesList.setPropertiesAdapter(propertiesAdapter)
+        binding.propertiesList.setAdapter(propertiesAdapter)
     }
 
     /*
@@ -161,7 +160,7 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
         setHostFlag(viewState.inProgress)
         when (viewState.viewMode) {
             ViewMode.MAP -> mapFragment?.showMapItems(viewState.mapItems)
-            ViewMode.LIST -> binding.propertiesList.showProperties(
+            ViewMode.LIST -> binding.propertiesList.setProperties(
                 viewState.propertyItems,
                 viewState.claimedOffers
             )
@@ -171,19 +170,19 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
         // The list is hidden only in MAP mode, so it stays visible in any other mode.
         binding.propertiesList.isGone = viewState.viewMode == ViewMode.MAP
         binding.actionMenu.setViewMode(viewState.viewMode)
-        binding.actionMenu.setFilterCount(viewState.selectedCategories.size)
+        binding.actionMenu.setFilterBadgeCount(viewState.selectedCategories.size)
 
         // The selection is consumed once. A property without coordinates is skipped and shows no
         // details.
         viewState.selectedProperty?.handleIfNotConsumed { property ->
             val latLng = property.address?.latLng ?: return@handleIfNotConsumed
-            listState.showPropertyDetails(
+            listState.openProperty(
                 property = property,
-                onOfferShared = {
+                onOfferDetailsClicked = {
                     favoritesManager.logOfferDetailsShown()
                     storesInteractor.onOfferShared(it)
                 },
-                onOfferClaimed = {
+                onClaimOfferClicked = {
                     favoritesManager.logOfferClaimed()
                     viewModel.onOfferClicked(it)
                 }
@@ -218,7 +217,7 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
         val onDenied: () -> Unit = {
             mapFragment?.setMyLocationEnabled(false)
         }
-        locationCallbacks.requestPermission(
+        locationCallbacks.deliver(
             onDenied,
             onDenied,
             {
@@ -239,12 +238,12 @@ class StoresFragment : LayoutFragment(R.layout.fragment_stores), MapMarkerListen
         return pendingJobs.add(
             viewLifecycleOwner.lifecycleScope.launch {
                 storesController.fetchSingleLocation(
-                    onSuccess = {
+                    onLocationReceived = {
                         viewModel.loadWithLocation(it)
                         onLocation(it)
                     },
-                    onStatusChange = {},
-                    onError = {}
+                    onLocationTimeout = {},
+                    onLocationPermissionDenied = {}
                 )
             }
         )

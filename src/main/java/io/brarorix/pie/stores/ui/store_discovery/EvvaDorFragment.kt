@@ -15,7 +15,7 @@ class EvvaDorFragment : BaseComposeFragment() {
      */
     override val content: @Composable () -> Unit = {
         EvvaDorView(
-            state = viewModel.state.collectAsStateWithLifecycle().value
+            viewState = viewModel.viewState.collectAsStateWithLifecycle().value
         )
     }
 
@@ -23,7 +23,7 @@ class EvvaDorFragment : BaseComposeFragment() {
         viewModel.events.collect { event ->
             when (event) {
                 is DiscoveryEvent.GenericError -> {
-                    showError(event.throwable)
+                    handleError(event.throwable)
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.core.GetPropertiesListUseCase
 import app.mvi.MviViewModel
 import org.koin.core.component.inject
 import evvador.EvvaDorViewState
-import evvador.resetState
+import evvador.reset
 import evvador.withProperties
 
 class EvvaDorViewModel(savedStateHandle: SavedStateHandle) :
@@ -21,8 +21,8 @@ class EvvaDorViewModel(savedStateHandle: SavedStateHandle) :
         reduce: suspend ((EvvaDorViewState) -> EvvaDorViewState) -> Unit
     ) {
         // Emits the error for the fragment to show, then reduces the state with resetState.
-        emitEvent(DiscoveryEvent.GenericError(e))
-        reduce(EvvaDorViewState::resetState)
+        sendEvent(DiscoveryEvent.GenericError(e))
+        reduce(EvvaDorViewState::reset)
     }
 
     override fun isIdle(viewState: EvvaDorViewState): Boolean {
@@ -35,11 +35,11 @@ class EvvaDorViewModel(savedStateHandle: SavedStateHandle) :
      */
     fun loadProperties() {
         // Properties already present: nothing to load.
-        if (viewState.properties.isNotEmpty()) return
-        launchFlow("loadProperties") { collector ->
+        if (currentState.properties.isNotEmpty()) return
+        launch("loadProperties") {
             val properties = service()
-            applyReducer(collector) { viewState ->
-                withProperties(viewState, properties)
+            reduce {
+                withProperties(properties)
             }
         }
     }

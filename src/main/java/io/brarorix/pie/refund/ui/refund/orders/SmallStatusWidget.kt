@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import app.ui2.getColor
 import app.ui2.getDrawableOrNull
-import app.ui2.layoutInflater
+import app.ui2.inflater
 import io.brarorix.pie.refund.databinding.WidgetStatusSmallBinding
 import resources.Colors
 import resources.Drawables
@@ -15,7 +15,7 @@ import order.OrderStatus
 
 class SmallStatusWidget(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val binding = WidgetStatusSmallBinding.inflate(layoutInflater, this)
+    private val binding = WidgetStatusSmallBinding.inflate(inflater(), this)
 
     init {
         background = context.getDrawableOrNull(Drawables.status_background)
@@ -38,8 +38,8 @@ class SmallStatusWidget(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
 
         binding.statusName.text = context.getText(textResId)
-        binding.statusName.setTextColor(getColor(context, colorResId))
+        binding.statusName.setTextColor(context.getColor(colorResId))
         // Tinting recolors the background without resetting the alpha set in init.
-        background.setTint(getColor(context, colorResId))
+        background.setTint(context.getColor(colorResId))
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseDialogFragment
-import app.offer.OfferDetailsFragmentArgs
+import app.offer.OfferDetailsDialogFragmentArgs
 import app.util.formatLocalized
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import resources.LayoutResources
 import resources.StringResources
 import io.brarorix.pie.stores.databinding.FragmentOfferDetailsDialogBinding
@@ -19,7 +19,7 @@ class OfferDetailsDialogFragment : BaseDialogFragment(LayoutResources.fragmentOf
     /**
      * Despite its name, this holds the navigation arguments, and the offer comes from them.
      */
-    private val viewModel: OfferDetailsFragmentArgs by navArgs()
+    private val viewModel: OfferDetailsDialogFragmentArgs by navArgs()
 
     private fun bindContent() {
         binding.apply {
@@ -29,7 +29,7 @@ class OfferDetailsDialogFragment : BaseDialogFragment(LayoutResources.fragmentOf
             subtitle.setText(
                 getString(
                     StringResources.offerValidUntil,
-                    formatLocalized(viewModel.offer.expiresOn, FormatStyle.LONG)
+                    viewModel.offer.expiresOn.formatLocalized(FormatStyle.LONG)
                 )
             )
             description.setText(viewModel.offer.description)

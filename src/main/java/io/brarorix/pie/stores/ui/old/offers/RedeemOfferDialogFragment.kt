@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.dialog.BaseDialogFragment
 import app.viewbinding.ViewBindingProperty
 import io.brarorix.pie.stores.databinding.FragmentRedeemOfferDialogBinding
 import app.lifecycle.ActionLifecycleObserver
-import navigation.LazyViewModel
+import androidx.navigation.NavArgsLazy
 import app.offer.RedeemOfferDialogFragmentArgs
 import resources.LayoutResources
 import app.ui.BindingMode
@@ -21,25 +22,25 @@ import app.ui.ViewBindingInflater
 class RedeemOfferDialogFragment : BaseDialogFragment(LayoutResources.fragmentRedeemOfferDialog) {
 
     // Binds to the fragment's view and clears itself through the view lifecycle
-    private val binding by run {
+    private val binding by run<ViewBindingProperty<Fragment, FragmentRedeemOfferDialogBinding>> {
         val mode = BindingMode.BIND
         val handler = Handler(Looper.getMainLooper())
         val factory = when (mode) {
-            BindingMode.BIND -> ViewBindingFromView(FragmentRedeemOfferDialogBinding::class) { it.requireView() }
-            BindingMode.INFLATE -> ViewBindingInflater(FragmentRedeemOfferDialogBinding::class) { it.layoutInflater }
+            BindingMode.BIND -> ViewBindingFromView(FragmentRedeemOfferDialogBinding::class) { it: Fragment -> it.requireView() }
+            BindingMode.INFLATE -> ViewBindingInflater(FragmentRedeemOfferDialogBinding::class) { it: Fragment -> it.layoutInflater }
         }
         ViewBindingProperty(factory) { property ->
-            viewLifecycleOwner.lifecycle.a(ActionLifecycleObserver {
+            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver {
                 // Clearing is posted to the main looper so it runs after the current lifecycle
                 // callback returns.
-                handler.post { property.clear() }
+                handler.post { property.clearBinding() }
             })
         }
     }
     /**
      * Throws IllegalStateException on first access if the fragment was created without arguments.
      */
-    private val viewModel by LazyViewModel(RedeemOfferDialogFragmentArgs::class) {
+    private val viewModel by NavArgsLazy(RedeemOfferDialogFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

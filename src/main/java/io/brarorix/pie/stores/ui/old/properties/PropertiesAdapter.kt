@@ -9,7 +9,7 @@ import app.store.images.StoreItemType
 class PropertiesAdapter(
     private val claimedOffersAdapter: OfferAdapter,
     private val onPropertyClicked: (Property) -> Unit
-) : ListAdapter<PropertyItem, PropertyViewHolder>(ItemDiffCallback()) {
+) : ListAdapter<PropertyListItem, PropertyViewHolder>(ItemDiffCallback()) {
 
     /**
      * Each item's viewType picks its holder; a value outside these four throws, so a new
@@ -39,17 +39,17 @@ class PropertiesAdapter(
             is PropertyViewHolder.EmptyViewHolder -> {}
 
             is PropertyViewHolder.ClaimedOffersViewHolder -> holder.bind(
-                getItem(position) as PropertyItem.ClaimedOffersItem,
+                getItem(position) as PropertyListItem.ClaimedOffersItem,
                 claimedOffersAdapter
             )
 
             is PropertyViewHolder.PropertyDetailsViewHolder -> holder.bind(
-                getItem(position) as PropertyItem.PropertyDetailsItem,
+                getItem(position) as PropertyListItem.PropertyDetailsItem,
                 onPropertyClicked
             )
 
             is PropertyViewHolder.PropertyWithOfferViewHolder -> holder.bind(
-                getItem(position) as PropertyItem.PropertyDetailsItem,
+                getItem(position) as PropertyListItem.PropertyDetailsItem,
                 onPropertyClicked
             )
         }

@@ -6,10 +6,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.brarorix.pie.common.domain.model.offer.Offer
 import io.brarorix.pie.stores.databinding.ViewPropertiesListBinding
-import theme.ColorResources
-import views.applyStatusBarPadding
-import views.getColor
-import views.layoutInflater
+import resources.ColorResources
+import app.ui2.updateTopPaddingBasedOnStatusBarHeight
+import app.ui2.inflater
 
 class PropertiesList(
     context: Context,
@@ -19,7 +18,7 @@ class PropertiesList(
     /**
      * Inflates into this layout.
      */
-    private val binding = ViewPropertiesListBinding.inflate(layoutInflater(), this)
+    private val binding = ViewPropertiesListBinding.inflate(inflater(), this)
     private lateinit var propertiesAdapter: PropertiesAdapter
 
     /**
@@ -27,15 +26,15 @@ class PropertiesList(
      * UninitializedPropertyAccessException.
      */
     init {
-        setBackgroundColor(getColor(context, ColorResources.background))
+        setBackgroundColor(context.getColor(ColorResources.background))
         setupRecycler()
-        applyStatusBarPadding(this)
+        updateTopPaddingBasedOnStatusBarHeight()
     }
 
     private fun setupRecycler() = with(binding.propertiesRecycler) {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         setHasFixedSize(false)
-        w1(0)
+        setItemViewCacheSize(0)
         // With no item animator, list changes redraw at once without change animations.
         itemAnimator = null
     }
@@ -46,14 +45,14 @@ class PropertiesList(
     }
 
     fun setProperties(
-        properties: List<PropertyItem.PropertyDetailsItem>,
+        properties: List<PropertyListItem.PropertyDetailsItem>,
         claimedOffers: List<Offer>
     ) {
         // The header always sits at position 0 and the claimed offers row at 1, even when
         // claimedOffers is empty; properties follow in the given order.
-        val list = buildList<PropertyItem> {
-            add(0, PropertyItem.HeaderItem)
-            add(1, PropertyItem.ClaimedOffersItem(claimedOffers))
+        val list = buildList<PropertyListItem> {
+            add(0, PropertyListItem.HeaderItem)
+            add(1, PropertyListItem.ClaimedOffersItem(claimedOffers))
             addAll(properties)
         }
         propertiesAdapter.submitList(list)

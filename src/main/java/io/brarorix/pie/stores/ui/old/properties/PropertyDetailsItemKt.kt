@@ -3,7 +3,7 @@ package io.brarorix.pie.stores.ui.old.properties
 import android.location.Location
 import io.brarorix.pie.stores.ui.old.properties.PropertyListItem.PropertyDetailsItem
 import property.model.Property
-import store.distanceTo
+import app.store.images.distanceTo
 
 /**
  * Without a location the distance is null, so the item sorts after every item with a known

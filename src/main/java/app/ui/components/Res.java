@@ -1,0 +1,17 @@
+package app.ui.components;
+
+/**
+ * Resource ids (string) read by the components as Res.string.NAME; each one is the id from the
+ * app's R.
+ */
+public final class Res {
+    private Res() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int confirm = io.brarorix.pie.R.string.confirm;
+    }
+}

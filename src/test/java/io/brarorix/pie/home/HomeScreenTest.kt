@@ -1,0 +1,46 @@
+package io.brarorix.pie.home
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import io.brarorix.pie.R
+import io.brarorix.pie.home.ui.HomeFragment
+import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
+import io.brarorix.pie.testing.AppTest
+import io.brarorix.pie.ui.home.HomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** Base of the home screen's tests: the app started signed in, through the splash, up to home. */
+abstract class HomeScreenTest : AppTest() {
+
+    protected val email = "test@example.com"
+
+    protected fun startHome(splashIntent: Intent? = null): ActivityController<HomeActivity> {
+        storeSessionOf(email)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, splashIntent).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, splash.waitForNextStarted()).setup()
+        waitUntil { home.get().currentTab() != null }
+        return home
+    }
+
+    protected fun <T : android.view.View> HomeActivity.view(id: Int): T = findViewById<T>(id)!!
+    protected fun <T : android.view.View> android.view.View.view(id: Int): T = findViewById<T>(id)!!
+
+    protected fun HomeActivity.homeFragment(): HomeFragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+
+    /** The fragment of the selected bottom-navigation tab. */
+    protected fun HomeActivity.currentTab(): Fragment? =
+        (homeFragment()?.childFragmentManager?.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment?)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** The dialogs and sheets shown over the home tabs. */
+    protected fun HomeActivity.homeDialogs(): List<Fragment> =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.flatMap { fragment ->
+                if (fragment is HomeFragment) fragment.childFragmentManager.fragments.filter { it !is NavHostFragment }
+                else listOf(fragment)
+            }
+}

@@ -1,0 +1,119 @@
+package io.brarorix.pie.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brarorix.pie.R
+import io.brarorix.pie.home.ui.filter.FilterFragment
+import io.brarorix.pie.stores.ui.offers.OfferDetailsDialogFragment
+import io.brarorix.pie.stores.ui.offers.RedeemOfferDialogFragment
+import io.brarorix.pie.stores.ui.old.StoresFragment
+import io.brarorix.pie.stores.ui.old.properties.PropertyBottomSheet
+import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StoresTest : HomeScreenTest() {
+
+    private fun openStoresList(): HomeActivity {
+        val home = startHome().get()
+        home.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.stores_destination
+        waitUntil { home.currentTab() is StoresFragment && home.findViewById<View>(R.id.list_button) != null }
+        home.view<View>(R.id.list_button).performClick()
+        waitUntil { storeNames(home).isNotEmpty() }
+        return home
+    }
+
+    private fun list(home: HomeActivity): RecyclerView = home.view(R.id.properties_recycler)
+
+    /** The store names the list shows, top to bottom. */
+    private fun storeNames(home: HomeActivity): List<String> {
+        val list = list(home)
+        if (!list.isShown) return emptyList()
+        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.findViewById<TextView>(R.id.name_text)?.text?.toString()
+        }
+    }
+
+    private fun openStore(home: HomeActivity, name: String): PropertyBottomSheet {
+        val list = list(home)
+        val position = storeNames(home).let { (0 until list.adapter!!.itemCount).first { p ->
+            list.findViewHolderForAdapterPosition(p)?.itemView?.findViewById<TextView>(R.id.name_text)?.text == name
+        } }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val sheet = home.view<PropertyBottomSheet>(R.id.property_bottom_sheet)
+        waitUntil { !sheet.isCollapsed() }
+        return sheet
+    }
+
+    @Test
+    fun storesListShowsEveryStoreAndAStoreOpensItsSheetWithTheNavigateIntent() {
+        val home = openStoresList()
+        assertEquals(backend.state().properties().map { it.name }.sorted(), storeNames(home).sorted())
+
+        val sheet = openStore(home, "Galeries Parisiennes")
+        assertEquals("Galeries Parisiennes", sheet.view<TextView>(R.id.name_text).text.toString())
+        assertTrue(sheet.view<TextView>(R.id.address_text).text.contains("40 Boulevard Haussmann"))
+
+        sheet.view<View>(R.id.address_container).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        val navigate = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("google.navigation:q=48.873800, 2.332200", navigate.data.toString())
+    }
+
+    @Test
+    fun offerDetailsOpenFromTheStoreSheet() {
+        val home = openStoresList()
+        val sheet = openStore(home, "Galeries Parisiennes")
+        sheet.view<View>(R.id.offer_details_button).performClick()
+        waitUntil { home.homeDialogs().any { it is OfferDetailsDialogFragment } }
+        val dialog = home.homeDialogs().first { it is OfferDetailsDialogFragment } as OfferDetailsDialogFragment
+        waitUntil { dialog.dialog?.isShowing == true }
+        assertTrue(textsIn(dialog.dialog!!.window!!.decorView).contains("10% off"))
+    }
+
+    @Test
+    fun claimedOfferIsKeptOnTheUserAndRedeemedFromTheClaimedList() {
+        val home = openStoresList()
+        val sheet = openStore(home, "Galeries Parisiennes")
+        sheet.view<View>(R.id.claim_offer_button).performClick()
+        val user = backend.state().userByEmail(email)
+        waitUntil { user.claimedOfferIds.contains("0ffe0000-0000-4000-8000-000000000001") }
+
+        // The claimed offers lead the list; tapping one shows it to redeem at the store.
+        val list = list(home)
+        waitUntil { list.findViewById<RecyclerView>(R.id.claimed_offers_list)?.adapter?.itemCount == 1 }
+        list.view<RecyclerView>(R.id.claimed_offers_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { home.homeDialogs().any { it is RedeemOfferDialogFragment } }
+    }
+
+    @Test
+    fun categoryFilterKeepsTheChosenCategoryAndShowsItsCount() {
+        val home = openStoresList()
+        home.view<View>(R.id.filter_button).performClick()
+        waitUntil { home.homeDialogs().any { it is FilterFragment } && home.findViewById<RecyclerView>(R.id.categories_recycler)?.adapter?.itemCount == 4 }
+        val categories = home.view<RecyclerView>(R.id.categories_recycler)
+        waitUntil { (0 until categories.childCount).any { categories.getChildAt(it).view<CheckBox>(R.id.category_checkbox).text == "Electronics" } }
+        (0 until categories.childCount).map { categories.getChildAt(it).view<CheckBox>(R.id.category_checkbox) }
+            .first { it.text == "Electronics" }.performClick()
+        home.view<View>(R.id.done_button).performClick()
+
+        waitUntil { home.currentTab() is StoresFragment && storeNames(home) == listOf("Akiba Denki") }
+        assertEquals("1", home.view<TextView>(R.id.filter_badge).text.toString())
+        assertFalse(home.homeDialogs().any { it is FilterFragment })
+    }
+}

@@ -1,0 +1,16 @@
+// Part of the stand-in backend for local runs and tests (stubs/backend): the user's orders.
+package backend;
+
+import backend.Router.Auth;
+import backend.Router.Reply;
+
+/** Orders are kept on the user they were claimed by. */
+final class OrderEndpoints {
+    private OrderEndpoints() {
+    }
+
+    static void register(Router router, State state) {
+        // ApiService.listOrders: OrdersWrapperResponse {"orders": [...], "proofs": [...]}.
+        router.get("api/orders", Auth.REQUIRED, req -> Reply.ok(Json.obj("orders", req.user.orders, "proofs", req.user.proofs)));
+    }
+}
