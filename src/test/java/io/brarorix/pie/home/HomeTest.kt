@@ -12,6 +12,8 @@ import io.brarorix.pie.stores.ui.old.StoresFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.play.core.review.ReviewManagerFactory
+import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -52,5 +54,14 @@ class HomeTest : HomeScreenTest() {
         assertTrue(textsIn(banner).any { "Clean Water" in it })
         waitUntil { banner.visibility != View.VISIBLE }
         assertTrue(SystemClock.uptimeMillis() - shown >= 4_000)
+    }
+
+    @Test
+    fun aPayoutAsksForAStoreReviewOverHome() {
+        val home = startHome().get()
+        ReviewManagerFactory.launches.clear()
+        home.onResult()
+        waitUntil { ReviewManagerFactory.launches.isNotEmpty() }
+        assertEquals(listOf(HomeActivity::class.java.name), ReviewManagerFactory.launches)
     }
 }

@@ -1,6 +1,11 @@
 package io.brarorix.pie.home
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -73,6 +78,27 @@ class StoresTest : HomeScreenTest() {
         val chooser = shadowOf(home).nextStartedActivity
         val navigate = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("google.navigation:q=48.873800, 2.332200", navigate.data.toString())
+    }
+
+    @Test
+    fun storesListIsSortedByDistanceFromTheDeviceLocation() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = shadowOf(application.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 35.6984 // Akihabara, Tokyo
+            longitude = 139.7731
+            time = System.currentTimeMillis()
+        })
+
+        val home = openStoresList()
+        waitUntil { storeNames(home).firstOrNull() == "Akiba Denki" }
+        val byDistance = backend.state().properties().sortedBy { property ->
+            val (latitude, longitude) = property.address.latlon.split(",").map { it.toDouble() }
+            FloatArray(1).also { Location.distanceBetween(35.6984, 139.7731, latitude, longitude, it) }[0]
+        }.map { it.name }
+        assertEquals(byDistance, storeNames(home))
     }
 
     @Test

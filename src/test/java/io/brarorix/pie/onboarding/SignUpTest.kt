@@ -1,5 +1,8 @@
 package io.brarorix.pie.onboarding
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -30,5 +33,19 @@ class SignUpTest : OnboardingScreenTest() {
     fun takenEmailShowsTheError() {
         signUp("test@example.com")
         waitForErrorDialog("Email has already been taken.")
+    }
+
+    @Test
+    fun countrySearchKeepsTheMatchingCountries() {
+        node("Continue with password").performScrollTo().performClick()
+        node("Email").performTextInput("new@example.com")
+        node("Password").performTextInput("Password1!")
+        node("Create account").performScrollTo().performClick()
+        node("Country of residence").performClick()
+        node("France")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("UNITED")
+        waitUntil { compose.onAllNodesWithText("France").fetchSemanticsNodes().isEmpty() }
+        node("United Kingdom")
+        node("United States")
     }
 }
