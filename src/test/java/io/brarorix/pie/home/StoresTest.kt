@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.GenericAnimatedDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brarorix.pie.R
 import io.brarorix.pie.home.ui.filter.FilterFragment
@@ -114,17 +115,40 @@ class StoresTest : HomeScreenTest() {
 
     @Test
     fun claimedOfferIsKeptOnTheUserAndRedeemedFromTheClaimedList() {
-        val home = openStoresList()
-        val sheet = openStore(home, "Galeries Parisiennes")
-        sheet.view<View>(R.id.claim_offer_button).performClick()
         val user = backend.state().userByEmail(email)
-        waitUntil { user.claimedOfferIds.contains("0ffe0000-0000-4000-8000-000000000001") }
+        user.claimedOfferIds.remove("0ffe0000-0000-4000-8000-000000000002")
+        val home = openStoresList()
+        val sheet = openStore(home, "Maison Lumière")
+        sheet.view<View>(R.id.claim_offer_button).performClick()
+        waitUntil { user.claimedOfferIds.contains("0ffe0000-0000-4000-8000-000000000002") }
 
-        // The claimed offers lead the list; tapping one shows it to redeem at the store.
+        // Back in the list, the claimed offers (the seed's one and this) lead it; tapping one shows
+        // it to redeem at the store.
+        home.view<View>(R.id.list_button).performClick()
         val list = list(home)
-        waitUntil { list.findViewById<RecyclerView>(R.id.claimed_offers_list)?.adapter?.itemCount == 1 }
+        waitUntil { list.findViewById<RecyclerView>(R.id.claimed_offers_list)?.adapter?.itemCount == 2 }
         list.view<RecyclerView>(R.id.claimed_offers_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { home.homeDialogs().any { it is RedeemOfferDialogFragment } }
+    }
+
+    @Test
+    fun claimingAnOfferThatHasExpiredMeanwhileShowsTheBackendsError() {
+        val home = openStoresList()
+        val sheet = openStore(home, "Akiba Denki")
+        val offer = backend.state().offer("0ffe0000-0000-4000-8000-000000000003")
+        val expiresOn = offer.expiresOn
+        offer.expiresOn = "2000-01-01"
+        try {
+            sheet.view<View>(R.id.claim_offer_button).performClick()
+            val stores = home.currentTab() as StoresFragment
+            waitUntil { stores.childFragmentManager.fragments.any { it is GenericAnimatedDialog } }
+            val dialog = stores.childFragmentManager.fragments.first { it is GenericAnimatedDialog } as GenericAnimatedDialog
+            waitUntil { dialog.dialog?.isShowing == true }
+            assertTrue(textsIn(dialog.dialog!!.window!!.decorView).contains("Offer has expired."))
+            assertFalse(backend.state().userByEmail(email).claimedOfferIds.contains(offer.id))
+        } finally {
+            offer.expiresOn = expiresOn
+        }
     }
 
     @Test
