@@ -101,6 +101,31 @@ public final class Models {
         @SerializedName("hero_image_url") public String heroImageUrl;
     }
 
+    /** proofs.model.ProofResponse */
+    public static final class Proof {
+        @SerializedName("id") public String id;
+        @SerializedName("provable_id") public String provableId;
+        @SerializedName("name") public String name;
+        @SerializedName("status") public String status;
+        @SerializedName("scope") public String scope;
+        @SerializedName("requires_geo_location") public boolean requiresGeoLocation;
+        @SerializedName("fulfill_at_home") public boolean fulfillAtHome;
+        @SerializedName("sort_order") public Integer sortOrder;
+
+        /** A new proof of the user's own (scope "user"), fulfilled at home. */
+        static Proof userProof(String userId, String name, int sortOrder) {
+            Proof proof = new Proof();
+            proof.id = java.util.UUID.randomUUID().toString();
+            proof.provableId = userId;
+            proof.name = name;
+            proof.status = "new";
+            proof.scope = "user";
+            proof.fulfillAtHome = true;
+            proof.sortOrder = sortOrder;
+            return proof;
+        }
+    }
+
     /** app.api.response.AddressResponse (a user's home address). */
     public static final class UserAddress {
         @SerializedName("address_1") public String address1;
@@ -165,7 +190,7 @@ public final class Models {
         @SerializedName("address") public UserAddress address;
         @SerializedName("passport") public Passport passport;
         @SerializedName("currency") public Currency currency;
-        /** proofs.model.ProofResponse items; always empty until proofs are implemented. */
+        /** proofs.model.ProofResponse items: the user's own proofs (passport, home address). */
         @SerializedName("proofs") public List<Object> proofs = new ArrayList<>();
         @SerializedName("pie_wallet") public PieWallet pieWallet;
         /** app.api.response.PayableAccountResponse; null until payout accounts are implemented. */

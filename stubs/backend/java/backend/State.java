@@ -55,6 +55,8 @@ public final class State {
         /** The user's orders (OrderResponse JSON objects) and their proofs. */
         public List<Object> orders = new ArrayList<>();
         public List<Object> proofs = new ArrayList<>();
+        /** The proofs every user has from sign-up on: passport and home address. */
+        public final List<Models.Proof> userProofs = new ArrayList<>();
         private byte[] salt;
         private byte[] passwordHash;
 
@@ -331,6 +333,8 @@ public final class State {
         user.countryOfResidence = countryOfResidenceIso3;
         user.currencyCode = defaultCurrency;
         user.walletCurrency = defaultCurrency;
+        user.userProofs.add(Models.Proof.userProof(user.id, "passport", 1));
+        user.userProofs.add(Models.Proof.userProof(user.id, "home_address", 2));
         usersById.put(user.id, user);
         usersByEmail.put(normalized, user);
         return user;
@@ -546,6 +550,7 @@ public final class State {
     public synchronized Models.UserResponse userResponse(User user) {
         Models.UserResponse r = new Models.UserResponse();
         r.id = user.id;
+        r.proofs = new ArrayList<>(user.userProofs);
         r.email = user.email;
         r.confirmed = user.confirmed;
         r.pendingConfirmation = user.pendingConfirmation;

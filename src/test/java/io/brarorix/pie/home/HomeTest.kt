@@ -7,6 +7,7 @@ import android.view.View
 import app.dialog.GenericAnimatedDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brarorix.pie.R
+import io.brarorix.pie.account.ui.account.AccountFragment
 import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.stores.ui.old.StoresFragment
 import org.junit.Assert.assertEquals
@@ -28,6 +29,8 @@ class HomeTest : HomeScreenTest() {
 
         home.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.stores_destination
         waitUntil { home.currentTab() is StoresFragment }
+        home.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.account_destination
+        waitUntil { home.currentTab() is AccountFragment && textsIn(home.window.decorView).contains(email) }
         home.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.refund_destination
         waitUntil { home.currentTab() is RefundFragment }
     }
