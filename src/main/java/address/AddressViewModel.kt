@@ -1,7 +1,7 @@
 package address
 
 import address2.AddressAction
-import address2.AddressProcessor
+import address2.AddressViewModel as AddressProcessor
 import address2.AddressResult
 import androidx.lifecycle.SavedStateHandle
 import app.account.Address
@@ -17,7 +17,7 @@ class AddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<Addre
      * The country id comes from the current state, not from the address, and it may be null.
      */
     fun saveAddress(newAddress: Address) {
-        dispatch(AddressAction.SaveDataAction(newAddress, currentState().currentCountryId))
+        dispatch(AddressAction.SaveDataAction(newAddress, state.currentCountryId))
     }
 
     /**
@@ -25,6 +25,6 @@ class AddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<Addre
      * country list therefore always triggers a reload.
      */
     fun loadIfNeeded() {
-        if (currentState().address == null || currentState().countries.isEmpty()) dispatch(AddressAction.GetDataAction)
+        if (state.address == null || state.countries.isEmpty()) dispatch(AddressAction.GetDataAction)
     }
 }

@@ -23,7 +23,7 @@ data class AddressViewState(val inProgress: Boolean,
      */
     val currentCountry : Country? get() = currentCountryId?.let { id -> countries.firstOrNull { it.id == id } }
 
-    override fun reduce(result: AddressResult): AddressViewState =
+    override fun withResult(result: AddressResult): AddressViewState =
         when (result) {
             is AddressResult.Loading -> reduceLoading(result)
             is AddressResult.ErrorResult -> reduceError(result)
@@ -91,7 +91,7 @@ data class AddressViewState(val inProgress: Boolean,
             // The count written first sizes the list; a count of zero gives an empty list.
             val countries = ArrayList<Country>(countrySize)
             for (countryIndex in 0 until countrySize) {
-                countries.add(parcel.readParcelable(classLoader))
+                countries.add(parcel.readParcelable(classLoader)!!)
             }
             // The id int is read only after a non-zero marker, mirroring writeToParcel.
             val currentCountryId = if (parcel.readInt() == 0) { null } else parcel.readInt()

@@ -1,6 +1,7 @@
 package address2
 
 import app.account.Address
+import app.model2.Country
 import app.viewstate.ResultMarker
 
 sealed class AddressResult : ResultMarker {

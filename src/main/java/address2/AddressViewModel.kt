@@ -9,7 +9,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable
 import org.koin.core.component.KoinComponent
 
 class AddressViewModel : PublishingTransformer<AddressAction, AddressResult>(), KoinComponent {
@@ -62,14 +62,14 @@ class AddressViewModel : PublishingTransformer<AddressAction, AddressResult>(), 
         scope.completeIfNotDisposed()
     }
 
-    override fun transformShared(shared: c_2<AddressAction>): List<c_2<AddressResult>> {
+    override fun transformShared(shared: Observable<AddressAction>): List<Observable<AddressResult>> {
         val getData = shared
-            .A(AddressAction.GetDataAction::class.java)
-            .g(loadTransformer)
+            .ofType(AddressAction.GetDataAction::class.java)
+            .compose(loadTransformer)
 
         val saveData = shared
-            .A(AddressAction.SaveDataAction::class.java)
-            .g(saveTransformer)
+            .ofType(AddressAction.SaveDataAction::class.java)
+            .compose(saveTransformer)
 
         return listOf(
             getData,

@@ -12,7 +12,7 @@ class DocumentTypeViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ProofAction, DocumentResult, DocumentTypeViewState>(
     savedStateHandle = savedStateHandle,
-    flow = ProofFeature(),
+    actionProcessor = ProofFeature(),
     initialState = DocumentTypeViewState.empty()
 ) {
 
@@ -20,10 +20,10 @@ class DocumentTypeViewModel(
      * Both this and isPassport are false while no type is selected.
      */
     val isNonPassport: Boolean
-        get() = state.selectedType?.origin == DocumentTypeOption.Origin.NON_PASSPORT
+        get() = state.selectedType?.getOrigin() == DocumentTypeOption.Origin.NON_PASSPORT
 
     val isPassport: Boolean
-        get() = state.selectedType?.origin == DocumentTypeOption.Origin.PASSPORT
+        get() = state.selectedType?.getOrigin() == DocumentTypeOption.Origin.PASSPORT
 
     fun loadProof(proofId: String) {
         dispatch(ProofAction.GetAllTypesAction(proofId))
@@ -59,12 +59,12 @@ class DocumentTypeViewModel(
         // The refresh flag is set only when the origin changes, not the option. Switching between
         // two passport options keeps the current wrapper. A first selection compares against null,
         // so it refreshes whenever the new origin is non-null.
-        val refresh = documentType.origin != state.selectedType?.origin
+        val refresh = documentType.getOrigin() != state.selectedType?.getOrigin()
         dispatch(
             ProofAction.SelectTypeAction(
                 documentType = documentType,
                 proofId = proofId,
-                onDocumentRefresh = refresh
+                refreshDocument = refresh
             )
         )
     }

@@ -6,7 +6,7 @@ import app.viewstate.ViewStateErrorEvent
 import app.viewstate.ViewStateResult
 import app.viewstate.ViewStateUnitEvent
 import zalrorel.DocumentResult
-import zalrorel.DocumentResult.DocumentTypeResult
+import zalrorel.DocumentResult.DataResult
 import zalrorel.DocumentResult.EmptyResult
 import zalrorel.DocumentResult.ErrorResult
 import zalrorel.DocumentResult.LoadingResult
@@ -33,7 +33,7 @@ data class DocumentTypeViewState(
      */
     override fun withResult(result: DocumentResult): ViewStateResult<DocumentResult> {
         return when (result) {
-            is DocumentTypeResult -> reduceWrapperLoaded(result)
+            is DataResult -> reduceWrapperLoaded(result)
             is TypesResult -> reduceOptionsLoaded(result)
             is SelectedTypeResult -> reduceDocumentChanged(result)
             is QrCodeDataResult -> reduceDocumentTypeSelected(result)
@@ -51,7 +51,7 @@ data class DocumentTypeViewState(
     /**
      * Leaves inProgress unchanged, so a pending load keeps running.
      */
-    private fun reduceWrapperLoaded(result: DocumentTypeResult) = copy(
+    private fun reduceWrapperLoaded(result: DataResult) = copy(
         selectedType = result.documentType,
         shouldRefreshFormViews = ViewStateUnitEvent(),
         documentWrapper = result.documentWrapper,
@@ -64,7 +64,7 @@ data class DocumentTypeViewState(
     private fun reduceError(result: ErrorResult) = copy(
         inProgress = false,
         updated = null,
-        error = ViewStateErrorEvent(result.throwable)
+        error = ViewStateErrorEvent(result.t)
     )
 
     private fun reduceLoading(result: EmptyResult) = copy(

@@ -7,7 +7,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable
 import m00.g_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -94,8 +94,8 @@ class LanreNiaViewModel :
      * together.
      */
     override fun transformShared(
-        shared: c_2<ExitAction>
-    ): List<c_2<LanreNiaResult>> = listOf(
+        shared: Observable<ExitAction>
+    ): List<Observable<LanreNiaResult>> = listOf(
         shared.A(ExitAction.GetInitDataAction::class.java)
             .g(initProcessor),
         shared.A(ExitAction.TypeSelectedAction::class.java)

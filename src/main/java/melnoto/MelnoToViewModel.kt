@@ -26,27 +26,27 @@ class MelnoToViewModel(savedStateHandle: SavedStateHandle) :
         dispatch(
             Action.UpdateProofsAction(
                 step = step,
-                receiptPhotos = currentState().receiptPhotos,
-                customsStampPhotos = currentState().customsStampPhotos
-            )
-        )
-    }
-
-    fun retakeReceiptPhoto(photoFile: PhotoSource.PhotoFile) {
-        dispatch(
-            Action.NewCustomsStampPhotoAction(
-                photo = photoFile,
-                hasReceiptPhotos = currentState().receiptPhotos.isNotEmpty()
+                receiptPhotos = state.receiptPhotos,
+                customsStampPhotos = state.customsStampPhotos
             )
         )
     }
 
     fun retakeCustomsStampPhoto(photoFile: PhotoSource.PhotoFile) {
         dispatch(
+            Action.NewCustomsStampPhotoAction(
+                photoFile = photoFile,
+                hasReceiptPhotos = state.receiptPhotos.isNotEmpty()
+            )
+        )
+    }
+
+    fun retakeReceiptPhoto(photoFile: PhotoSource.PhotoFile) {
+        dispatch(
             Action.NewReceiptPhotoAction(
-                photo = photoFile,
-                mode = currentState().mode,
-                hasCustomsStampPhotos = currentState().customsStampPhotos.isNotEmpty()
+                photoFile = photoFile,
+                mode = state.mode,
+                hasCustomsStampPhotos = state.customsStampPhotos.isNotEmpty()
             )
         )
     }

@@ -77,8 +77,8 @@ data class ReceiptAndCustomsStampViewState(
             isLostReceiptButtonVisible = result.isLostReceiptButtonVisible,
             receiptPhotos = result.receiptPhotos,
             customsStampPhotos = result.customsStampPhotos,
-            shouldRetakeReceiptPhoto = result.isReceiptPhotoRejected,
-            shouldRetakeCustomsStampPhoto = result.isCustomsStampPhotoRejected,
+            shouldRetakeReceiptPhoto = result.isReceiptPhotoProofRejected,
+            shouldRetakeCustomsStampPhoto = result.isCustomsStampPhotoProofRejected,
             updateInProgress = false
         )
     }
@@ -115,7 +115,7 @@ data class ReceiptAndCustomsStampViewState(
         return copy(
             updateInProgress = false,
             updateSuccess = null,
-            updateError = ViewStateErrorEvent(result.error)
+            updateError = ViewStateErrorEvent(result.t)
         )
     }
 
@@ -176,7 +176,7 @@ data class ReceiptAndCustomsStampViewState(
             val mode =
                 if (source.readInt() == 0) {
                     null
-                } else Enum.valueOf(
+                } else java.lang.Enum.valueOf(
                     ReceiptPhotosView.Mode::class.java,
                     source.readString()!!
                 )

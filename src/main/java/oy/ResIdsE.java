@@ -203,4 +203,6 @@ public final class ResIdsE {
 	 * Named action id, taken from the app's R rather than a literal.
 	 */
 	public static int actionCreditCardToAlreVexRedeemed = io.brarorix.pie.R.id.action_credit_card_to_alre_vex_redeemed;
+	public static int progressIndicator = io.brarorix.pie.R.id.progress_indicator;
+	public static int refundStepsNavHostFragment = io.brarorix.pie.R.id.steps_nav_host;
 }

@@ -47,4 +47,5 @@ public final class ResIdsG {
 	public static int resource2131558740 = 2131558740;
 	public static int resource2131558754 = 2131558754;
 	public static int resource2131558757 = 2131558757;
+	public static int fragmentRefundStepsParent = io.brarorix.pie.R.layout.fragment_refund_steps_parent;
 }

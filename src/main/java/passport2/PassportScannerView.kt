@@ -11,14 +11,14 @@ import io.brarorix.pie.proofs.databinding.ViewPassportScannerBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-private typealias NoOpScanSuccess = (Passport, PhotoFile?) -> Unit
+private typealias ScanSuccessHandler = (Passport, PhotoFile?) -> Unit
 /**
  * These defaults drop every result until the owner assigns its own handlers.
  */
-private val NoOpScanSuccess: NoOpScanSuccess = { _, _ -> }
+private val NoOpScanSuccess: ScanSuccessHandler = { _, _ -> }
 
-private typealias NoOpScanError = (Throwable) -> Unit
-private val NoOpScanError: NoOpScanError = { }
+private typealias ScanErrorHandler = (Throwable) -> Unit
+private val NoOpScanError: ScanErrorHandler = { }
 
 internal class PassportScannerView(
     context: Context,

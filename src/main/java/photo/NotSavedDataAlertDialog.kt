@@ -18,5 +18,5 @@ fun NotSavedDataAlertDialog(
     title = stringResource(id = R.string.not_saved_data_dialog_title),
     text = stringResource(id = R.string.not_saved_data_dialog_text),
     confirmButtonText = stringResource(id = R.string.confirm),
-    confirmButtonAction = confirmButtonAction
+    onConfirm = confirmButtonAction
 )

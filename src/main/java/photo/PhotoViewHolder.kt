@@ -13,9 +13,8 @@ import io.brarorix.pie.proofs.databinding.ItemPhotoBinding
 
 class PhotoViewHolder(
     parent: ViewGroup,
-    val containerView: View = inflateView(
-        parent = parent,
-        layoutId = R.layout.item_photo
+    val containerView: View = parent.inflateView(
+        layout = R.layout.item_photo
     )
 ) : RecyclerView.ViewHolder(containerView) {
 
@@ -36,9 +35,8 @@ class PhotoViewHolder(
 
     private fun bindPhoto(photo: PhotoSource) {
         val key = photo.resolvePath()
-        var request = loadPhoto(
-            glide = glide,
-            source = photo
+        var request = glide.loadPhoto(
+            photoObject = photo
         )
         // Keep showing the current image while the same photo is reloaded
         val previous = binding.pictureView.drawable
@@ -48,7 +46,7 @@ class PhotoViewHolder(
         if (cached) {
             request = request.placeholder(previous)
         }
-        request.j().into(binding.pictureView)
+        request.centerCrop().into(binding.pictureView)
         // Set after the request is started, so the next bind compares against this photo.
         binding.pictureView.tag = key
     }

@@ -10,7 +10,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import proof.ProofAction.CancelAction
@@ -26,10 +26,10 @@ class ProofActionProcessor : PublishingTransformer<ProofAction, ProofResult>(), 
     private val orderRepository by inject<GetOrderByIdUseCase>()
 
     private val initDataProcessor = proofService.createActionProcessor<InitDataAction, ProofResult>(
-            onError = { ProofResult.ErrorResult(it) }
+            errorResult = { ProofResult.ErrorResult(it) }
     ) {
         // If the order lookup or a photo fetch throws, onError turns the failure into ErrorResult.
-        val order = orderRepository(it.orderId)
+        val order = orderRepository(it.orderId)!!
         // Photos already attached to the order's receipt proof, if there is one
         val receiptProof = order.proofsNeededToSubmit.find { it.type == ProofType.ORDER_RECEIPT_IMAGE }
         // A receipt proof without an id, or a fetch returning null, gives an empty list instead of
@@ -56,14 +56,14 @@ class ProofActionProcessor : PublishingTransformer<ProofAction, ProofResult>(), 
 
     private val uploadPhotosProcessor = proofService.createActionProcessor<
             UploadPhotosAction, ProofResult>(
-            onComplete = { ProofResult.CompletedResult },
-            onError = { ProofResult.ErrorResult(it) }
+            initialResult = { ProofResult.CompletedResult },
+            errorResult = { ProofResult.ErrorResult(it) }
     ) {
         // Only latitude and longitude are kept. Without a location, the uploader receives null.
         val latLng = it.userLocation?.let { location ->
             LatLng2(location.latitude, location.longitude)
         }
-        uploadService.uploadPhotos(it.proofId, it.photos, latLng)
+        uploadService(it.proofId, it.photos, latLng)
         // Photos are fetched again after the upload, so the result shows the stored images rather
         // than the submitted ones.
         val photoObjects = photoRepository(it.proofId)?.images ?: emptyList()
@@ -75,13 +75,13 @@ class ProofActionProcessor : PublishingTransformer<ProofAction, ProofResult>(), 
      * Pairs each ProofAction subtype with its processor. A new subtype needs its own entry here to
      * produce any result.
      */
-    override fun transformShared(shared: c_2<ProofAction>): List<c_2<ProofResult>> {
+    override fun transformShared(shared: Observable<ProofAction>): List<Observable<ProofResult>> {
 
         return listOf(
-                shared.A(InitDataAction::class.java).g(initDataProcessor),
-                shared.A(ResetAction::class.java).g(resetProcessor),
-                shared.A(CancelAction::class.java).g(cancelProcessor),
-                shared.A(UploadPhotosAction::class.java).g(uploadPhotosProcessor)
+                shared.ofType(InitDataAction::class.java).compose(initDataProcessor),
+                shared.ofType(ResetAction::class.java).compose(resetProcessor),
+                shared.ofType(CancelAction::class.java).compose(cancelProcessor),
+                shared.ofType(UploadPhotosAction::class.java).compose(uploadPhotosProcessor)
         )
     }
 }

@@ -7,9 +7,9 @@ import app.options.SelectOption
 /**
  * Never throws on an unknown key; it returns an empty string, so the label shows blank.
  */
-fun SelectOption.localizedName(context: Context): String = key.resolveText(context)
+fun SelectOption.localizedName(context: Context): String = getKey().resolveText(context)
 
-fun Keyed.localizedKeyName(context: Context): String = key.resolveText(context)
+fun Keyed.localizedKeyName(context: Context): String = getKey().resolveText(context)
 
 // Keys without a known string resource resolve to an empty string.
 private fun String.resolveText(context: Context): String = resIdForKey(this)?.let(context::getString).orEmpty()
@@ -18,7 +18,7 @@ private fun String.resolveText(context: Context): String = resIdForKey(this)?.le
  * Unlike the text helpers, this returns null for unmapped keys, so the caller chooses the
  * fallback.
  */
-fun Keyed.getStringResId(): Int? = resIdForKey(key)
+fun Keyed.getStringResId(): Int? = resIdForKey(getKey())
 
 /**
  * Keys must match exactly, including case and prefix. A new key needs both a string resource and

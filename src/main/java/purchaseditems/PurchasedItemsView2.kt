@@ -19,7 +19,7 @@ import app.proof.navigation.R
 import app.proof.navigation.RecognitionMode
 import app.ui.components.FullScreenProgressIndicator
 import app.ui.components.FullscreenPhotosPreview
-import app.ui.components.PhotoPreview
+import app.ui.components.Image as PhotoPreview
 import photos.upload.PhotosUploadViewState
 
 object PurchasedItemsView2 {
@@ -41,32 +41,32 @@ object PurchasedItemsView2 {
 
             // While an upload is in progress, the camera is replaced by a preview of the uploading
             // photo under a spinner.
-            if (!viewState.isInProgress) {
+            if (!viewState.inProgress) {
                 // This state lives only in this branch. When the progress flag flips, it leaves
                 // the composition, so isExpanded resets to false.
                 var isExpanded: Boolean by remember { mutableStateOf(false) }
                 // The preview target is passed only when receipt photos exist; with an empty list
                 // it is null.
                 val previewId = if (receiptPhotos.isNotEmpty()) {
-                    R.id.completion_receipt_preview
+                    R.drawable.completion_receipt_preview
                 } else null
                 val subTitle = stringResource(RecognitionMode.purchasedItemsSubtitle)
 
                 Camera(
-                    onCaptureResult = onPhotoCaptureError,
+                    onPhotoCaptureError = onPhotoCaptureError,
                     onPhotosCaptured = onPhotosCaptured,
                     onBackClick = onBackClick,
                     onSettingsClick = onSettingsClick,
-                    navToPreviewResId = previewId,
-                    onExpandClick = { isExpanded = true },
-                    subTitle = subTitle
+                    infoIconRes = previewId,
+                    onInfoClick = { isExpanded = true },
+                    infoText = subTitle
                 ) {
                     // The list check is needed too, because the photos can become empty while
                     // isExpanded is still true.
                     if (isExpanded && receiptPhotos.isNotEmpty()) {
                         FullscreenPhotosPreview(
                             photos = receiptPhotos,
-                            onItemClick = { isExpanded = false }
+                            onPreviewCloseRequest = { isExpanded = false }
                         )
                     }
                 }

@@ -16,4 +16,5 @@ public final class Layout2 {
     public static final int item_autocomplete = io.brarorix.pie.R.layout.item_autocomplete;
     public static final int item_photo_preview_dialog = io.brarorix.pie.R.layout.item_photo_preview_dialog;
     public static final int item_photo_preview_fullscreen_dialog = io.brarorix.pie.R.layout.item_photo_preview_fullscreen_dialog;
+    public static final int dialog_generic_bottom_sheet = io.brarorix.pie.R.layout.dialog_generic_bottom_sheet;
 }

@@ -11,4 +11,9 @@ public final class Layouts {
     public static final int fragment_stripe_form = io.brarorix.pie.R.layout.fragment_stripe_form;
     public static final int viewRefundHeader = io.brarorix.pie.R.layout.view_refund_header;
     public static final int view_order_item = io.brarorix.pie.R.layout.view_order_item;
+    public static final int viewStepsListItem = io.brarorix.pie.R.layout.view_steps_list_item;
+    public static final int viewRefundReviewImageItem = io.brarorix.pie.R.layout.view_refund_review_image_item;
+    public static final int viewRefundReviewTextItem = io.brarorix.pie.R.layout.view_refund_review_text_item;
+    public static final int viewRefundReviewTextSubItem = io.brarorix.pie.R.layout.view_refund_review_text_sub_item;
+    public static final int viewRefundReviewTextWithImageItem = io.brarorix.pie.R.layout.view_refund_review_text_with_image_item;
 }

@@ -24,4 +24,11 @@ public final class ProcessingStatus {
     public static final int progress_indicator = io.brarorix.pie.R.id.progress_indicator;
     public static final int title = io.brarorix.pie.R.id.title;
     public static final int top_margin_view = io.brarorix.pie.R.id.top_margin_view;
+    public static final int content = io.brarorix.pie.R.id.content;
+    public static final int guideline = io.brarorix.pie.R.id.guideline;
+    public static final int handle_layout = io.brarorix.pie.R.id.handle_layout;
+    public static final int image1 = io.brarorix.pie.R.id.image1;
+    public static final int image2 = io.brarorix.pie.R.id.image2;
+    public static final int text_for_image1 = io.brarorix.pie.R.id.text_for_image1;
+    public static final int text_for_image2 = io.brarorix.pie.R.id.text_for_image2;
 }

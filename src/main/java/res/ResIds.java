@@ -11,4 +11,6 @@ public final class ResIds {
     public static final int open_fourth_step = io.brarorix.pie.R.id.open_fourth_step;
     public static final int open_second_step = io.brarorix.pie.R.id.open_second_step;
     public static final int open_third_step = io.brarorix.pie.R.id.open_third_step;
+    public static final int action_refundStepsParent_to_refundReview = io.brarorix.pie.R.id.action_refundStepsParent_to_refundReview;
+    public static final int action_refundStepsParent_to_stepsChecklist = io.brarorix.pie.R.id.action_refundStepsParent_to_stepsChecklist;
 }

@@ -8,6 +8,17 @@ public final class ViewIds {
     }
 
     public static final int addRefundMethodButton = io.brarorix.pie.R.id.add_refund_method_button;
+    public static final int checkIcon = io.brarorix.pie.R.id.checkIcon;
+    public static final int iconStatusContainer = io.brarorix.pie.R.id.iconStatusContainer;
+    public static final int proofTitle = io.brarorix.pie.R.id.proofTitle;
+    public static final int rejectedRefundInfo = io.brarorix.pie.R.id.rejectedRefundInfo;
+    public static final int editButton = io.brarorix.pie.R.id.editButton;
+    public static final int recyclerView = io.brarorix.pie.R.id.recyclerView;
+    public static final int title = io.brarorix.pie.R.id.title;
+    public static final int description = io.brarorix.pie.R.id.description;
+    public static final int subItemsContainer = io.brarorix.pie.R.id.subItemsContainer;
+    public static final int subText = io.brarorix.pie.R.id.subText;
+    public static final int subTitle = io.brarorix.pie.R.id.subTitle;
     public static final int balanceText = io.brarorix.pie.R.id.balance_text;
     public static final int credit_card_widget = io.brarorix.pie.R.id.credit_card_widget;
     public static final int currencyText = io.brarorix.pie.R.id.currency_text;

@@ -10,4 +10,5 @@ public final class DrawableIds {
     public static final int HOVER_NOTIFICATION_BACKGROUND = io.brarorix.pie.R.drawable.bg_hover_notification;
     public static final int THUMB_UP_ICON = io.brarorix.pie.R.drawable.ic_thumb_up;
     public static final int back = io.brarorix.pie.R.drawable.back;
+    public static final int cardBackground = io.brarorix.pie.R.drawable.card_background;
 }

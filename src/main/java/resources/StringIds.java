@@ -20,8 +20,18 @@ public final class StringIds {
     public static final int enableLocationPermissionTitle = io.brarorix.pie.R.string.enable_location_permission_title;
     public static final int enableLocationSettingsText = io.brarorix.pie.R.string.enable_location_settings_text;
     public static final int enableLocationSettingsTitle = io.brarorix.pie.R.string.enable_location_settings_title;
+    public static final int purchasedItemsOrderInfo = io.brarorix.pie.R.string.purchased_items_order_info;
+    public static final int locationDeniedText = io.brarorix.pie.R.string.location_denied_text;
+    public static final int locationDeniedTitle = io.brarorix.pie.R.string.location_denied_title;
+    public static final int locationPermanentlyDeniedText = io.brarorix.pie.R.string.location_permanently_denied_text;
+    public static final int locationPermanentlyDeniedTitle = io.brarorix.pie.R.string.location_permanently_denied_title;
     public static final int locationTimeoutText = io.brarorix.pie.R.string.location_timeout_text;
     public static final int locationTimeoutTitle = io.brarorix.pie.R.string.location_timeout_title;
     public static final int turnOffAirplaneModeText = io.brarorix.pie.R.string.turn_off_airplane_mode_text;
     public static final int turnOffAirplaneModeTitle = io.brarorix.pie.R.string.turn_off_airplane_mode_title;
+    public static final int passportPhotosDescription = io.brarorix.pie.R.string.passport_photos_description;
+    public static final int passportVerificationDescription = io.brarorix.pie.R.string.passport_verification_description;
+    public static final int passportFormDescription = io.brarorix.pie.R.string.passport_form_description;
+    public static final int passportScannerDescription = io.brarorix.pie.R.string.passport_scanner_description;
+    public static final int errorMessage = io.brarorix.pie.R.string.passport_camera_error_message;
 }

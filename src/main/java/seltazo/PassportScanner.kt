@@ -18,11 +18,11 @@ import io.brarorix.pie.proofs.databinding.RecognizerRunnerLayoutBinding
 import org.koin.compose.koinInject
 import passport2.PassportScannerHandler
 import app.model2.PhotoSource
-import util.getActivity
+import app.ui2.getActivity
 
 @Composable
 fun AndroidViewBindingBlinkIdFragment(
-    onScanSuccess: (Passport, PhotoSource.PhotoFile) -> Unit,
+    onScanSuccess: (Passport, PhotoSource.PhotoFile?) -> Unit,
     onScannerError: (Throwable) -> Unit
 ) {
     val context = LocalContext.current
@@ -52,7 +52,7 @@ fun AndroidViewBindingBlinkIdFragment(
 @Composable
 fun PassportScanner(
     onBackClick: () -> Unit,
-    onScanSuccess: (Passport, PhotoSource.PhotoFile) -> Unit,
+    onScanSuccess: (Passport, PhotoSource.PhotoFile?) -> Unit,
     onScannerError: (Throwable) -> Unit
 ) {
     Box(

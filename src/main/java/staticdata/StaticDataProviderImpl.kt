@@ -5,7 +5,7 @@ import app.model2.Country
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mapping.asCountry
+import rr.toCountry
 import model.CountryEntity
 
 class StaticDataProviderImpl(
@@ -24,14 +24,14 @@ class StaticDataProviderImpl(
   init {
     // Collects for the life of the given scope; each emission replaces both lists.
     coroutineScope.launch(Dispatchers.IO) {
-      countryDao.observeCountries().collect {
+      countryDao.observeAll().collect {
         updateCountries(it)
       }
     }
   }
   
   private fun updateCountries(list: List<CountryEntity>) {
-    countries = list.map { it.asCountry() }
+    countries = list.map { it.toCountry() }
     countryNames = list.map { it.iso3Code }
   }
 }

@@ -9,7 +9,7 @@ import app.viewstate.ResultMarker
 sealed class PhotoUploadResult : ResultMarker {
     data class PhotoFileResult(val photoFile: PhotoSource.PhotoFile?) : PhotoUploadResult()
 
-    object UploadSuccessResult : PhotoUploadResult()
+    object UploadInProgressResult : PhotoUploadResult()
 
     object UploadDoneResult : PhotoUploadResult()
 

@@ -4,9 +4,9 @@ import app.core.ProofUploader
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
-import app.viewstate.createActionProcessor
+import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable as c_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -19,20 +19,20 @@ class PhotoUploadViewModel : PublishingTransformer<PhotoAction, PhotoUploadResul
     /**
      * Emits the taken photo as a single result, then completes.
      */
-    private val onPhotoTaken = createActionProcessor<PhotoAction.PhotoTakenAction, PhotoUploadResult>(
-        resultSelector = { action ->
-            emitIfNotDisposed(this, PhotoUploadResult.PhotoFileResult(action.photoFile))
-            completeIfNotDisposed(this)
+    private val onPhotoTaken = createTransformer<PhotoAction.PhotoTakenAction, PhotoUploadResult>(
+        doStuff = { emitter, action ->
+            emitter.emitIfNotDisposed(PhotoUploadResult.PhotoFileResult(action.photoFile))
+            emitter.completeIfNotDisposed()
         }
     )
 
     /**
      * Emits a null photo so the current selection is cleared.
      */
-    private val onResetRequested = createActionProcessor<PhotoAction.ResetPhotoAction, PhotoUploadResult>(
-        resultSelector = {
-            emitIfNotDisposed(this, PhotoUploadResult.PhotoFileResult(null))
-            completeIfNotDisposed(this)
+    private val onResetRequested = createTransformer<PhotoAction.ResetPhotoAction, PhotoUploadResult>(
+        doStuff = { emitter, _ ->
+            emitter.emitIfNotDisposed(PhotoUploadResult.PhotoFileResult(null))
+            emitter.completeIfNotDisposed()
         }
     )
 
@@ -40,14 +40,14 @@ class PhotoUploadViewModel : PublishingTransformer<PhotoAction, PhotoUploadResul
      * Runs on the injected SchedulerProvider. UploadDoneResult is emitted only after uploadPhotos
      * returns. Only the given single photo is uploaded for proofId.
      */
-    private val onUploadRequested = createActionProcessor<PhotoAction.UploadPhotoAction, PhotoUploadResult>(
-        actionProcessor = actionProcessor,
-        onSuccess = { PhotoUploadResult.UploadSuccessResult },
-        onError = { PhotoUploadResult.UploadErrorResult(it) },
-        resultSelector = { action ->
-            photoRepository.uploadPhotos(action.proofId, listOf(action.photoFile), null)
-            emitIfNotDisposed(this, PhotoUploadResult.UploadDoneResult)
-            completeIfNotDisposed(this)
+    private val onUploadRequested = createTransformer<PhotoAction.UploadPhotoAction, PhotoUploadResult>(
+        schedulers = actionProcessor,
+        initialResult = { PhotoUploadResult.UploadInProgressResult },
+        errorResult = { PhotoUploadResult.UploadErrorResult(it) },
+        doStuff = { emitter, action ->
+            photoRepository(action.proofId, listOf(action.photoFile), null)
+            emitter.emitIfNotDisposed(PhotoUploadResult.UploadDoneResult)
+            emitter.completeIfNotDisposed()
         }
     )
 
@@ -57,9 +57,9 @@ class PhotoUploadViewModel : PublishingTransformer<PhotoAction, PhotoUploadResul
      */
     override fun transformShared(shared: c_2<PhotoAction>): List<c_2<PhotoUploadResult>> {
         return listOf(
-            shared.A(PhotoAction.PhotoTakenAction::class.java).g(onPhotoTaken),
-            shared.A(PhotoAction.ResetPhotoAction::class.java).g(onResetRequested),
-            shared.A(PhotoAction.UploadPhotoAction::class.java).g(onUploadRequested)
+            shared.ofType(PhotoAction.PhotoTakenAction::class.java).compose(onPhotoTaken),
+            shared.ofType(PhotoAction.ResetPhotoAction::class.java).compose(onResetRequested),
+            shared.ofType(PhotoAction.UploadPhotoAction::class.java).compose(onUploadRequested)
         )
     }
 }

@@ -12,6 +12,9 @@ public final class Layout2 {
     public static final int formDateButton = io.brarorix.pie.R.layout.view_form_date_button;
     public static final int formInput = io.brarorix.pie.R.layout.view_form_input;
     public static final int genericHoverNotification = io.brarorix.pie.R.layout.view_generic_hover_notification;
+    public static final int purchasedItems = io.brarorix.pie.R.layout.view_purchased_items;
     public static final int pieToolbar = io.brarorix.pie.R.layout.view_pie_toolbar;
     public static final int selectableItemButtonBig = io.brarorix.pie.R.layout.view_selectable_item_button_big;
+    public static final int bottomSheetHandle = io.brarorix.pie.R.layout.view_bottom_sheet_handle;
+    public static final int missingCameraPermission = io.brarorix.pie.R.layout.view_missing_camera_permission;
 }

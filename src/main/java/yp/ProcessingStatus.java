@@ -18,6 +18,8 @@ public final class ProcessingStatus {
     public static final int expireDateInput = io.brarorix.pie.R.id.expire_date_input;
     public static final int guidelineHorizontal50 = io.brarorix.pie.R.id.guideline_horizontal50;
     public static final int icon = io.brarorix.pie.R.id.icon;
+    public static final int orderInfo = io.brarorix.pie.R.id.order_info;
+    public static final int viewItemsButton = io.brarorix.pie.R.id.view_items_button;
     public static final int imageView = io.brarorix.pie.R.id.image_view;
     public static final int inputEditText = io.brarorix.pie.R.id.input_edit_text;
     public static final int inputTextLayout = io.brarorix.pie.R.id.input_text_layout;
@@ -33,4 +35,5 @@ public final class ProcessingStatus {
     public static final int textViewBold = io.brarorix.pie.R.id.text_view_bold;
     public static final int title = io.brarorix.pie.R.id.title;
     public static final int titleText = io.brarorix.pie.R.id.title_text;
+    public static final int buttonOpenSettings = io.brarorix.pie.R.id.button_open_settings;
 }

@@ -17,4 +17,16 @@ public final class StringIds {
     public static final int channel_2001_description = io.brarorix.pie.R.string.channel_2001_description;
     public static final int channel_2002_name = io.brarorix.pie.R.string.channel_2002_name;
     public static final int channel_2002_description = io.brarorix.pie.R.string.channel_2002_description;
+    public static final int asap_flow_label = io.brarorix.pie.R.string.asap_flow_label;
+    public static final int asap_hybrid_flow_label = io.brarorix.pie.R.string.asap_hybrid_flow_label;
+    public static final int asap_region_label = io.brarorix.pie.R.string.asap_region_label;
+    public static final int asap_time_frame_label = io.brarorix.pie.R.string.asap_time_frame_label;
+    public static final int at_home_flow_label = io.brarorix.pie.R.string.at_home_flow_label;
+    public static final int at_home_region_label = io.brarorix.pie.R.string.at_home_region_label;
+    public static final int at_home_time_frame_label = io.brarorix.pie.R.string.at_home_time_frame_label;
+    public static final int when_leaving_flow_label = io.brarorix.pie.R.string.when_leaving_flow_label;
+    public static final int when_leaving_hybrid_flow_label = io.brarorix.pie.R.string.when_leaving_hybrid_flow_label;
+    public static final int when_leaving_norway_label = io.brarorix.pie.R.string.when_leaving_norway_label;
+    public static final int when_leaving_region_label = io.brarorix.pie.R.string.when_leaving_region_label;
+    public static final int when_leaving_time_frame_label = io.brarorix.pie.R.string.when_leaving_time_frame_label;
 }

@@ -12,6 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalFocusManager
@@ -30,6 +32,7 @@ import app.validation.NotBlankValidator
  * Holds no address state of its own. Each edit emits a full copy through onAddressParamsChange,
  * and the caller must pass it back as addressParams or the field will not change.
  */
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun HomeAddressFormView(
     modifier: Modifier,
@@ -67,7 +70,7 @@ fun HomeAddressFormView(
         OutlinedSelectionField(
             value = addressParams.country?.name.orEmpty(),
             label = stringResource(id = R.string.home_address_country),
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = { isCountryPickerOpen = true },
             validators = listOf(NotBlankValidator()),
         )
@@ -112,12 +115,12 @@ fun HomeAddressFormView(
         // Choosing a country only reports the new params; isCountryPickerOpen is cleared only
         // through showBottomSheet.
         CountrySelectionBottomSheet(
-            items = countries,
-            selectedItemId = "",
-            itemContent = { item, _ ->
+            countries = countries,
+            selectionTag = "",
+            onCountrySelected = { item, _ ->
                 onAddressParamsChange(addressParams.copy(country = item))
             },
-            showBottomSheet = { isCountryPickerOpen = false },
+            onDismiss = { isCountryPickerOpen = false },
         )
     }
 }

@@ -43,12 +43,12 @@ fun HomeAddressView(
             .background(color = MaterialTheme.colorScheme.background)
     ) {
         ScrollableColumnWithTopAppBar(
-            contentModifier = Modifier
+            modifier = Modifier
                 .padding(horizontal = 16.dp),
             title = stringResource(id = R.string.proof2_select_your_address),
             onBackClick = { onBackClick(alertShown) }
         ) {
-            HomeAddressForm(
+            HomeAddressFormView(
                 modifier = Modifier
                     .padding(vertical = 16.dp),
                 addressParams = addressParams,
@@ -67,7 +67,7 @@ fun HomeAddressView(
                     .padding(vertical = 24.dp)
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.proof2_select_your_address_continue),
-                isEnabled = isSubmitEnabled(viewState, addressParams, alertShown),
+                enabled = isSubmitEnabled(viewState, addressParams, alertShown),
                 onClick = onContinueClick
             )
         }
@@ -80,8 +80,8 @@ fun HomeAddressView(
         // The caller decides when the dialog shows; alertShown does not control it.
         if (showAlertDialog) {
             NotSavedDataAlertDialog(
-                onNotSavedDataAlertDialogDismiss = onNotSavedDataAlertDialogDismiss,
-                onNotSavedDataAlertDialogConfirm = onNotSavedDataAlertDialogConfirm
+                onDismissRequest = onNotSavedDataAlertDialogDismiss,
+                confirmButtonAction = onNotSavedDataAlertDialogConfirm
             )
         }
     }

@@ -36,12 +36,12 @@ fun RoundIconButton(
             .clip(CircleShape)
             .background(color)
             .clickableWithRipple(enabled, onClick),
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.Center,
     ) {
         // With no icon this is a plain colored circle that still carries the click handler.
         if (icon != null) {
             Icon(
-                modifier = Modifier.align(Alignment.e()),
+                modifier = Modifier.align(Alignment.Center),
                 painter = painterResource(icon),
                 contentDescription = "",
                 tint = iconColor ?: LocalContentColor.current,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.model2.PhotoObject
+import app.model2.PhotoSource as PhotoObject
 import app.ui.bottomsheet.SelectionBottomSheetScope
 import app.ui.components.FullScreenDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -75,10 +75,10 @@ private fun removePhoto(photos: SnapshotStateList<PhotoObject>, photo: PhotoObje
         // drops it from the list; failures are only logged.
         photos.remove(photo)
         if (!photo.file.delete()) {
-            LoggerProvider.get().warn("Unsuccessful attempt of deleting photo file: ${photo.file.absoluteFile}")
+            LoggerProvider.logger.logInfo("Unsuccessful attempt of deleting photo file: ${photo.file.absoluteFile}")
         }
     } catch (e: Throwable) {
-        LoggerProvider.get().error(e, "Error when deleting photo file: ${photo.file.absoluteFile}")
+        LoggerProvider.logger.logError(e, "Error when deleting photo file: ${photo.file.absoluteFile}")
     }
 }
 

@@ -16,7 +16,7 @@ public fun NoCameraPermissionDialog(
         onDismissRequest = onDismissRequest,
         title = stringResource(id = StringIds.cameraPermissionTitle),
         text = stringResource(id = StringIds.cameraPermissionText),
-        buttonText = stringResource(id = StringIds.openSettings),
-        onButtonClick = onSettingsClick
+        confirmButtonText = stringResource(id = StringIds.openSettings),
+        onConfirm = onSettingsClick
     )
 }

@@ -29,7 +29,7 @@ class QrCodeScanViewModel : ViewModel(), KoinComponent {
         val image = imageProxy.image
         // A frame can carry no image; it is then skipped but still closed below.
         if (image != null) {
-            scanner.scan(
+            scanner.scanImage(
                 image,
                 imageProxy.imageInfo.rotationDegrees,
                 { barcode ->

@@ -68,11 +68,11 @@ fun DepartureView(
             )
             DepartureFormView(
                 modifier = Modifier.padding(vertical = 16.dp),
-                value = departureFormParams,
+                departureFormParams = departureFormParams,
                 departureFormMetadata = viewState.departureFormMetadata,
                 enabled = !viewState.inProgress,
                 yearRange = viewState.yearRange,
-                onValueChange = {
+                onDepartureParamsChange = {
                     onDepartureParamsChange(it)
                     isDepartureParamsChanged = it != viewState.initialDepartureFormParams
                 },
@@ -82,13 +82,13 @@ fun DepartureView(
             if (departureFormParams.method != null && viewState.departurePhotoData.photoRequired) {
                 PhotoSelectionAndPreviewView(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    title = stringResource(departureFormParams.method.travelTypeLabelRes()),
-                    imageSources = listOf(ImageSource.PHOTO, ImageSource.GALLERY),
+                    buttonLabel = stringResource(departureFormParams.method.travelTypeLabelRes()),
+                    photoTakeOptions = listOf(ImageSource.PHOTO, ImageSource.GALLERY),
                     photos = viewState.departurePhotoData.photos,
-                    isEnabled = !viewState.inProgress,
-                    onPhotosCaptured = onPhotosCaptured,
-                    onCaptureError = onPhotoCaptureError,
-                    onSettingsClick = onSettingsClick,
+                    enabled = !viewState.inProgress,
+                    onPhotosChanged = onPhotosCaptured,
+                    onPhotoError = onPhotoCaptureError,
+                    onCameraCancel = onSettingsClick,
                     onGalleryClick = onGalleryClick,
                 )
             }
@@ -103,7 +103,7 @@ fun DepartureView(
                     .padding(vertical = 24.dp)
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(RecognitionMode.saveButtonLabel),
-                isEnabled = departureData != null && !viewState.inProgress,
+                enabled = departureData != null && !viewState.inProgress,
                 onClick = { departureData?.let(onSaveClick) },
             )
         }
@@ -113,8 +113,8 @@ fun DepartureView(
         }
         if (showNotSavedDataAlertDialog) {
             NotSavedDataAlertDialog(
-                onDismiss = onNotSavedDataAlertDialogDismiss,
-                onConfirm = onNotSavedDataAlertDialogConfirm
+                onDismissRequest = onNotSavedDataAlertDialogDismiss,
+                confirmButtonAction = onNotSavedDataAlertDialogConfirm
             )
         }
     }

@@ -7,11 +7,18 @@ import app.core.CountryListSupplier
 import app.core.CountryListSupplierImpl
 import app.core.FetchCountriesUseCase
 import app.repository.CountryRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import org.koin.dsl.module
+import staticdata.CountryProvider
+import staticdata.StaticDataProviderImpl
 
 object CountryModule {
 
     val module = module {
+        // One provider for the app, following the country table for the app's lifetime.
+        single<CountryProvider> { StaticDataProviderImpl(countryDao = get(), coroutineScope = CoroutineScope(SupervisorJob())) }
+
         factory<FetchCountriesUseCase> {
             // Binds fetchCountries on the repository resolved during this get(); as a factory,
             // every request builds a new use case.

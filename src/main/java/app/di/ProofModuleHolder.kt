@@ -1,6 +1,8 @@
 package app.di
 
+import androidx.navigation.NavController
 import app.core.CreateProofAction
+import app.evvavo.EvvaVoNavigator
 import app.core.CreateProofUseCase
 import app.core.DocumentRequirementCheck
 import app.core.OrderSaveHandler
@@ -20,7 +22,22 @@ import app.core.SaveProofDocumentAction
 import app.core.SubmitProofAction
 import app.proof.ProofType
 import app.repository.ProofRepository
+import app.scan.CodeScanner
+import app.scan.MlKitCodeScanner
+import app.scan.QrCodeGenerator
+import app.scan.QrCodeGeneratorImpl
+import app.ui.support.BlinkIdSupportChecker
+import app.ui.support.SpeechSupportChecker
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import passport.scan.BlinkIdPassportScanner
+import passport.scan.BlinkIdScanController
+import passport.scan.DocumentPassportParser
+import passport.scan.PassportParser
+import passport2.PassportScannerHandler
+import passport2.PassportUriScanner
+import proof.tracking.ProofEventListener
+import proof.tracking.ProofEventTracker
 
 object ProofModuleHolder {
     /**
@@ -28,6 +45,17 @@ object ProofModuleHolder {
      * module is shared between consumers.
      */
     val module = module {
+        // Passport and QR code scanning for the document steps.
+        factory<PassportParser> { DocumentPassportParser(staticDataProvider = get()) }
+        factory<PassportUriScanner> { BlinkIdPassportScanner(context = androidContext(), scanResultParser = get()) }
+        factory<PassportScannerHandler> { BlinkIdScanController(context = androidContext(), scanResultParser = get()) }
+        factory<SpeechSupportChecker> { BlinkIdSupportChecker(context = androidContext()) }
+        factory<CodeScanner> { MlKitCodeScanner() }
+        // Steps host: analytics of the proof steps and the navigator of the steps' child graph.
+        factory<ProofEventListener> { ProofEventTracker(eventLogger = get()) }
+        factory { (navController: NavController?) -> EvvaVoNavigator(navController) }
+        factory<QrCodeGenerator> { QrCodeGeneratorImpl() }
+
         factory<ProofDocumentSaver> {
             SaveProofDocumentAction(proofRepository = get(), storeOrdersAndUserUseCase = get())
         }

@@ -80,6 +80,10 @@ import app.location2.LocationPermissionHandler
 import app.location2.LocationStatusProvider
 import app.location2.LocationUpdatesHandlerImpl
 import location.LocationCallbacks
+import app.ui.support.CameraPermissionHandler
+import app.ui.support.CameraPermissionHandlerImpl
+import app.ui.support.PhotoPicker
+import app.ui.support.PhotoPickerImpl
 import location.LocationFetcher
 import app.analytics.interactions.AccountScreenActions
 import app.analytics.interactions.AccountScreenInteractionTracker
@@ -181,6 +185,9 @@ val servicesModule: Module = module {
         LocationPermissionHandler(get(), get(), fragment, get<RuntimePermissionLogger>())
     }
     factory<LocationFetcher> { LocationUpdatesHandlerImpl(get()) }
+    // Built while the fragment initialises: both register an activity-result launcher in the constructor.
+    factory<CameraPermissionHandler> { (fragment: Fragment) -> CameraPermissionHandlerImpl(fragment, get()) }
+    factory<PhotoPicker> { (fragment: Fragment) -> PhotoPickerImpl(fragment) }
     factory<AccountScreenActions> { AccountScreenInteractionTracker(get()) }
     factory { Notifier(get(), get()) }
 }

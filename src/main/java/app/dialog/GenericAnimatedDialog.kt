@@ -1,5 +1,6 @@
 package app.dialog
 
+import resources.StringIds as LocationStrings
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -143,6 +144,10 @@ abstract class GenericAnimatedDialog : BaseDialogFragment(Layout2.fragment_gener
                 DialogType.Prompt -> PromptDialog()
                 DialogType.Link -> LinkDialog()
                 DialogType.Dismiss -> DismissDialogFragment()
+                DialogType.LocationRationale -> LocationDialog.create(LocationStrings.enableLocationPermissionTitle, LocationStrings.enableLocationPermissionText)
+                DialogType.LocationPermanentlyDenied -> LocationDialog.create(LocationStrings.locationPermanentlyDeniedTitle, LocationStrings.locationPermanentlyDeniedText, openSettings = true)
+                DialogType.LocationDenied -> LocationDialog.create(LocationStrings.locationDeniedTitle, LocationStrings.locationDeniedText)
+                DialogType.LocationTimeout -> LocationDialog.create(LocationStrings.locationTimeoutTitle, LocationStrings.locationTimeoutText)
             }
         }
     }
@@ -172,6 +177,10 @@ abstract class GenericAnimatedDialog : BaseDialogFragment(Layout2.fragment_gener
         object Prompt : DialogType()
         object Link : DialogType()
         object Dismiss : DialogType()
+        object LocationRationale : DialogType()
+        object LocationPermanentlyDenied : DialogType()
+        object LocationDenied : DialogType()
+        object LocationTimeout : DialogType()
         data class CreditCardError(val errorMessage: String): DialogType()
         data class CreditCardRemovalError(val errorMessage: String): DialogType()
     }

@@ -9,4 +9,5 @@ import proof.section.Section
 interface EvvaVoListener {
     fun onStepSelected(step: Step)
     fun onProofTypeSelected(type: Section)
+    fun onStepBackPressed()
 }

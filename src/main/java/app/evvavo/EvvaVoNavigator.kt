@@ -3,7 +3,7 @@ package app.evvavo
 import android.location.Location
 import app.proof.ProofType
 import app.proof.navigation.ProofNavigationDirections
-import ui.navigateSafely
+import app.ui2.navigateSafely
 import io.brarorix.pie.common.domain.model.order.EvvaVoType
 import io.brarorix.pie.common.domain.model.step.Step
 import io.brarorix.pie.common.domain.model.step.StepGroup
@@ -14,7 +14,7 @@ import proof.section.CustomsStampSection
  * When navController is null, every navigation request is skipped without error.
  */
 class EvvaVoNavigator(
-    private val navController: u7.q?
+    private val navController: androidx.navigation.NavController?
 ) {
 
     /**
@@ -44,7 +44,7 @@ class EvvaVoNavigator(
      * mapped here.
      */
     private fun navigateToStep(step: StepItem, orderId: String, type: EvvaVoType?, location: Location?) {
-        val action: u7.x_2? = when(step.type) {
+        val action: androidx.navigation.NavDirections? = when(step.type) {
             // Types mapped to null have no screen here and leave the current destination
             // unchanged.
             ProofType.UNKNOWN -> null
@@ -63,7 +63,7 @@ class EvvaVoNavigator(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             // The only step destination that takes neither the proof id nor orderId.
@@ -86,42 +86,42 @@ class EvvaVoNavigator(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             ProofType.TRIP_EXIT_FLIGHT -> ProofNavigationDirections.factory.proofImage(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             ProofType.TRIP_EXIT_BOAT -> ProofNavigationDirections.factory.proofImage(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             ProofType.TRIP_EXIT_CAR -> ProofNavigationDirections.factory.proofImage(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             ProofType.TRIP_EXIT_TRAIN -> ProofNavigationDirections.factory.proofImage(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             ProofType.ORDER_PRODUCT_IMAGE -> ProofNavigationDirections.factory.proofImage(
                 id = step.proof.id,
                 stepItem = step,
                 orderId = orderId,
-                submissionRequested = step.proof.isSubmittable,
+                submissionRequested = step.isSubmittable,
                 evvaVoType = type
             )
             ProofType.ORDER_RECEIPT_STICKER_IMAGE -> null

@@ -2,30 +2,30 @@ package app.exit
 
 import androidx.lifecycle.SavedStateHandle
 import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
-import `j$`.time.LocalDate
-import lanrenia.LanreNiaAction
+import java.time.LocalDate
+import lanrenia.ExitAction
 import lanrenia.LanreNiaResult
 import lanrenia.LanreNiaViewModel
 import app.viewstate.BaseViewModel
 
 class ExpectedExitViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<LanreNiaAction, LanreNiaResult, ExpectedExitViewState>(
+) : BaseViewModel<ExitAction, LanreNiaResult, ExpectedExitViewState>(
     savedStateHandle,
     LanreNiaViewModel(),
     ExpectedExitViewState.empty()
 ) {
 
     fun setOrderId(orderId: String) {
-        dispatch(LanreNiaAction.GetInitDataAction(orderId))
+        dispatch(ExitAction.GetInitDataAction(orderId))
     }
 
     fun setTravelType(travelType: TravelTypeOption) {
-        dispatch(LanreNiaAction.TypeSelectedAction(travelType))
+        dispatch(ExitAction.TypeSelectedAction(travelType))
     }
 
     fun setExitDate(exitDate: LocalDate) {
-        dispatch(LanreNiaAction.DateSelectedAction(exitDate))
+        dispatch(ExitAction.DateSelectedAction(exitDate))
     }
 
     // Sends the update only once both an exit type and an exit date are chosen.
@@ -33,11 +33,11 @@ class ExpectedExitViewModel(
         proofId: String,
         orderId: String
     ) {
-        val currentState = getViewState()
+        val currentState = state
         if (currentState.selectedExitType != null &&
             currentState.exitDate != null) {
             dispatch(
-                LanreNiaAction.UpdateProofAction(
+                ExitAction.UpdateProofAction(
             currentState.selectedExitType,
             currentState.exitDate,
             proofId,

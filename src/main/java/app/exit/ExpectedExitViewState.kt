@@ -2,7 +2,7 @@ package app.exit
 
 import android.os.Parcelable
 import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 import lanrenia.LanreNiaResult
@@ -53,7 +53,7 @@ data class ExpectedExitViewState(
         copy(
             updateInProgress = false,
             updated = null,
-            updateError = ViewStateErrorEvent(result.error)
+            updateError = ViewStateErrorEvent(result.t)
         )
 
     override fun withResult(result: LanreNiaResult): ExpectedExitViewState {

@@ -7,6 +7,6 @@ object GardaLinComposables {
     /**
      * Both render the same content; only the sheet variant runs with a ColumnScope receiver.
      */
-    val sheetContent: @Composable ColumnScope.() -> Unit = { infoSheetContent() }
-    val stampContent: @Composable () -> Unit = { infoSheetContent() }
+    val sheetContent: @Composable ColumnScope.() -> Unit = { GardaLinInfoSheetContent() }
+    val stampContent: @Composable () -> Unit = { GardaLinInfoSheetContent() }
 }

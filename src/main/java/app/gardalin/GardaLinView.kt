@@ -30,7 +30,7 @@ import app.camera.Camera
 import app.camera.PhotoCaptureError
 import app.model2.PhotoSource
 import app.ui.components.FullScreenProgressIndicator
-import app.ui.components.PIEImage
+import app.ui.components.Image
 import photos.upload.PhotosUploadViewState
 import resources.R
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ private fun GardaLinInfoSheet(
 }
 
 @Composable
-private fun GardaLinInfoSheetContent() {
+internal fun GardaLinInfoSheetContent() {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 24.dp)
@@ -162,19 +162,19 @@ fun GardaLinView(
     ) {
         // While an upload is in progress the camera leaves composition entirely, and its state is
         // lost.
-        if (viewState.isInProgress.not()) {
+        if (viewState.inProgress.not()) {
             // This is remembered inside the idle branch, so it is dropped when an upload starts
             // and the sheet is closed again once the camera returns.
             val sheetVisible = remember { mutableStateOf(false) }
             Camera(
                 onPhotoCaptureError = onPhotoCaptureError,
-                onPhotosListChange = onPhotosCaptured,
+                onPhotosCaptured = onPhotosCaptured,
                 onBackClick = onBackClick,
                 onSettingsClick = onSettingsClick,
                 onInfoClick = { sheetVisible.value = true },
-                backgroundResource = R.drawable.img_entrance_stamp_bg,
-                title = stringResource(R.string.camera_entrance_stamp_title),
-                content = {
+                infoIconRes = R.drawable.img_entrance_stamp_bg,
+                infoText = stringResource(R.string.camera_entrance_stamp_title),
+                extraContent = {
                     if (sheetVisible.value) {
                         // The sheet exists only while the flag is set. Clearing it in onDismiss
                         // removes the sheet from composition.
@@ -190,9 +190,9 @@ fun GardaLinView(
             // With no photo to upload, only the progress indicator shows over the surface
             // background.
             viewState.photoToUpload?.let { photoSource ->
-                PIEImage(
+                Image(
                     modifier = Modifier.fillMaxSize(),
-                    imageSource = photoSource
+                    photo = photoSource
                 )
             }
             // Declared after the image so the Box draws it on top.

@@ -2,12 +2,12 @@ package app.midetia
 
 import app.model2.PhotoSource
 import app.viewstate.ResultMarker
-import io.brarorix.pie.proofs.ui.receipt_customs_stamp.custom.ReceiptPhotosView.ViewMode
+import io.brarorix.pie.proofs.ui.receipt_customs_stamp.custom.ReceiptPhotosView.Mode as ViewMode
 
 /**
  * Results for the receipt / customs stamp screen, one per outcome of an action.
  */
-internal sealed class MideTiaResult : ResultMarker {
+sealed class MideTiaResult : ResultMarker {
 
     data class InitDataResult(
         val mode: ViewMode,

@@ -16,21 +16,22 @@ import app.midetia.MideTiaResult.NewReceiptPhotoResult
 import app.midetia.MideTiaResult.UpdateErrorResult
 import app.midetia.MideTiaResult.UpdateInProgressResult
 import app.midetia.MideTiaResult.UpdateSuccessResult
-import app.step.StepGroupType.ORDER_RECEIPT_CUSTOMS_STAMP
+import proof.section.CustomsStampSection.ORDER_RECEIPT_CUSTOMS_STAMP
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
+import app.viewstate.createActionProcessor
 import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
 import io.brarorix.pie.common.domain.model.Region
 import io.brarorix.pie.common.domain.model.order.EvvaVoType
 import io.brarorix.pie.common.domain.model.step.StepGroup
 import io.brarorix.pie.common.domain.model.step.StepItem
-import io.brarorix.pie.proofs.ui.receipt_customs_stamp.custom.ReceiptPhotosView.ViewMode
-import m00.c_2
+import io.brarorix.pie.proofs.ui.receipt_customs_stamp.custom.ReceiptPhotosView.Mode as ViewMode
+import io.reactivex.rxjava3.core.Observable
 import order.Order
-import z70.KoinComponent
-import z70.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 // Turns the receipt / customs stamp screen actions into results.
 internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), KoinComponent {
@@ -39,11 +40,10 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
     private val proofUseCase by inject<GetOrderByIdUseCase>()
     private val photoRepository by inject<ProofUploader>()
 
-    private val initProcessor = createTransformer<GetInitDataAction, MideTiaResult>(
-        processor,
-        onError = { UpdateErrorResult(it) }
+    private val initProcessor = processor.createActionProcessor<GetInitDataAction, MideTiaResult>(
+        errorResult = { UpdateErrorResult(it) }
     ) {
-        val order: Order = proofUseCase(it.orderId)
+        val order: Order = requireNotNull(proofUseCase(it.orderId))
         val mode: ViewMode
         val receiptPhotoProofRejected: Boolean
         val customsStampPhotoProofRejected: Boolean
@@ -75,8 +75,8 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
                     requireNotNull(step.proofs.firstOrNull { proof -> proof.type == ORDER_CUSTOMS_STAMP_IMAGE })
                 receiptPhotos = receiptProof.images
                 customStampPhotos = customsStampProof.images
-                receiptPhotoProofRejected = receiptProof.isChangeRequested
-                customsStampPhotoProofRejected = customsStampProof.isChangeRequested
+                receiptPhotoProofRejected = receiptProof.isChangeRequested()
+                customsStampPhotoProofRejected = customsStampProof.isChangeRequested()
             }
         }
         val storeName = order.name
@@ -103,7 +103,7 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
      * Continue is enabled by a new receipt photo in receipt-only mode. In the combined mode it
      * also needs at least one customs stamp photo.
      */
-    private val receiptPhotoProcessor = createTransformer<NewReceiptPhotoAction, MideTiaResult> { action ->
+    private val receiptPhotoProcessor = createTransformer<NewReceiptPhotoAction, MideTiaResult> { emitter, action -> with(emitter) {
         emitIfNotDisposed(
             NewReceiptPhotoResult(
                 photo = action.photoFile,
@@ -111,13 +111,13 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
             )
         )
         completeIfNotDisposed()
-    }
+    } }
 
     /**
      * Customs stamp photos exist only in the combined mode, so only the receipt side is checked
      * here.
      */
-    private val customsStampPhotoProcessor = createTransformer<NewCustomsStampPhotoAction, MideTiaResult> { action ->
+    private val customsStampPhotoProcessor = createTransformer<NewCustomsStampPhotoAction, MideTiaResult> { emitter, action -> with(emitter) {
         emitIfNotDisposed(
             NewCustomsStampPhotoResult(
                 photo = action.photoFile,
@@ -125,14 +125,13 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
             )
         )
         completeIfNotDisposed()
-    }
+    } }
 
     /**
      * Uploads run on the injected scheduler. Besides UpdateSuccessResult, this can yield
      * UpdateInProgressResult or UpdateErrorResult.
      */
-    private val updateProcessor = createTransformer<UpdateProofsAction, MideTiaResult>(
-        processor,
+    private val updateProcessor = processor.createActionProcessor<UpdateProofsAction, MideTiaResult>(
         { UpdateInProgressResult },
         { UpdateErrorResult(it) }
     ) {
@@ -141,7 +140,7 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
                 require(step.type == ORDER_RECEIPT_IMAGE)
                 // An empty list skips the upload, so a proof with no new photos is left untouched.
                 if (it.receiptPhotos.isNotEmpty()) {
-                    photoRepository.uploadPhotos(step.proof.id, it.receiptPhotos)
+                    photoRepository(step.proof.id, it.receiptPhotos)
                 }
             }
             is StepGroup -> {
@@ -153,10 +152,10 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
                 // The receipt is uploaded before the customs stamp. If it throws, the customs
                 // stamp photos are not uploaded.
                 if (it.receiptPhotos.isNotEmpty()) {
-                    photoRepository.uploadPhotos(receiptProof.id, it.receiptPhotos)
+                    photoRepository(receiptProof.id, it.receiptPhotos)
                 }
                 if (it.customsStampPhotos.isNotEmpty()) {
-                    photoRepository.uploadPhotos(customsStampProof.id, it.customsStampPhotos)
+                    photoRepository(customsStampProof.id, it.customsStampPhotos)
                 }
             }
         }
@@ -168,12 +167,12 @@ internal class MideTiaStore : PublishingTransformer<Action, MideTiaResult>(), Ko
     /**
      * Each action type is routed to its own transformer, and all their results go into one stream.
      */
-    override fun transformShared(shared: c_2<Action>): List<c_2<MideTiaResult>> {
+    override fun transformShared(shared: Observable<Action>): List<Observable<MideTiaResult>> {
         return listOf(
-            shared.A(GetInitDataAction::class.java).g(initProcessor),
-            shared.A(NewReceiptPhotoAction::class.java).g(receiptPhotoProcessor),
-            shared.A(NewCustomsStampPhotoAction::class.java).g(customsStampPhotoProcessor),
-            shared.A(UpdateProofsAction::class.java).g(updateProcessor)
+            shared.ofType(GetInitDataAction::class.java).compose(initProcessor),
+            shared.ofType(NewReceiptPhotoAction::class.java).compose(receiptPhotoProcessor),
+            shared.ofType(NewCustomsStampPhotoAction::class.java).compose(customsStampPhotoProcessor),
+            shared.ofType(UpdateProofsAction::class.java).compose(updateProcessor)
         )
     }
 }

@@ -21,7 +21,7 @@ class NorriVexViewModel(
   fun submitProof(proofId: String, orderId: String) {
     // Data is loaded only once. alreadySubmittedPhotos stays null until an InitDataResult is
     // reduced, so repeated calls do not reload.
-    if (currentState().alreadySubmittedPhotos == null) {
+    if (state.alreadySubmittedPhotos == null) {
       dispatch(ProofAction.InitDataAction(proofId, orderId))
     }
   }

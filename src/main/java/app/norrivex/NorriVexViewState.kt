@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.viewstate.ViewStateErrorEvent
 import app.viewstate.ViewStateEvent
 import app.viewstate.ViewStateResult
+import kotlinx.parcelize.parcelableCreator
 import order.Order
 import proof.ProofResult
 import proofs.Photos
@@ -47,7 +48,7 @@ data class NorriVexViewState(
       order = order,
       uploadInProgress = false,
       uploadSuccess = null,
-      error = ViewStateErrorEvent(result.throwable)
+      error = ViewStateErrorEvent(result.t)
     )
   }
 
@@ -132,7 +133,7 @@ data class NorriVexViewState(
       parcel.run {
         NorriVexViewState(
           readParcelable(NorriVexViewState::class.java.classLoader),
-          Photos.CREATOR.createFromParcel(this),
+          parcelableCreator<Photos>().createFromParcel(this),
           readParcelable(NorriVexViewState::class.java.classLoader),
           readInt() != 0,
           readParcelable(NorriVexViewState::class.java.classLoader),

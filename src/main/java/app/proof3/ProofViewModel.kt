@@ -4,7 +4,7 @@ import app.core.FetchUserUseCase
 import app.core.ProofFetcher
 import app.core.SubmitPassportUseCase
 import app.core.UserSupplier
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.proof3.ProofAction.GetDataAction
@@ -15,9 +15,9 @@ import app.proof3.ProofResult.LoadingResult
 import app.proof3.ProofResult.SaveSuccessResult
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
-import viewstate.completeIfNotDisposed
-import viewstate.createActionProcessor
-import viewstate.emitIfNotDisposed
+import app.viewstate.completeIfNotDisposed
+import app.viewstate.createActionProcessor
+import app.viewstate.emitIfNotDisposed
 
 class ProofViewModel : PublishingTransformer<ProofAction, ProofResult>(), KoinComponent {
 
@@ -27,7 +27,7 @@ class ProofViewModel : PublishingTransformer<ProofAction, ProofResult>(), KoinCo
     private val photoService by inject<SubmitPassportUseCase>()
     private val uploadService by inject<ProofFetcher>()
 
-    private val getDataProcessor = createActionProcessor<GetDataAction, ProofResult>(passportService,
+    private val getDataProcessor = passportService.createActionProcessor<GetDataAction, ProofResult>(
             null,
             { ErrorResult(it) },
             { action ->
@@ -44,7 +44,7 @@ class ProofViewModel : PublishingTransformer<ProofAction, ProofResult>(), KoinCo
             })
 
 
-    private val saveDataProcessor = createActionProcessor<SaveDataAction, ProofResult>(passportService,
+    private val saveDataProcessor = passportService.createActionProcessor<SaveDataAction, ProofResult>(
             { LoadingResult },
             { ErrorResult(it) },
             { action ->
@@ -59,9 +59,9 @@ class ProofViewModel : PublishingTransformer<ProofAction, ProofResult>(), KoinCo
     /**
      * Each action class is routed only to its own processor.
      */
-    override fun transformShared(shared: c_2<ProofAction>): List<c_2<ProofResult>> {
-        val getData = shared.A(GetDataAction::class.java).g(getDataProcessor)
-        val saveData = shared.A(SaveDataAction::class.java).g(saveDataProcessor)
+    override fun transformShared(shared: Observable<ProofAction>): List<Observable<ProofResult>> {
+        val getData = shared.ofType(GetDataAction::class.java).compose(getDataProcessor)
+        val saveData = shared.ofType(SaveDataAction::class.java).compose(saveDataProcessor)
         return listOf(getData, saveData)
     }
 }

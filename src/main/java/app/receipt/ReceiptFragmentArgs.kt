@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import io.brarorix.pie.common.domain.model.Region
 import java.io.Serializable
-import u7.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments of the receipt screen, both required and never null.
@@ -12,7 +12,7 @@ import u7.h_2
 data class ReceiptFragmentArgs(
     val proofId: String,
     val region: Region
-) : h_2 {
+) : NavArgs {
 
     @Suppress("IMPLICIT_CAST_TO_ANY", "ParcelClassLoader")
     companion object {

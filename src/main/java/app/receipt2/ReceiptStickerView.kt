@@ -46,11 +46,11 @@ public fun ReceiptStickerView(
   Box(modifier = Modifier.background(color = MaterialTheme.colorScheme.background).fillMaxSize()) {
     // showInfo is remembered inside this branch, so it is discarded while an upload is in progress
     // and the info sheet starts closed when the camera returns.
-    if (!viewState.isInProgress) {
+    if (!viewState.inProgress) {
       var showInfo by remember { mutableStateOf(value = false) }
       Camera(onPhotoCaptureError = onPhotoCaptureError, onPhotosCaptured = onPhotosCaptured, onBackClick = onBackClick, onSettingsClick = onSettingsClick, onInfoClick = {
         showInfo = true
-      }, titleRes = R.drawable.ic_receipt_sticker, subtitle = stringResource(id = R.string.receipt_sticker_title)) {
+      }, infoIconRes = R.drawable.ic_receipt_sticker, infoText = stringResource(id = R.string.receipt_sticker_title)) {
         if (showInfo) {
           ReceiptStickerInfoSheet(onDismiss = {
             showInfo = false

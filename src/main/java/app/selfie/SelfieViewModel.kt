@@ -14,7 +14,7 @@ class SelfieViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<PhotoAction, PhotoUploadResult, SelfieViewState>(
     savedStateHandle = savedStateHandle,
-    viewModel = PhotoUploadViewModel(),
+    actionProcessor = PhotoUploadViewModel(),
     initialState = SelfieViewState.initial()
 ) {
     fun submitProof(proofId: String) {

@@ -28,7 +28,7 @@ data class SelfieViewState(
         is PhotoFileResult -> copy(photoFile = result.photoFile)
         is UploadInProgressResult -> copy(uploadInProgress = true, uploadSuccess = null, uploadError = null)
         is UploadDoneResult -> copy(uploadInProgress = false, uploadSuccess = ViewStateUnitEvent(), uploadError = null)
-        is UploadErrorResult -> copy(uploadInProgress = false, uploadSuccess = null, uploadError = ViewStateErrorEvent(result.throwable))
+        is UploadErrorResult -> copy(uploadInProgress = false, uploadSuccess = null, uploadError = ViewStateErrorEvent(result.t))
     }
 
     /**

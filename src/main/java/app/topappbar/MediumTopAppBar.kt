@@ -49,7 +49,7 @@ fun MediumTopAppBar(
         },
         actions = {
             actions.forEach { action ->
-                TopBarActionButton(topBarAction = action)
+                TopBarActionButton(action = action)
             }
         },
         colors = TopAppBarDefaults.mediumTopAppBarColors(

@@ -42,3 +42,9 @@ fun ViewGroup.withStyledAttributes(
     setup()
     recycle()
 }
+
+/**
+ * The [LayoutInflater] of this view's context, for views that inflate their own content.
+ */
+val View.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(context)

@@ -32,13 +32,13 @@ fun ZalmeRixView(
     ) {
         // The camera is shown only while no upload is in progress; once one starts, the camera
         // leaves the composition.
-        if (!viewState.isInProgress) {
+        if (!viewState.inProgress) {
             Camera(
                 onPhotoCaptureError = onPhotoCaptureError,
                 onPhotosCaptured = onPhotosCaptured,
                 onBackClick = onBackClick,
                 onSettingsClick = onSettingsClick,
-                title = stringResource(id = R.string.confirm_identity_title),
+                infoText = stringResource(id = R.string.confirm_identity_title),
                 cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
             )
         } else {
@@ -46,7 +46,7 @@ fun ZalmeRixView(
             viewState.photoToUpload?.let { photoToUpload ->
                 Image(
                     modifier = Modifier.fillMaxSize(),
-                    photoSource = photoToUpload
+                    photo = photoToUpload
                 )
             }
             // Drawn after the image, so inside the Box it sits on top of the photo.

@@ -8,9 +8,12 @@ import com.microblink.blinkid.entities.recognizers.Recognizer
 import com.microblink.blinkid.entities.recognizers.RecognizerBundle
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.AnonymizationMode
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.BlinkIdSingleSideRecognizer
+import com.microblink.blinkid.directApi.RecognizerRunner
+import com.microblink.blinkid.hardware.orientation.Orientation
 import com.microblink.blinkid.recognition.FeatureNotSupportedException
+import com.microblink.blinkid.recognition.RecognitionSuccessType
+import com.microblink.blinkid.view.recognition.ScanResultListener
 import io.brarorix.pie.common.domain.model.user.Passport
-import kh.b_2
 import logging2.logger
 import passport2.PassportUriScanner
 
@@ -19,16 +22,16 @@ class BlinkIdPassportScanner(
     private val scanResultParser: PassportParser
 ) : PassportUriScanner {
 
-    private var scanRunner: b_2? = null
+    private var scanRunner: RecognizerRunner? = null
     /**
      * Created on first use. The bundle below wraps this same instance, and scanUri reads results
      * from it.
      */
     private val recognizerLazy = lazy {
         BlinkIdSingleSideRecognizer().apply {
-            z(true)
-            x(true)
-            w(AnonymizationMode.None)
+            setReturnFullDocumentImage(true)
+            setEncodeFullDocumentImage(true)
+            setAnonymizationMode(AnonymizationMode.None)
         }
     }
     private val overlayRecognizerLazy = lazy {
@@ -42,17 +45,17 @@ class BlinkIdPassportScanner(
         get() = overlayRecognizerLazy.value
 
     // Returns null when the runner is unavailable or its initialization fails.
-    private fun createRecognizer(): b_2? {
+    private fun createRecognizer(): RecognizerRunner? {
         return try {
             // The runner is stored before d() runs, so onDestroy can still reach it even when d()
             // fails.
-            b_2.c().also { scanRunner = it }
+            RecognizerRunner.getSingletonInstance().also { scanRunner = it }
         } catch (t: FeatureNotSupportedException) {
             logger.logThrowable(t)
             null
         }?.let { runner ->
             try {
-                runner.d(context, overlayRecognizer) { t -> logger.logThrowable(t) }
+                runner.initialize(context, overlayRecognizer) { t -> logger.logThrowable(t) }
                 scanRunner
             } catch (t: FeatureNotSupportedException) {
                 logger.logThrowable(t)
@@ -63,27 +66,27 @@ class BlinkIdPassportScanner(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        scanRunner?.j()
+        scanRunner?.terminate()
     }
 
-    override fun scanUri(uri: Uri, onPassportScanned: (Passport) -> Unit) {
+    override fun scanUri(uri: Uri, onPassportScanned: (Passport?) -> Unit) {
         // Reuses the runner from an earlier call. If none can be created, it returns without
         // calling onPassportScanned.
         val runner = scanRunner ?: createRecognizer() ?: return
 
-        val scanCallback = object : jj.f_2 {
+        val scanCallback = object : ScanResultListener {
 
-            override fun d(recognitionSuccessType: bj.a_2) {
+            override fun onScanningDone(recognitionSuccessType: RecognitionSuccessType) {
                 val scanResult = recognizer.result
                 // Results that are not Valid are dropped, and onPassportScanned is not called.
-                if (scanResult.l() != Recognizer.Result.State.Valid) return
+                if (scanResult.resultState != Recognizer.Result.State.Valid) return
 
                 val passport = scanResultParser.parse(scanResult)
 
                 onPassportScanned(passport)
             }
 
-            override fun g(t: Throwable) {
+            override fun onUnrecoverableError(t: Throwable) {
                 logger.logThrowable(t)
             }
         }
@@ -96,9 +99,9 @@ class BlinkIdPassportScanner(
         }
 
         if (bitmap != null) {
-            runner.h(
+            runner.recognizeBitmap(
                 bitmap,
-                mi.a_2.ORIENTATION_LANDSCAPE_RIGHT,
+                Orientation.ORIENTATION_LANDSCAPE_RIGHT,
                 scanCallback
             )
         }

@@ -6,7 +6,9 @@ import com.microblink.blinkid.entities.recognizers.RecognizerBundle
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.AnonymizationMode
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.BlinkIdSingleSideRecognizer
 import app.model2.PhotoSource
-import fj.b_2
+import com.microblink.blinkid.recognition.RecognitionSuccessType
+import com.microblink.blinkid.uisettings.BlinkIdUISettings
+import com.microblink.blinkid.view.recognition.ScanResultListener
 import io.brarorix.pie.common.domain.model.user.Passport
 import logging2.logger
 import passport2.BlinkIdScanListener
@@ -15,7 +17,7 @@ import passport2.PassportScannerHandler
 class BlinkIdScanController(
     private val context: Context,
     private val scanResultParser: PassportParser,
-) : PassportScannerHandler, jj.f_2 {
+) : PassportScannerHandler, ScanResultListener {
 
     private var activityHost: BlinkIdScanListener? = null
     private var overlayController: ScannerController? = null
@@ -27,18 +29,18 @@ class BlinkIdScanController(
     private var onScannerError: (Throwable) -> Unit = { Unit }
 
     private val recognizer = BlinkIdSingleSideRecognizer().apply {
-        z(true)
-        x(true)
-        w(AnonymizationMode.None)
+        setReturnFullDocumentImage(true)
+        setEncodeFullDocumentImage(true)
+        setAnonymizationMode(AnonymizationMode.None)
     }
 
-    private val scannerBundle = b_2(
+    private val scannerBundle = BlinkIdUISettings(
         RecognizerBundle(recognizer)
 
     ).apply {
-        o(true)
-        u(false)
-        v(false)
+        enableHighResFrameCapture(true)
+        setShowIntroductionDialog(false)
+        setShowOnboardingInfo(false)
     }
 
     override fun stop() {
@@ -58,7 +60,7 @@ class BlinkIdScanController(
         }
         // A host that is not a BlinkIdScanListener never receives the settings.
         activityHost = fragmentActivity as? BlinkIdScanListener
-        val settings = scannerBundle.d(
+        val settings = scannerBundle.createOverlayController(
             fragmentActivity,
             this
         )
@@ -75,7 +77,7 @@ class BlinkIdScanController(
         overlayController?.resumeScanning()
     }
 
-    override fun d(p0: bj.a_2) {
+    override fun onScanningDone(p0: RecognitionSuccessType) {
         val result = recognizer.result
         // Scanning is paused first. It resumes only when the result is rejected; otherwise it
         // stays paused until release().
@@ -89,7 +91,7 @@ class BlinkIdScanController(
         }
     }
 
-    override fun g(throwable: Throwable) {
+    override fun onUnrecoverableError(throwable: Throwable) {
         logger.logError(throwable, "onUnrecoverableError")
         onScannerError.invoke(throwable)
     }

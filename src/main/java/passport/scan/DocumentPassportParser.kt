@@ -13,17 +13,17 @@ internal class DocumentPassportParser(
         val givenNames: String?
         val surname: String?
 
-        val scanResultLastName = D().h()
+        val scanResultLastName = mrzResult.primaryId
 
         val lastName: String?
         val firstName: String?
 
         if (scanResultLastName.isNullOrBlank()) {
-            lastName = firstNonBlank(D().e(), C().toString())
+            lastName = firstNonBlank(mrzResult.secondaryId, this.firstName.toString())
             firstName = null
         } else {
-            lastName = firstNonBlank(D().h(), z().toString())
-            firstName = firstNonBlank(D().e(), C().toString())
+            lastName = firstNonBlank(mrzResult.primaryId, this.lastName.toString())
+            firstName = firstNonBlank(mrzResult.secondaryId, this.firstName.toString())
         }
 
         // givenNames takes lastName and surname takes firstName. Changing either line changes
@@ -31,20 +31,20 @@ internal class DocumentPassportParser(
         givenNames = lastName
         surname = firstName
 
-        val countryCode = firstNonBlank(D().f(), A().toString())
-        val nationalityCode = firstNonBlank(D().g(), E().toString())
+        val countryCode = firstNonBlank(mrzResult.issuer, issuingAuthority.toString())
+        val nationalityCode = firstNonBlank(mrzResult.nationality, this.nationality.toString())
 
         val birthDate = parseDate(
-            D().a().a(),
-            u()?.a(),
+            mrzResult.dateOfBirth.date,
+            dateOfBirth?.date,
         )
 
         val expiryDate = parseDate(
-            D().b().a(),
-            v()?.a(),
+            mrzResult.dateOfExpiry.date,
+            dateOfExpiry?.date,
         )
 
-        val rawScanResultDocumentNumber = firstNonBlank(D().c(), w().toString())
+        val rawScanResultDocumentNumber = firstNonBlank(mrzResult.documentNumber, this.documentNumber.toString())
 
         // Only leading and trailing non-alphanumerics are removed, so "<AB 123<" becomes "AB 123".
         val documentNumber = rawScanResultDocumentNumber
@@ -53,19 +53,19 @@ internal class DocumentPassportParser(
         val normalizedCountryCode = normalizeCountryCode(countryCode)
         val normalizedNationalityCode = normalizeCountryCode(nationalityCode)
 
-        val rawGender = D().gender
+        val rawGender = mrzResult.gender
         // Only an exact "M" or "F" is accepted. Anything else falls through to the second source.
-        val parsedGender = parseGender(rawGender) ?: parseGender(G().toString())
+        val parsedGender = parseGender(rawGender) ?: parseGender(sex.toString())
 
         Passport(
                 number = documentNumber,
                 givenNames = givenNames,
                 surname = surname,
-                nationalityCode = normalizedNationalityCode,
-                issuedByCode = normalizedCountryCode,
-                birthDate = birthDate,
-                expiryDate = expiryDate,
-                gender = parsedGender
+                nationalityIso3 = normalizedNationalityCode,
+                authorityIso3 = normalizedCountryCode,
+                dateOfBirth = birthDate,
+                dateOfExpiration = expiryDate,
+                sex = parsedGender
             )
     }
 
@@ -75,7 +75,7 @@ internal class DocumentPassportParser(
         val mapped = COUNTRY_CODES[code] ?: code ?: return null
 
         // Codes missing from countryNames are logged as non-fatal and dropped.
-        return if (mapped in staticDataProvider.countryNames) mapped
+        return if (mapped in staticDataProvider.getCountryNames()) mapped
         else {
             logger.logThrowable(UnknownCountryException(mapped))
             null

@@ -1,13 +1,14 @@
 package passport.scan
 
 import app.document.Gender
+import com.microblink.blinkid.results.date.Date
 import java.time.LocalDate
 import logging2.logger
 
 /**
  * The fallback is used only when primary is null, not when primary fails to convert.
  */
-internal fun parseDate(primary: cj.a_2?, fallback: cj.a_2?): LocalDate? {
+internal fun parseDate(primary: Date?, fallback: Date?): LocalDate? {
     return when {
         primary != null -> toLocalDate(primary)
         fallback != null -> toLocalDate(fallback)
@@ -22,10 +23,10 @@ internal fun firstNonBlank(primary: String?, fallback: String?): String? {
     return if (primary.isNullOrBlank()) fallback else primary
 }
 
-private fun toLocalDate(date: cj.a_2): LocalDate? {
+private fun toLocalDate(date: Date): LocalDate? {
     return try {
         // Impossible values such as month 13 throw here; the error is logged and null is returned.
-        LocalDate.of(date.c(), date.b(), date.a())
+        LocalDate.of(date.year, date.month, date.day)
     } catch (error: Exception) {
         logger.logError(error)
         null

@@ -1,24 +1,24 @@
 package passport.scan
 
 import android.graphics.Rect
-import com.microblink.blinkid.view.a_2
+import com.microblink.blinkid.view.CameraEventsListener
 
 /**
  * Only onError is forwarded to onScannerError; every other callback does nothing.
  */
 internal class ScanErrorListener(
     private val onScannerError: (Throwable) -> Unit
-) : a_2 {
+) : CameraEventsListener {
 
-    override fun b(p0: Array<out Rect>?) = Unit
+    override fun onAutofocusStarted(p0: Array<out Rect>?) = Unit
 
-    override fun c(p0: Array<out Rect>?) = Unit
+    override fun onAutofocusStopped(p0: Array<out Rect>?) = Unit
 
-    override fun e() = Unit
+    override fun onAutofocusFailed() = Unit
 
-    override fun g() = Unit
+    override fun onCameraPreviewStarted() = Unit
 
-    override fun a() = Unit
+    override fun onCameraPreviewStopped() = Unit
 
     override fun onError(t: Throwable) {
         onScannerError.invoke(t)

@@ -12,26 +12,26 @@ import java.io.FileOutputStream
  * Requires a Valid state and at least one non-blank name from either source.
  */
 internal fun isValidScan(result: BlinkIdSingleSideRecognizer.Result): Boolean {
-    if (result.l() != Recognizer.Result.State.Valid) {
+    if (result.resultState != Recognizer.Result.State.Valid) {
         return false
     }
     val hasName =
-        result.D().e().isNotBlank() || result.D().h().isNotBlank()
+        result.mrzResult.secondaryId.isNotBlank() || result.mrzResult.primaryId.isNotBlank()
 
-    val hasFirstName = result.C().toString().isNotBlank()
-    val hasSurname = result.z().toString().isNotBlank()
+    val hasFirstName = result.firstName.toString().isNotBlank()
+    val hasSurname = result.lastName.toString().isNotBlank()
 
     return hasName || hasFirstName || hasSurname
 }
 
 internal fun writeResultImage(result: BlinkIdSingleSideRecognizer.Result, context: Context): PhotoSource.PhotoFile? {
-    val file = createPhotoFile(context)
+    val file = context.createPhotoFile()
 
     // Any failure returns null, so the caller still reports the parsed passport, just without a
     // photo.
     try {
         val fos = FileOutputStream(file)
-        fos.write(result.x())
+        fos.write(result.encodedFullDocumentImage)
         fos.close()
 
         return PhotoSource.PhotoFile(

@@ -23,9 +23,9 @@ class ScannerController(
         // rather than throwing.
         recognizerFragment =
             activity.supportFragmentManager.findFragmentByTag(fragmentTag) as? RecognizerRunnerFragment
-        recognizerFragment?.v(
+        recognizerFragment?.setCameraEventsListener(
             ScanErrorListener(
-                errorCallback = onScannerError
+                onScannerError = onScannerError
             )
         )
     }
@@ -34,7 +34,7 @@ class ScannerController(
         // Only the first call after construction or after a resume acts. Repeated calls do nothing
         // until resumeScanning resets the flag.
         if (!scanningStarted.getAndSet(true)) {
-            recognizerFragment?.q()?.D0()
+            recognizerFragment?.getRecognizerRunnerView()?.pauseScanning()
         }
     }
 
@@ -42,12 +42,12 @@ class ScannerController(
         val fragment = recognizerFragment ?: return
         try {
             activity.supportFragmentManager.beginTransaction().apply {
-                r(fragment)
-                m()
+                remove(fragment)
+                commitAllowingStateLoss()
             }
         } catch (error: Throwable) {
-            LoggerProvider.instance.logError(
-                error = error,
+            LoggerProvider.logger.logError(
+                throwable = error,
                 message = "Error while removing RecognizerRunnerFragment from the FragmentManager"
             )
         }
@@ -58,7 +58,7 @@ class ScannerController(
     fun resumeScanning() {
         // Acts only after a pause has set the flag. Calls before any pause do nothing.
         if (scanningStarted.getAndSet(false)) {
-            recognizerFragment?.q()?.F0(false)
+            recognizerFragment?.getRecognizerRunnerView()?.resumeScanning(false)
         }
     }
 }

@@ -18,7 +18,7 @@ abstract class BasePhotosUploadFragment : BaseComposeFragment() {
      * below STARTED.
      */
     override val content: @Composable () -> Unit = @Composable {
-        val viewState by viewModel.state.collectAsStateWithLifecycle()
+        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
         renderContent(viewState)
     }
@@ -51,7 +51,7 @@ abstract class BasePhotosUploadFragment : BaseComposeFragment() {
     override suspend fun collectEvents() {
         viewModel.events.collect { event ->
             when (event) {
-                is UploadEvent.PhotosUploaded -> handleBackPress()
+                is UploadEvent.PhotosUploaded -> onBackPressed()
                 is UploadEvent.GenericError -> handleError(event.throwable)
             }
         }

@@ -9,18 +9,18 @@ import app.mvi.MviViewModel
 import org.koin.core.component.inject
 
 class PhotosUploadViewModel(savedStateHandle: SavedStateHandle) : MviViewModel<PhotosUploadViewState, UploadEvent>(
-    savedState = savedStateHandle,
+    savedStateHandle = savedStateHandle,
     initialState = PhotosUploadViewState()
 ) {
     private val proofsService: ProofUploader by inject()
 
-    override fun canUploadPhotos(viewState: PhotosUploadViewState) = !viewState.inProgress
+    override fun isIdle(viewState: PhotosUploadViewState) = !viewState.inProgress
 
     /**
      * Reports the error and clears inProgress, so canUploadPhotos allows another attempt.
      */
     override suspend fun defaultErrorHandler(error: Throwable, reduce: suspend (PhotosUploadViewState.() -> PhotosUploadViewState) -> Unit) {
-        emitEvent(UploadEvent.GenericError(error))
+        sendEvent(UploadEvent.GenericError(error))
         reduce { stopUpload() }
     }
 
@@ -30,13 +30,13 @@ class PhotosUploadViewModel(savedStateHandle: SavedStateHandle) : MviViewModel<P
             // closes.
             if (photos.isNotEmpty()) {
                 // The state keeps only the first photo, although every photo is uploaded below.
-                collectViewStates { startUpload(photos.first()) }
+                reduce { startUpload(photos.first()) }
                 val latLng = location?.let { LatLng2(it.latitude, it.longitude) }
 
-                proofsService.uploadPhotos(proofId, photos, latLng)
+                proofsService(proofId, photos, latLng)
             }
 
-            emitEvent(UploadEvent.PhotosUploaded)
+            sendEvent(UploadEvent.PhotosUploaded)
         }
     }
 }

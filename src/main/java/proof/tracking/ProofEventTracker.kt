@@ -25,8 +25,8 @@ public class ProofEventTracker(
   override fun logSkipped(proofName: String) {
     // A skip carries one parameter, ProofName.
     eventLogger.logEventWithParam(
-      eventName = "ProofSkipped",
-      paramName = "ProofName",
+      name = "ProofSkipped",
+      paramKey = "ProofName",
       paramValue = proofName
     )
   }

@@ -6,7 +6,7 @@ import app.core.GetOrderFlowUseCase
 import app.orderstatus.steps.StepsAction
 import app.orderstatus.steps.StepsResult
 import app.orderstatus.steps.StepsViewModel
-import ui.collectWithLifecycle
+import app.ui2.collectWithLifecycle
 import app.viewstate.BaseViewModel
 import io.brarorix.pie.common.domain.model.proof.SubmissionTimeFrame
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +20,8 @@ class StepsChecklistViewModel(
   savedStateHandle: SavedStateHandle
 ) : BaseViewModel<StepsAction, StepsResult, StepsChecklistViewState>(
   savedStateHandle = savedStateHandle,
-  buildStateReducer = StepsViewModel(),
-  emptyState = StepsChecklistViewState.empty()
+  actionProcessor = StepsViewModel(),
+  initialState = StepsChecklistViewState.empty()
 ), KoinComponent {
   private val useCase
     by inject<GetOrderFlowUseCase>()

@@ -33,7 +33,7 @@ data class StepsChecklistViewState(
    * Keeps the previous section and step lists, so earlier data stays visible alongside the error.
    */
   private fun reduceError(result: StepsResult.ErrorResult) =
-    copy(inProgress = false, error = ViewStateErrorEvent(result.error))
+    copy(inProgress = false, error = ViewStateErrorEvent(result.t))
 
   /**
    * Clears any old error but keeps the current data while loading.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.camera.Camera
@@ -14,7 +14,6 @@ import app.proof.navigation.CustomsStampStrings
 import app.ui.components.FullScreenProgressIndicator
 import app.ui.components.Image
 import photos.upload.PhotosUploadViewState
-import z1.w1_2
 
 @Composable
 fun CustomsStampView(
@@ -26,14 +25,14 @@ fun CustomsStampView(
 ) {
     Box(
         modifier = Modifier
-            .background(w1_2.a.a(currentComposer, w1_2.b).H())
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxWidth()
     ) {
         // While an upload runs, the camera leaves the composition. The screen shows the photo
         // being uploaded with a progress indicator over it.
-        if (!viewState.isInProgress) {
+        if (!viewState.inProgress) {
             Camera(
-                titleText = stringResource(CustomsStampStrings.title),
+                infoText = stringResource(CustomsStampStrings.title),
                 onPhotoCaptureError = onPhotoCaptureError,
                 onPhotosCaptured = onPhotosCaptured,
                 onBackClick = onBackClick,
@@ -44,7 +43,7 @@ fun CustomsStampView(
             // With no photo to show, only the progress indicator is drawn.
             if (viewState.photoToUpload != null) {
                 Image(
-                    photoSource = viewState.photoToUpload,
+                    photo = viewState.photoToUpload,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

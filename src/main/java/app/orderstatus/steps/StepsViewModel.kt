@@ -3,16 +3,16 @@ package app.orderstatus.steps
 import app.core.OrderByIdLookup
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
-import viewstate.completeIfNotDisposed
-import viewstate.createActionProcessor
-import viewstate.emitIfNotDisposed
-import m00.c_2
-import m00.g_2
+import app.viewstate.completeIfNotDisposed
+import app.viewstate.createActionProcessor
+import app.viewstate.emitIfNotDisposed
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import section.filterOrderSteps
-import section.filterTripSteps
-import section.filterUserSteps
+import proof.section.filterOrderSteps
+import proof.section.filterTripSteps
+import proof.section.filterUserSteps
 import app.orderstatus.steps.StepsAction.FetchOrderAction
 import app.orderstatus.steps.StepsAction.GetStepsForTimeFrameAction
 import app.orderstatus.steps.StepsResult.ErrorResult
@@ -24,20 +24,20 @@ class StepsViewModel : PublishingTransformer<StepsAction, StepsResult>(), KoinCo
   private val orderService: OrderByIdLookup by inject()
   private val processor: SchedulerProvider by inject()
 
-  private val fetchOrderProcessor: g_2<FetchOrderAction, StepsResult> = processor.createActionProcessor(
-      initialResultValue = { Idle },
-      mapError = { ErrorResult(it) },
-      mapAction = { action: FetchOrderAction ->
+  private val fetchOrderProcessor: ObservableTransformer<FetchOrderAction, StepsResult> = processor.createActionProcessor(
+      initialResult = { Idle },
+      errorResult = { ErrorResult(it) },
+      doStuff = { action: FetchOrderAction ->
         orderService.invoke(action.orderId)
         completeIfNotDisposed()
       })
 
-  private val stepsProcessor: g_2<GetStepsForTimeFrameAction, StepsResult> = processor.createActionProcessor(
-      initialResultValue = null,
-      mapError = { ErrorResult(it) },
-      mapAction = { action: GetStepsForTimeFrameAction ->
-        val section = action.order.stepSummaries.first { it.timeFrame == action.timeFrame }
-        val steps = action.order.allSteps.filter { it.timeFrame == action.timeFrame }
+  private val stepsProcessor: ObservableTransformer<GetStepsForTimeFrameAction, StepsResult> = processor.createActionProcessor(
+      initialResult = null,
+      errorResult = { ErrorResult(it) },
+      doStuff = { action: GetStepsForTimeFrameAction ->
+        val section = action.order.getStepSummaries().first { it.timeFrame == action.timeFrame }
+        val steps = action.order.getAllSteps().filter { it.timeFrame == action.timeFrame }
         emitIfNotDisposed(StepsSectionResult(section, steps.filterOrderSteps(), steps.filterTripSteps(), steps.filterUserSteps()))
         completeIfNotDisposed()
       }
@@ -46,9 +46,9 @@ class StepsViewModel : PublishingTransformer<StepsAction, StepsResult>(), KoinCo
   /**
    * Returns one result stream per action type, with fetch results first.
    */
-  override fun transformShared(shared: c_2<StepsAction>): List<c_2<StepsResult>> {
-    val fetchOrderResults = shared.A(FetchOrderAction::class.java).g(fetchOrderProcessor)
-    val stepResults = shared.A(GetStepsForTimeFrameAction::class.java).g(stepsProcessor)
+  override fun transformShared(shared: Observable<StepsAction>): List<Observable<StepsResult>> {
+    val fetchOrderResults = shared.ofType(FetchOrderAction::class.java).compose(fetchOrderProcessor)
+    val stepResults = shared.ofType(GetStepsForTimeFrameAction::class.java).compose(stepsProcessor)
     return listOf(fetchOrderResults, stepResults)
   }
 }

@@ -9,14 +9,14 @@ import passport.wrapper.DocumentWrapper.PassportWrapper
 /**
  * Each helper returns a modified copy, and the receiver state is never changed.
  */
-private fun TravelIdViewState.withEnabled(isEnabled: Boolean) = copy(isDraftProofDataEnabled = isEnabled)
+internal fun TravelIdViewState.withEnabled(isEnabled: Boolean) = copy(isDraftProofDataEnabled = isEnabled)
 
-private fun TravelIdViewState.showLoading() = copy(inProgress = true)
+internal fun TravelIdViewState.showLoading() = copy(inProgress = true)
 
 /**
  * Countries, type, wrapper and photos are replaced together, and inProgress is left as it was.
  */
-private fun TravelIdViewState.withDocumentDetails(
+internal fun TravelIdViewState.withDocumentDetails(
     selectedDocumentTypeOption: DocumentTypeOption,
     countries: List<Country>,
     passportWrapper: PassportWrapper,
@@ -31,8 +31,8 @@ private fun TravelIdViewState.withDocumentDetails(
 /**
  * Only inProgress is cleared, while selection, wrapper and photos are kept.
  */
-private fun TravelIdViewState.reset() = copy(inProgress = false)
+internal fun TravelIdViewState.reset() = copy(inProgress = false)
 
-private fun TravelIdViewState.withPassport(passportWrapper: PassportWrapper) = copy(currentDocumentWrapper = passportWrapper)
+internal fun TravelIdViewState.withPassport(passportWrapper: PassportWrapper) = copy(currentDocumentWrapper = passportWrapper)
 
-private fun TravelIdViewState.withPhotos(photos: List<PhotoSource>) = copy(documentPhotos = photos)
+internal fun TravelIdViewState.withPhotos(photos: List<PhotoSource>) = copy(documentPhotos = photos)

@@ -10,15 +10,15 @@ import io.brarorix.pie.common.domain.model.user.Passport
 
 class PassportFormViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ProofAction, ProofResult, PassportFormViewState>(
     savedStateHandle = savedStateHandle,
-    initialResultHandler = ProofViewModel(),
-    initialViewState = PassportFormViewState.initial(),
+    actionProcessor = ProofViewModel(),
+    initialState = PassportFormViewState.initial(),
 ) {
     /**
      * Fetches only while no passport event is held, so recreation or repeat calls don't reload. If
      * the loaded passport was null, the state stays null and a later call fetches again.
      */
     fun initPassportWrapper(proofId: String, passport: Passport?) {
-        if (currentViewState().passport == null) { // Loading passport data in this screen is a one time thing
+        if (state.passport == null) { // Loading passport data in this screen is a one time thing
             dispatch(ProofAction.GetDataAction(proofId, passport))
         }
     }

@@ -35,7 +35,7 @@ data class PassportFormViewState(
         )
         is ProofResult.ErrorResult -> copy(
             inProgress = false,
-            error = ViewStateErrorEvent(result.throwable),
+            error = ViewStateErrorEvent(result.t),
         )
         is ProofResult.SaveSuccessResult -> copy(
             inProgress = false,

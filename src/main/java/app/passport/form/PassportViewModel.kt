@@ -1,6 +1,6 @@
 package app.passport.form
 
-import account.findPassportProof
+import app.account.passportProof
 import androidx.lifecycle.SavedStateHandle
 import app.core.CountryListSupplier
 import app.core.FetchUserUseCase
@@ -10,22 +10,23 @@ import app.core.ProofDeleter
 import app.core.SubmitPassportUseCase
 import app.core.UserSupplier
 import app.passport.DocumentParams
-import app.passport.PassportMappers
+import app.passport.toDocumentDetails
+import app.passport.toPassport
+import app.passport.toPassportFromParams
 import app.passport.TravelIdViewState
-import extensions.prependAll
+import app.util.extensions.prependAll
 import io.brarorix.pie.common.domain.model.user.Passport
 import io.brarorix.pie.proofs.ui.travel_id.TravelIdState
-import kotlinx.coroutines.flow.FlowCollector
 import app.model2.PhotoSource
 import app.mvi.MviViewModel
 import app.options.DocumentTypeOption
 import org.koin.core.component.inject
 import app.proof.Proof
-import proof.ProofData
+import app.proof.DraftData
 import passport.wrapper.DocumentWrapper
 
 class PassportViewModel(savedStateHandle: SavedStateHandle) :
-    MviViewModel<TravelIdViewState>(
+    MviViewModel<TravelIdViewState, TravelIdState>(
         savedStateHandle, TravelIdViewState()
     ) {
 
@@ -40,20 +41,20 @@ class PassportViewModel(savedStateHandle: SavedStateHandle) :
     private var draftProofId: String? = null
 
     // A new proof shows its stored draft data; for any other proof the draft is deleted
-    private suspend fun FlowCollector<TravelIdViewState.() -> TravelIdViewState>.setOrDeleteDraftData(
+    private suspend fun MviViewModel.ActionScope<TravelIdViewState>.setOrDeleteDraftData(
         proof: Proof?
     ) {
         if (proof == null) return
         draftProofId = proof.id
-        val isNew = proof.isNew
+        val isNew = proof.isNew()
         // Fields are editable only for a new proof.
         reduce { withEnabled(isNew) }
         if (isNew) {
             when (val proofData = proofStore.getProofData(proof.id)) {
-                is ProofData.DraftPassportData -> reduce {
+                is DraftData.DraftPassportData -> reduce {
                     // The draft passport starts with no photos.
                     withPassport(
-                        DocumentWrapper.PassportWrapper(PassportMappers.toPassport(proofData), emptyList())
+                        DocumentWrapper.PassportWrapper(proofData.toPassport(), emptyList())
                     )
                 }
                 else -> Unit
@@ -65,40 +66,40 @@ class PassportViewModel(savedStateHandle: SavedStateHandle) :
 
     fun getInitialPassportData() {
         // Countries already in state mean the data was loaded once, so a repeat call does nothing.
-        if (state.countries.isNotEmpty()) return
+        if (currentState.countries.isNotEmpty()) return
         launch("getInitialPassportData") {
             val savedCountries = documentRepository()
-            val documentType = DocumentTypeOption.FACTORY.create()
+            val documentType = DocumentTypeOption.createPassportOption()
             // The fetch is used only when the supplier returns null.
             val userData = travelRepository() ?: passportStore()
-            val passportWrapper = DocumentWrapper.PassportWrapper.create(userData)
+            val passportWrapper = DocumentWrapper.PassportWrapper.createFromUser(userData)
             reduce {
                 withDocumentDetails(documentType, savedCountries, passportWrapper, passportWrapper.photos)
             }
             // Runs after withDocumentDetails, so a stored draft passport replaces the one built
             // from the user data.
             setOrDeleteDraftData(
-                userData.findPassportProof()
+                userData.passportProof()
             )
         }
     }
 
-    override fun isNotLoaded(viewState: TravelIdViewState) = !state.inProgress
+    override fun isIdle(viewState: TravelIdViewState) = !currentState.inProgress
 
     fun saveDraftPassportData(params: DocumentParams) {
         // Drafts are written only after a proof has been found. Until then, calls return without
         // saving.
         val proofId = draftProofId ?: return
         launch("saveDraftPassportData") {
-            userStore.write(
+            userStore.saveProofData(
                 proofId,
-                PassportMappers.toDocumentDetails(params)
+                params.toDocumentDetails()
             )
         }
     }
 
     fun savePassport(documentParams: DocumentParams) {
-        val origin = state.selectedType?.origin
+        val origin = currentState.selectedType?.getOrigin()
         // Incomplete params for the selected origin are dropped with no event or state change.
         if (!documentParams.isCompleteFor(origin)) {
             return
@@ -106,8 +107,8 @@ class PassportViewModel(savedStateHandle: SavedStateHandle) :
         launch("savePassport") {
             reduce { showLoading() }
             photoStore(
-                passport = PassportMappers.toPassportFromParams(documentParams),
-                photos = state.documentPhotos
+                passport = documentParams.toPassportFromParams(),
+                photos = currentState.documentPhotos
             )
             // The event is sent before the reset, so listeners react to the save before the form
             // clears.
@@ -136,7 +137,7 @@ class PassportViewModel(savedStateHandle: SavedStateHandle) :
         if (photos.isEmpty()) return
         launch("selectPhoto") {
             // New photos go ahead of the existing ones.
-            val newPhotos = state.documentPhotos.prependAll(photos)
+            val newPhotos = currentState.documentPhotos.prependAll(photos)
             reduce { withPhotos(newPhotos) }
         }
     }

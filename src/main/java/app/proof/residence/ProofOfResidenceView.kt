@@ -17,7 +17,7 @@ import app.buttons.FilledButton
 import app.camera.PhotoCaptureError
 import app.ui.components.HtmlText
 import app.ui.components.ImageSource
-import app.ui.components.PhotoSelectionAndPreview
+import app.ui.components.PhotoSelectionAndPreviewView
 import app.ui.components.ScrollableColumnWithTopAppBar
 import app.model2.PhotoSource
 import resources.R
@@ -54,16 +54,15 @@ fun ProofOfResidenceView(
             )
             // Both the camera and the gallery are offered. Photo selection is disabled while an
             // upload runs, so the photo list cannot change mid-upload.
-            PhotoSelectionAndPreview(
+            PhotoSelectionAndPreviewView(
                 modifier = Modifier
                     .padding(vertical = 24.dp),
-                title = stringResource(R.string.proof_of_residence_photos_title),
-                imageSources = listOf(ImageSource.PHOTO, ImageSource.GALLERY),
+                buttonLabel = stringResource(R.string.proof_of_residence_photos_title),
+                photoTakeOptions = listOf(ImageSource.PHOTO, ImageSource.GALLERY),
                 photos = viewState.photos,
-                isSubmitEnabled = !viewState.uploadInProgress,
-                onPhotosCaptured = onPhotosCaptured,
-                onPhotoCaptureError = onPhotoCaptureError,
-                onSettingsClick = onSettingsClick,
+                enabled = !viewState.uploadInProgress,
+                onPhotosChanged = onPhotosCaptured,
+                onPhotoError = onPhotoCaptureError,
                 onGalleryClick = onGalleryClick
             )
 

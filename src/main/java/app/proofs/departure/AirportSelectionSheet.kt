@@ -16,8 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.proof.Airport
-import app.compose.util.previewModeLambda
-import g1.e_2
+import app.compose.util.isPreviewMode
+import androidx.compose.foundation.layout.BoxScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import selection.SelectionBottomSheet
@@ -32,7 +32,7 @@ private val airports = listOf(
 
 @Composable
 private fun AirportSelectionItemView(
-    scope: e_2,
+    scope: BoxScope,
     item: AirportSelectionItem
 ) {
     Row(
@@ -59,7 +59,7 @@ private fun AirportSelectionItemView(
 
 @Composable
 fun showAirportItem(
-    scope: e_2,
+    scope: BoxScope,
     item: AirportSelectionItem
 ) {
     AirportSelectionItemView(scope, item)
@@ -77,7 +77,7 @@ fun DepartureAirportSelectionBottomSheet(
     val airportItems = remember { mutableStateOf<List<AirportSelectionItem>>(emptyList()) }
 
     // In preview mode the items are built directly instead of in a background effect
-    if (previewModeLambda.invoke()) {
+    if (isPreviewMode.invoke()) {
         // sortedBy is stable, so airports with equal names keep their input order.
         airportItems.value = airports
             .map { airport -> AirportSelectionItem(airport) }
@@ -100,7 +100,7 @@ fun DepartureAirportSelectionBottomSheet(
         sheetState = sheetState,
         onDismiss = onDismiss,
         items = airportItems.value,
-        onSelected = remember(onAirportSelected) { { item: AirportSelectionItem -> onAirportSelected(item.airport) } },
-        item = AirportSheetLambdas.lambda
+        onItemSelected = remember(onAirportSelected) { { item: AirportSelectionItem -> onAirportSelected(item.airport) } },
+        itemView = AirportSheetLambdas.lambda
     )
 }

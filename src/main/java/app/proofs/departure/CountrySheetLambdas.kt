@@ -1,16 +1,16 @@
 package app.proofs.departure
 
 import androidx.compose.runtime.Composable
-import g1.e_2
+import androidx.compose.foundation.layout.BoxScope
 
 object CountrySheetLambdas {
     /**
      * Stored once, so the getter always returns the same lambda instance.
      */
     private val item: @Composable
-        (e_2, CountrySelectionItem) -> Unit =
-        { scope, item -> CountryItemView(scope, item) }
+        (BoxScope, CountrySelectionItem) -> Unit =
+        { scope, item -> scope.CountrySelectionItemView(item) }
 
-    val lambda: @Composable (e_2, CountrySelectionItem) -> Unit
+    val lambda: @Composable (BoxScope, CountrySelectionItem) -> Unit
         get() = item
 }

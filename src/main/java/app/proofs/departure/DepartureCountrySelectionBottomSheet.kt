@@ -14,11 +14,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.util.previewModeLambda
+import app.compose.util.isPreviewMode
 import app.proof.Country
 import app.proof.CountryWithAirports
 import selection.SelectionBottomSheet
-import g1.e_2
+import androidx.compose.foundation.layout.BoxScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,7 +34,7 @@ fun DepartureCountrySelectionBottomSheet(
     // otherwise it is built and stored on a background dispatcher
     var items by remember { mutableStateOf<List<CountrySelectionItem>>(emptyList()) }
 
-    if (previewModeLambda()) {
+    if (isPreviewMode()) {
         // This runs during composition, so the list is rebuilt on every recomposition.
         items = buildCountryItems(countries)
     } else {
@@ -50,23 +50,15 @@ fun DepartureCountrySelectionBottomSheet(
 
     SelectionBottomSheet(
         sheetState = sheetState,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         items = items,
         onItemSelected = { item -> onCountrySelected(item.countryWithAirports) },
         itemView = { CountrySelectionItemView(item = it) },
     )
 }
 
-/**
- * Simple data holder to adapt [CountryWithAirports] to selection bottom sheet
- * items.
- */
-private data class CountrySelectionItem(
-    val countryWithAirports: CountryWithAirports,
-)
-
 @Composable
-private fun e_2.CountrySelectionItemView(
+internal fun BoxScope.CountrySelectionItemView(
     item: CountrySelectionItem,
 ) {
     Text(

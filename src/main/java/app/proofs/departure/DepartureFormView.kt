@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -17,8 +18,10 @@ import app.selection.OutlinedDateSelectionField
 import app.selection.OutlinedDropdownMenuSelectionField
 import app.selection.OutlinedSelectionField
 import app.validation.NotBlankValidator
+import app.proofs.R
 import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DepartureFormView(
     modifier: Modifier,
@@ -49,7 +52,7 @@ fun DepartureFormView(
         // field changed, so the caller must pass the new params back in.
         OutlinedDropdownMenuSelectionField(
             items = departureFormMetadata.availableMethods.map { method -> method.toDepartureMethodSelectorItem() },
-            defaultSelected = departureFormParams.method?.toDepartureMethodSelectorItem(),
+            selectedItem = departureFormParams.method?.toDepartureMethodSelectorItem(),
             onItemSelected = {
                 onDepartureParamsChange(
                     departureFormParams.copy(method = it.method)
@@ -62,8 +65,8 @@ fun DepartureFormView(
 
         OutlinedDateSelectionField(
             label = stringResource(R.string.enter_date),
-            value = departureFormParams.date,
-            onDateChanged = { date -> onDepartureParamsChange(departureFormParams.copy(date = date)) },
+            date = departureFormParams.date,
+            onDateSelected = { date -> onDepartureParamsChange(departureFormParams.copy(date = date)) },
             enabled = enabled,
             yearRange = yearRange,
             validators = listOf(NotBlankValidator())
@@ -71,7 +74,7 @@ fun DepartureFormView(
 
         if (isFlightFullInputVisible) {
             OutlinedSelectionField(
-                text = departureFormParams.countryWithAirports?.country?.name.orEmpty(),
+                value = departureFormParams.countryWithAirports?.country?.name.orEmpty(),
                 label = stringResource(R.string.select_departure_country),
                 enabled = enabled,
                 onClick = { isFirstSectionBottomSheetShown = true },
@@ -81,7 +84,7 @@ fun DepartureFormView(
             // Stays disabled until a country is chosen, because the airport list comes from that
             // country.
             OutlinedSelectionField(
-                text = departureFormParams.airport?.name.orEmpty(),
+                value = departureFormParams.airport?.name.orEmpty(),
                 label = stringResource(R.string.select_departure_airport),
                 enabled = enabled && departureFormParams.countryWithAirports != null,
                 onClick = { isSecondSectionBottomSheetShown = true },
@@ -96,20 +99,20 @@ fun DepartureFormView(
         if (isFirstSectionBottomSheetShown) {
             DepartureCountrySelectionBottomSheet(
                 countries = departureFormMetadata.availableCountries,
-                onItemSelected = {
+                onCountrySelected = {
                     onDepartureParamsChange(
-                        departureFormParams.withCountryWithAirports(countryWithAirports = it)
+                        departureFormParams.withCountryWithAirports(newCountryWithAirports = it)
                     )
                 },
-                dismissCallback = { isFirstSectionBottomSheetShown = false }
+                onDismiss = { isFirstSectionBottomSheetShown = false }
             )
         }
         if (isSecondSectionBottomSheetShown) {
             // With no country chosen the sheet gets an empty list rather than null.
-            AirportSelectionBottomSheet(
+            DepartureAirportSelectionBottomSheet(
                 airports = departureFormParams.countryWithAirports?.airports ?: listOf(),
-                onItemSelected = { onDepartureParamsChange(departureFormParams.copy(airport = it)) },
-                dismissCallback = { isSecondSectionBottomSheetShown = false }
+                onAirportSelected = { onDepartureParamsChange(departureFormParams.copy(airport = it)) },
+                onDismiss = { isSecondSectionBottomSheetShown = false }
             )
         }
     }

@@ -23,7 +23,7 @@ abstract class GenericBottomSheet : BaseBottomSheet(R.layout.dialog_generic_bott
      * BIND takes the view already inflated from the constructor's layout, so the binding can only
      * be read while the fragment's view exists.
      */
-    private val binding: DialogGenericBottomSheetBinding by run {
+    private val binding: DialogGenericBottomSheetBinding by run<ViewBindingProperty<Fragment, DialogGenericBottomSheetBinding>> {
         val bindingMode = BindingMode.BIND
         val handler = Handler(Looper.getMainLooper())
         val bindingFactory = when (bindingMode) {
@@ -32,7 +32,7 @@ abstract class GenericBottomSheet : BaseBottomSheet(R.layout.dialog_generic_bott
         }
         ViewBindingProperty<Fragment, DialogGenericBottomSheetBinding>(bindingFactory) { property ->
             // The cached binding is released through the main looper once the view lifecycle observer fires
-            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clear() } })
+            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clearBinding() } })
         }
     }
 

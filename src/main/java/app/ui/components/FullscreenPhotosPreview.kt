@@ -36,7 +36,7 @@ fun FullscreenPhotosPreview(
     FullScreenDialog(onDismissRequest = onPreviewCloseRequest) {
         HorizontalPager(pagerState) { page ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                PhotoImage(photo = photos[page])
+                Image(photo = photos[page], zoomable = true)
             }
         }
         // getOrNull because currentPage can fall outside an empty or shrunk list. Null then hides
@@ -50,7 +50,7 @@ fun FullscreenPhotosPreview(
             color = MaterialTheme.colorScheme.surface,
             onClick = onPreviewCloseRequest,
             icon = DrawableIds.icClose,
-            tint = MaterialTheme.colorScheme.onSurface,
+            iconColor = MaterialTheme.colorScheme.onSurface,
         )
 
         // Only PhotoFile pages get the action, since onPhotoClick accepts nothing else. This check
@@ -62,7 +62,7 @@ fun FullscreenPhotosPreview(
                 color = MaterialTheme.colorScheme.surface,
                 onClick = { onPhotoClick(current) },
                 icon = DrawableIds.icPhotoAction,
-                tint = MaterialTheme.colorScheme.onSurface,
+                iconColor = MaterialTheme.colorScheme.onSurface,
             )
         }
 

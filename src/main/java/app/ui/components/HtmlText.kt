@@ -25,8 +25,8 @@ import html.spans.HtmlConverter
 fun HtmlText(
     modifier: Modifier = Modifier,
     textRes: Int,
-    color: Color = MaterialTheme.colorScheme.w(),
-    style: TextStyle = MaterialTheme.typography.k()
+    color: Color = MaterialTheme.colorScheme.onSurface,
+    style: TextStyle = MaterialTheme.typography.bodyLarge
 ) {
     // stringResource returns a plain String, so the markup is parsed here by HtmlConverter instead
     // of coming from resource spans.

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.camera.Camera
 import app.camera.PhotoCaptureError
 import app.model2.PhotoSource
-import app.resources.ColorIds
+import resources.ColorIds
 import app.resources.DrawableIds
 
 @Composable
@@ -97,7 +97,7 @@ fun PhotoSelectionAndPreviewView(
         )
         if (isPreviewOpen.value) {
             FullscreenPhotosPreview(
-                onDismiss = {
+                onPreviewCloseRequest = {
                     isPreviewOpen.value = false
                 },
                 photos = photos
@@ -120,18 +120,18 @@ fun PhotoSelectionAndPreviewView(
     // silently, while onClose only forwards to onCameraCancel and leaves isCameraOpen unchanged.
     if (isCameraOpen.value) {
         Camera(
-            onError = {
+            onPhotoCaptureError = {
                 onPhotoError.invoke(it)
                 isCameraOpen.value = false
             },
-            onPhotosChanged = {
+            onPhotosCaptured = {
                 onPhotosChanged.invoke(it)
                 isCameraOpen.value = false
             },
-            onCancel = {
+            onBackClick = {
                 isCameraOpen.value = false
             },
-            onClose = onCameraCancel
+            onSettingsClick = onCameraCancel
         )
     }
 }
@@ -184,7 +184,7 @@ private fun DocumentPhotoPreview(
         modifier = Modifier
             .let { if (enabled) it.clickable(onClick = onPreviewClick) else it }
             .align(Alignment.Center),
-        source = photo,
+        photo = photo,
         contentScale = ContentScale.Crop,
     )
     Box(
@@ -222,7 +222,7 @@ private fun OptionsDropdownMenu(
     for (option in options) DropdownMenuItem(
         text = {
             Text(
-                text = stringResource(option.labelRes),
+                text = stringResource(option.getLabelRes()),
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyLarge,
             )

@@ -13,5 +13,8 @@ public final class Res {
         }
 
         public static final int confirm = io.brarorix.pie.R.string.confirm;
+        public static final int image_source_scan = io.brarorix.pie.R.string.image_source_scan;
+        public static final int image_source_photo = io.brarorix.pie.R.string.image_source_photo;
+        public static final int image_source_gallery = io.brarorix.pie.R.string.image_source_gallery;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import app.topappbar.MediumTopAppBar
 import app.topappbar.TopBarAction
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BoxScope.ScrollableColumnWithTopAppBar(
     modifier: Modifier = Modifier,

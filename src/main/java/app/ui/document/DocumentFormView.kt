@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager
 import app.document.DocumentAttributes
 import app.model2.Country
 import app.model2.PhotoSource
-import app.proof.navigation.R
+import io.brarorix.pie.R
 import app.ui.support.PhotoPicker
-import app.ui2.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.ui2.hideKeyboard
 import app.ui2.layoutInflater
 import app.validation.NotBlankValidator
@@ -27,7 +27,7 @@ class DocumentFormView(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs), KoinComponent {
 
-    private val binding = ViewDocumentFormBinding.inflate(layoutInflater(), this)
+    private val binding = ViewDocumentFormBinding.inflate(layoutInflater, this)
 
     /**
      * Surname is left out, so it gets no NotBlank rule and may stay empty.
@@ -44,7 +44,7 @@ class DocumentFormView(
     init {
         binding.givenNamesInput.apply {
             setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-            setOnNextClickedListener {
+            onNextClickedListener = {
                 // Posting moves focus after the current editor action has been handled.
                 post { binding.surnameInput.requestFocusFromTouch() }
             }
@@ -52,7 +52,7 @@ class DocumentFormView(
 
         binding.surnameInput.apply {
             setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-            setOnNextClickedListener {
+            onNextClickedListener = {
                 post { binding.numberInput.requestFocusFromTouch() }
             }
         }
@@ -65,12 +65,12 @@ class DocumentFormView(
             // twice.
             setTextSizeSp(TypedValue.COMPLEX_UNIT_PX, textSize)
             setPasswordInput()
-            setOnNextClickedListener {
-                hideKeyboard(binding.numberInput)
+            onNextClickedListener = {
+                binding.numberInput.hideKeyboard()
             }
 
-            setOnDoneClickedListener {
-                hideKeyboard(binding.numberInput)
+            onDoneClickedListener = {
+                binding.numberInput.hideKeyboard()
             }
         }
 
@@ -81,13 +81,13 @@ class DocumentFormView(
             binding.numberInput,
             binding.countrySelector,
         ).forEach { field ->
-            field.setOnTextChangedListener {
+            field.onTextChangedListener = {
                 updateContinueButton()
             }
         }
 
         validatableFields.forEach { validatable ->
-            validatable.setValidationRules(listOf(NotBlankValidator()))
+            validatable.validationRules = listOf(NotBlankValidator())
         }
     }
 
@@ -111,7 +111,7 @@ class DocumentFormView(
     ) {
         binding.photosPreview.apply {
             setOnPhotoClickListener(onPhotoClicked)
-            setupPhotoSelection(
+            configureUpload(
                 imageSelectionHandler,
                 PhotosPreviewView.UploadUiMode.BUTTON,
                 onPhotoSelected
@@ -125,7 +125,7 @@ class DocumentFormView(
             updateContinueButton()
         }
 
-        binding.countrySelector.setOnViewSelectedListener(onCountryInputClick)
+        binding.countrySelector.onViewSelectedListener = onCountryInputClick
 
         binding.continueButton.setOnClickListener {
             onContinueClicked()
@@ -144,10 +144,10 @@ class DocumentFormView(
     fun getDocument(): DocumentAttributes {
         // documentType is always null from this form, and dateOfBirth may be null.
         return DocumentAttributes(
-            givenNames = binding.givenNamesInput.getText(),
-            surname = binding.surnameInput.getText(),
-            documentType = null,
-            documentNumber = binding.numberInput.getText(),
+            givenName = binding.givenNamesInput.text,
+            surname = binding.surnameInput.text,
+            fullName = null,
+            documentNumber = binding.numberInput.text,
             dateOfBirth = binding.birthInput.getDate(),
             countryOfCitizenship = selectedCountry,
         )
@@ -167,7 +167,7 @@ class DocumentFormView(
     fun setDocument(document: DocumentAttributes?) {
         selectedCountry = document?.countryOfCitizenship
 
-        binding.givenNamesInput.setTextSilently(document?.givenNames)
+        binding.givenNamesInput.setTextSilently(document?.givenName)
         binding.surnameInput.setTextSilently(document?.surname)
         binding.numberInput.setTextSilently(document?.documentNumber)
         binding.birthInput.setDate(document?.dateOfBirth)

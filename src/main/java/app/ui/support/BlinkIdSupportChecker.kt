@@ -1,8 +1,8 @@
 package app.ui.support
 
 import android.content.Context
-import hj.d_2
-import hj.e_2
+import com.microblink.blinkid.recognition.RecognizerCompatibility
+import com.microblink.blinkid.recognition.RecognizerCompatibilityStatus
 import io.brarorix.pie.common.base.logger.NonFatalException
 import logging2.getLogger
 
@@ -10,8 +10,8 @@ class BlinkIdSupportChecker(
     private val context: Context,
 ) : SpeechSupportChecker {
     override fun isSupported(): Boolean {
-        return when (val reason = d_2.a(context)) {
-            e_2.RECOGNIZER_SUPPORTED -> true
+        return when (val reason = RecognizerCompatibility.getRecognizerCompatibilityStatus(context)) {
+            RecognizerCompatibilityStatus.RECOGNIZER_SUPPORTED -> true
             else -> {
                 // Any other result is logged as a non-fatal error with its name and reported as
                 // unsupported.

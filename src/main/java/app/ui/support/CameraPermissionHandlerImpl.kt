@@ -33,10 +33,10 @@ class CameraPermissionHandlerImpl(
         // The result is only logged when the timer shows a prompt was actually displayed
         val isPromptDisplayed = requestTracker.isExpired()
         if (ok) {
-            if (isPromptDisplayed) runtimePermissionLogger.logGranted()
+            if (isPromptDisplayed) runtimePermissionLogger.cameraGranted()
             onCameraPermissionGranted()
         } else {
-            if (isPromptDisplayed) runtimePermissionLogger.logDenied()
+            if (isPromptDisplayed) runtimePermissionLogger.cameraRejected()
             onCameraPermissionDenied()
         }
     }

@@ -13,9 +13,9 @@ import io.brarorix.pie.common.core.databinding.ViewMissingCameraPermissionBindin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import theme.ThemeColors
-import views.dpToPx
-import views.getColor
-import views.layoutInflater
+import app.ui2.dpToPx
+import app.ui2.getColor
+import app.ui2.inflater as layoutInflater
 
 internal class MissingCameraPermissionView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs),
@@ -25,10 +25,10 @@ internal class MissingCameraPermissionView(context: Context, attrs: AttributeSet
     private val application by inject<Application>()
 
     init {
-        setBackgroundColor(getColor(context, ThemeColors.screenBackground))
+        setBackgroundColor(context.getColor(ThemeColors.screenBackground))
         orientation = VERTICAL
         gravity = Gravity.CENTER
-        val padding = dpToPx(context, 16)
+        val padding = context.dpToPx(16)
         setPadding(padding, padding, padding, padding)
 
         binding.buttonOpenSettings.setOnClickListener {

@@ -3,10 +3,11 @@ package io.brarorix.pie.proofs.ui.address
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.autofill.HintConstants
 import android.widget.LinearLayout
 import app.account.Address
 import app.model2.Country
-import ui.layoutInflater
+import app.ui2.layoutInflater
 import app.validation.NotBlankValidator
 import io.brarorix.pie.common.core.databinding.ViewAddressFormBinding
 import io.brarorix.pie.core.ui.form.FormInput
@@ -18,7 +19,7 @@ import org.koin.core.component.KoinComponent
  */
 class AddressFormView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), KoinComponent {
 
-    private val binding: ViewAddressFormBinding = ViewAddressFormBinding.inflate(layoutInflater(), this)
+    private val binding: ViewAddressFormBinding = ViewAddressFormBinding.inflate(layoutInflater, this)
     private val fields: List<FormInput> by lazy {
         listOf(
             binding.countrySelector,
@@ -54,10 +55,10 @@ class AddressFormView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     private fun setAutofillHints() {
-        binding.address1.setAutofillHints(View.AUTOFILL_HINT_POSTAL_ADDRESS_STREET_ADDRESS)
-        binding.address2.setAutofillHints(View.AUTOFILL_HINT_POSTAL_ADDRESS_EXTENDED_ADDRESS)
-        binding.city.setAutofillHints(View.AUTOFILL_HINT_POSTAL_ADDRESS_LOCALITY)
-        binding.zipCode.setAutofillHints(View.AUTOFILL_HINT_POSTAL_ADDRESS_POSTAL_CODE)
+        binding.address1.setAutofillHints(HintConstants.AUTOFILL_HINT_POSTAL_ADDRESS_STREET_ADDRESS)
+        binding.address2.setAutofillHints(HintConstants.AUTOFILL_HINT_POSTAL_ADDRESS_EXTENDED_ADDRESS)
+        binding.city.setAutofillHints(HintConstants.AUTOFILL_HINT_POSTAL_ADDRESS_LOCALITY)
+        binding.zipCode.setAutofillHints(HintConstants.AUTOFILL_HINT_POSTAL_CODE)
     }
 
     private fun validateForm() {
@@ -86,7 +87,7 @@ class AddressFormView(context: Context, attrs: AttributeSet?) : LinearLayout(con
         binding.address2.setTextSilently(address.address2)
         binding.city.setTextSilently(address.city)
         binding.zipCode.setTextSilently(address.postalCode)
-        binding.countrySelector.text = country?.name
+        binding.countrySelector.setText(country?.name)
     }
 
     fun getAddress(): Address {
@@ -104,7 +105,7 @@ class AddressFormView(context: Context, attrs: AttributeSet?) : LinearLayout(con
      */
     fun setCountry(country: Country?) {
         countryId = country?.id
-        binding.countrySelector.text = country?.name
+        binding.countrySelector.setText(country?.name)
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -9,15 +9,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
 import country.selection.CountrySelectionViewModel
-import countryselection.initCountrySelectionBottomSheet
+import country.selection.initCountrySelectionBottomSheet
 import io.brarorix.pie.proofs.databinding.FragmentAddressProofBinding
 import layouts.ProofLayouts
-import lifecycle.addTo
+import app.lifecycle.addTo
 import app.evvavo.EvvaVoHost
 import app.evvavo.EvvaVoListener
-import evvavo.lazyEvvaVoListener
-import ui.hideKeyboard
-import viewbinding.bindingDelegate
+import app.evvavo.lazyEvvaVoListener
+import app.ui2.hideKeyboard
+import viewbinding.viewBinding
 
 /**
  * Address proof fragment.
@@ -28,9 +28,11 @@ class AddressProofFragment : LayoutFragment(ProofLayouts.ADDRESS_PROOF),
     private val navArgs by navArgs<AddressProofFragmentArgs>()
 
     // The binding is cleared once the view lifecycle of the fragment ends
-    private val binding by bindingDelegate<FragmentAddressProofBinding>()
+    private val binding by viewBinding<FragmentAddressProofBinding>()
 
-    override val evvaVoListener: EvvaVoListener by lazyEvvaVoListener()
+    override val listener: EvvaVoListener? by lazyEvvaVoListener()
+
+    override fun canNavigateBack() = super<EvvaVoHost>.canNavigateBack()
 
     private val countryViewModel: CountrySelectionViewModel by viewModels()
     private val addressViewModel: AddressViewModel by viewModels()
@@ -39,7 +41,7 @@ class AddressProofFragment : LayoutFragment(ProofLayouts.ADDRESS_PROOF),
         super.onStart()
 
         // The subscription is made in onStart, so render is attached again on every start.
-        addressViewModel.subscribe(::render).addTo(lifecycleObserver)
+        addressViewModel.observeState(::render).addTo(lifecycleObserver)
 
         // Loading comes after subscribing, so a loaded address reaches render.
         addressViewModel.loadIfNeeded()
@@ -52,7 +54,7 @@ class AddressProofFragment : LayoutFragment(ProofLayouts.ADDRESS_PROOF),
         binding.continueButton.setOnClickListener {
             it.hideKeyboard()
 
-            addressViewModel.saveAddress(binding.addressFormView.address)
+            addressViewModel.saveAddress(binding.addressFormView.getAddress())
         }
     }
 
@@ -72,18 +74,18 @@ class AddressProofFragment : LayoutFragment(ProofLayouts.ADDRESS_PROOF),
 
     private fun setupAddressForm() {
         val binding = binding
-        binding.addressFormView.setCallbacks(
+        binding.addressFormView.setListeners(
             {
                 // The form decides when Continue may be pressed.
                 binding.continueButton.isEnabled = it
             },
-            countryViewModel::showCountrySelectionSheet,
+            countryViewModel::showSelectionSheet,
         )
     }
 
     private fun render(state: AddressViewState) {
         with(state) {
-            setInProgress(inProgress)
+            setHostFlag(inProgress)
 
             binding.addressFormView.isEnabled = !inProgress
 
@@ -96,7 +98,7 @@ class AddressProofFragment : LayoutFragment(ProofLayouts.ADDRESS_PROOF),
                 showMessage(navArgs.step.type)
             }
             error?.handleIfNotConsumed {
-                showError(it)
+                handleError(it)
             }
         }
     }

@@ -11,16 +11,16 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import extensions.applyStatusBarPadding
-import extensions.createPhotoFile
-import extensions.dpToPx
+import app.ui2.updateTopPaddingBasedOnStatusBarHeight as applyStatusBarPadding
+import app.ui2.createPhotoFile
+import app.ui2.dpToPx
 import io.brarorix.pie.proofs.databinding.DialogCameraPreviewBinding
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import photo.CameraPreviewDialogArgs
-import photo.CameraPreviewResult
-import photo.InfoView
-import photo.flashShutter
+import photo.CameraPreviewDialogFragmentArgs as CameraPreviewDialogArgs
+import photo.CameraPreviewDialogFragmentResult as CameraPreviewResult
+import photo.CameraPreviewUi.InfoView
+import photo.CameraPreviewUi.flashShutter
 import resources.DialogTheme
 import resources.FlashIcons
 import resources.RecognitionMode
@@ -105,7 +105,7 @@ class CameraPreviewDialogFragment : DialogFragment(ScreenLayout.dialogCameraPrev
             setContent {
                 // Only reached when info is non-null; the fallback is there just to give a
                 // non-null type.
-                InfoView(info = viewModel.info ?: "")
+                InfoView(text = viewModel.info ?: "")
             }
         }
     }
@@ -113,7 +113,7 @@ class CameraPreviewDialogFragment : DialogFragment(ScreenLayout.dialogCameraPrev
     private fun setupTakePhotoButton() {
         with(binding) {
             takePhotoButton.setOnClickListener {
-                flashShutter()
+                flashShutter(binding)
 
                 val photoFile = requireContext().createPhotoFile()
                 val imageCaptureCallback = ImageCaptureCallback(
@@ -143,7 +143,7 @@ class CameraPreviewDialogFragment : DialogFragment(ScreenLayout.dialogCameraPrev
     private fun requestCameraPermission() {
         cameraHelper.requestCameraPermission(
             context = requireContext(),
-            onPermissionGranted = {
+            onCameraPermissionGranted = {
                 setCameraVisible(true)
                 runCatching {
                     with(cameraView) {
@@ -173,7 +173,7 @@ class CameraPreviewDialogFragment : DialogFragment(ScreenLayout.dialogCameraPrev
                     dismiss()
                 }
             },
-            onPermissionDenied = { setCameraVisible(false) },
+            onCameraPermissionDenied = { setCameraVisible(false) },
         )
     }
 
@@ -201,10 +201,10 @@ class CameraPreviewDialogFragment : DialogFragment(ScreenLayout.dialogCameraPrev
         with(binding.animationView) {
             // Re-anchors the animation next to the flashlight button
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                t = -1
-                k = -1
-                v = 0
-                j = binding.flashlightButton.id
+                bottomToBottom = -1
+                endToEnd = -1
+                topToTop = 0
+                endToStart = binding.flashlightButton.id
                 marginEnd = requireContext().dpToPx(16)
             }
         }

@@ -9,20 +9,20 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import extensions.createPhotoFile
-import extensions.layoutInflater
+import app.ui2.createPhotoFile
+import app.ui2.layoutInflater
 import io.brarorix.pie.proofs.databinding.ViewCameraPreviewBinding
 import logging2.LoggerProvider
 import app.model2.PhotoSource
 import app.ui.support.CameraPermissionHandler
 import java.io.File
-import x.o_2
-import z70.a_2
+import androidx.camera.core.CameraSelector
+import org.koin.core.component.KoinComponent
 
 class CameraPreviewView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs), a_2 {
+) : FrameLayout(context, attrs), KoinComponent {
 
     private val binding = ViewCameraPreviewBinding.inflate(layoutInflater, this)
     private val cameraController = LifecycleCameraController(context)
@@ -74,7 +74,7 @@ class CameraPreviewView(
     ) {
         cameraPermissionHandler.requestCameraPermission(
             context = context,
-            onGranted = {
+            onCameraPermissionGranted = {
                 setPreviewActive(true)
                 try {
                     // A binding failure goes to the caller and is logged rather than thrown. The
@@ -82,20 +82,20 @@ class CameraPreviewView(
                     cameraController.bindToLifecycle(lifecycleOwner)
                 } catch (t: Throwable) {
                     onCameraBindingError(t)
-                    LoggerProvider.logger.error(t, "Failed to initialize camera")
+                    LoggerProvider.logger.logError(t, "Failed to initialize camera")
                 }
             },
-            onNotGranted = {
+            onCameraPermissionDenied = {
                 setPreviewActive(false)
             }
         )
     }
 
     fun unbindCamera() {
-        cameraController.T()
+        cameraController.unbind()
     }
 
-    fun setCameraSelector(selector: o_2) {
+    fun setCameraSelector(selector: CameraSelector) {
         // A selector with no matching camera is ignored and the current selector stays in place.
         if (cameraController.hasCamera(selector)) {
             cameraController.cameraSelector = selector

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.camera.core.ImageCaptureException
 import androidx.lifecycle.LifecycleOwner
-import extensions.layoutInflater
+import app.ui2.layoutInflater
 import io.brarorix.pie.proofs.databinding.ViewCameraWithPhotosPreviewBinding
 import app.model2.PhotoSource
 import app.ui.support.CameraPermissionHandler

@@ -8,26 +8,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.dpToPx
-import extensions.layoutInflater
-import extensions.withStyledAttributes
+import app.ui2.dpToPx
+import app.ui2.layoutInflater
+import app.ui2.withStyledAttributes
 import io.brarorix.pie.proofs.databinding.ViewPhotosPreviewBinding
 import app.model2.PhotoSource
 import photo.PhotoAdapter
-import properties.lazyDelegate
-import properties.visibleProperty
-import resources.R
+import app.binding.lambdaProperty as lazyDelegate
+import app.binding.visibilityProperty
+import io.brarorix.pie.R
 import app.ui.support.PhotoPicker
 
 class PhotosPreviewView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
     private val binding = ViewPhotosPreviewBinding.inflate(layoutInflater, this)
-    private var isLabelVisible by lazyDelegate { visibleProperty(binding.labelTop, View.GONE) }
+    private var isLabelVisible by lazyDelegate { binding.labelTop.visibilityProperty(View.GONE) }
     private val photosAdapter = PhotoAdapter()
 
     init {
-        withStyledAttributes(attrs, R.styleable.PhotosPreviewView) { styledAttributes ->
-            val topLabelText = styledAttributes.getString(R.styleable.PhotosPreviewView_labelText)
+        withStyledAttributes(attrs, R.styleable.PhotosPreviewView) {
+            val topLabelText = getString(R.styleable.PhotosPreviewView_labelText)
             // The top label is shown only when the labelText attribute is set; otherwise it is
             // GONE.
             if (topLabelText != null) {
@@ -92,7 +92,7 @@ class PhotosPreviewView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
     fun setPhotos(photos: List<PhotoSource>) {
-        binding.photosRecycler.F1(0)
+        binding.photosRecycler.scrollToPosition(0)
         photosAdapter.setPhotos(photos)
     }
 

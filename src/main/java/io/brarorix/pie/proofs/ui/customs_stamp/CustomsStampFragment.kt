@@ -6,7 +6,7 @@ import app.customs.stamp.CustomsStampFragmentArgs
 import app.customs.stamp.CustomsStampView
 import photos.upload.BasePhotosUploadFragment
 import photos.upload.PhotosUploadViewState
-import settings.openAppSettings
+import app.ui2.openAppDetailsSettings
 
 class CustomsStampFragment : BasePhotosUploadFragment() {
     /**
@@ -18,17 +18,16 @@ class CustomsStampFragment : BasePhotosUploadFragment() {
     /**
      * The title is the proof id passed in through navigation.
      */
-    override val title: String
-        get() = viewModel.proofId
+    override fun getProofId(): String = viewModel.proofId
 
     @Composable
-    override fun ContentView(viewState: PhotosUploadViewState) {
+    override fun renderContent(viewState: PhotosUploadViewState) {
         CustomsStampView(
             viewState,
-            onUploadPhotos = ::onPhotosCaptured,
-            onAddPhoto = ::onPhotoCaptureError,
-            onDoneClick = ::onBackPressed,
-            openAppSettings =  this::openAppSettings,
+            onPhotosCaptured = ::uploadPhotos,
+            onPhotoCaptureError = ::showCaptureError,
+            onBackClick = ::onBackPressed,
+            onSettingsClick =  this::openAppDetailsSettings,
         )
     }
 }

@@ -15,8 +15,7 @@ import app.departure.DepartureView
 import app.model2.PhotoSource
 import app.ui.support.PhotoPicker
 import app.ui.base.BaseComposeFragment
-import app.ui.base.showError
-import app.ui2.openAppSettings
+import app.ui2.openAppDetailsSettings
 import app.camera.PhotoCaptureError
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -62,32 +61,32 @@ class DepartureFragment : BaseComposeFragment() {
         }
 
         DepartureView(
-            state = state,
-            formParams = formParams,
-            onFormChanged = {
+            viewState = state,
+            departureFormParams = formParams,
+            onDepartureParamsChange = {
                 viewModel.updatePhotoIfNeeded(formParams, it)
                 formParams = it
             },
-            onPhotosSelected = { viewModel.addPhotos(it) },
-            showPhotosError = ::onPhotoCaptureError,
-            startNewPhotoCapture = ::openPhotoPicker,
-            openSettings = this::openAppSettings,
-            onBackRequestProcessed = {
+            onPhotosCaptured = { viewModel.addPhotos(it) },
+            onPhotoCaptureError = ::onPhotoCaptureError,
+            onGalleryClick = ::openPhotoPicker,
+            onSettingsClick = { openAppDetailsSettings() },
+            onBackClick = {
                 handleBackRequest(it) { savingDeparture = true }
             },
-            onSaveRequested = { viewModel.saveDeparture(args.orderId, it) },
-            savingDeparture = savingDeparture,
-            onSaving = { savingDeparture = false },
-            onBackPressed = ::onBackPressed,
+            onSaveClick = { viewModel.saveDeparture(args.orderId, it) },
+            showNotSavedDataAlertDialog = savingDeparture,
+            onNotSavedDataAlertDialogDismiss = { savingDeparture = false },
+            onNotSavedDataAlertDialogConfirm = ::onBackPressed,
         )
     }
 
-    override suspend fun collectState() {
+    override suspend fun collectEvents() {
         // A saved departure leaves the screen, and errors are shown without leaving it.
         viewModel.events.collect { event ->
             when (event) {
                 is DepartureState.DepartureSaved -> onBackPressed()
-                is DepartureState.GenericError -> showError(event.throwable)
+                is DepartureState.GenericError -> handleError(event.throwable)
             }
         }
     }
@@ -102,7 +101,7 @@ class DepartureFragment : BaseComposeFragment() {
     private fun handleBackRequest(savingDeparture: Boolean, onConfirmed: () -> Unit) {
         // Only with drafts disabled and the view's flag set does back go through onConfirmed,
         // which raises savingDeparture. Otherwise the fragment navigates back at once.
-        if (!viewModel.state.isDraftProofDataEnabled && savingDeparture) {
+        if (!viewModel.currentState.isDraftProofDataEnabled && savingDeparture) {
             onConfirmed()
         } else {
             onBackPressed()
@@ -110,7 +109,7 @@ class DepartureFragment : BaseComposeFragment() {
     }
 
     private fun onPhotoCaptureError(error: PhotoCaptureError) {
-        showError(error.error, error.errorMessage)
+        handleError(error.error, error.errorMessage)
     }
 
     private fun openPhotoPicker() {

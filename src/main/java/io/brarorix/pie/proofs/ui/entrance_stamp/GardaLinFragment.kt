@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import app.gardalin.GardaLinFragmentArgs
 import app.gardalin.GardaLinView
-import app.ui2.openAppSettings
+import app.ui2.openAppDetailsSettings
 import photos.upload.BasePhotosUploadFragment
 import photos.upload.PhotosUploadViewState
 
@@ -12,20 +12,20 @@ class GardaLinFragment : BasePhotosUploadFragment() {
     private val viewModel by navArgs<GardaLinFragmentArgs>()
 
     @Composable
-    override fun ContentView(viewState: PhotosUploadViewState) {
+    override fun renderContent(viewState: PhotosUploadViewState) {
         // Captures and camera errors go to the base upload flow. A permanently denied permission
         // opens app settings because the system will not prompt again.
         return GardaLinView(
                 viewState,
-                onSourcePressed = { onPhotosCaptured(it) },
-                onCameraError = { onPhotoCaptureError(it) },
-                onBackPressed = { onBackPressed() },
-                onDeniedPermanentlyPressed = { openAppSettings() }
+                onPhotosCaptured = { uploadPhotos(it) },
+                onPhotoCaptureError = { showCaptureError(it) },
+                onBackClick = { onBackPressed() },
+                onSettingsClick = { openAppDetailsSettings() }
         )
     }
 
     /**
      * The title is the proofId navigation argument.
      */
-    override fun getTitle(): String = viewModel.proofId
+    override fun getProofId(): String = viewModel.proofId
 }

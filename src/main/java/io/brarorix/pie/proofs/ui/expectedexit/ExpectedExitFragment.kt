@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.exit.ExpectedExitFragmentArgs
@@ -28,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ExpectedExitFragment : LayoutFragment(R.layout.fragment_expected_exit), EvvaVoHost {
 
     private val handler: Handler = Handler(Looper.getMainLooper())
-    private val bindingDelegate = ViewBindingProperty(ViewBindingFromView(FragmentExpectedExitBinding::class) {
+    private val bindingDelegate = ViewBindingProperty(ViewBindingFromView<Fragment, FragmentExpectedExitBinding>(FragmentExpectedExitBinding::class) {
         it.requireView()
     }) { property ->
         // Releases the binding on the main thread once the view lifecycle observer fires
@@ -44,7 +45,7 @@ class ExpectedExitFragment : LayoutFragment(R.layout.fragment_expected_exit), Ev
 
     override fun onStart() {
         super.onStart()
-        viewModel.observe {
+        viewModel.observeState {
             render(it)
         }.addTo(lifecycleObserver)
         // setOrderId runs only on the first start of this fragment instance; later starts only
@@ -95,8 +96,8 @@ class ExpectedExitFragment : LayoutFragment(R.layout.fragment_expected_exit), Ev
         binding.dateSelection.showDatePicker(
             childFragmentManager,
             orderDate,
-            createdDate.startOfYear(),
-            createdDate.startOfNextYear()
+            createdDate.startOfYear,
+            createdDate.startOfNextYear
         ) { selectedDate ->
             viewModel.setExitDate(selectedDate)
         }
@@ -111,7 +112,7 @@ class ExpectedExitFragment : LayoutFragment(R.layout.fragment_expected_exit), Ev
     }
 
     private fun render(viewState: ExpectedExitViewState) {
-        setInProgress(viewState.isUpdateInProgress)
+        setHostFlag(viewState.updateInProgress)
         // Continue stays disabled until both an exit type and an exit date are set.
         val enabled = (viewState.selectedExitType != null) && (viewState.exitDate != null)
         binding.continueButton.isEnabled = enabled
@@ -127,10 +128,10 @@ class ExpectedExitFragment : LayoutFragment(R.layout.fragment_expected_exit), Ev
         viewState.updated?.handleIfNotConsumed {
             // Navigation target comes from the step type in the arguments, not from the view
             // state.
-            handleNavigation(args.step.type)
+            onProofTypeSelected(args.step.type)
         }
         viewState.updateError?.handleIfNotConsumed {
-            showError(it)
+            handleError(it)
         }
     }
 }

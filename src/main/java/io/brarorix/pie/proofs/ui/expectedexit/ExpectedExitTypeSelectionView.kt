@@ -31,8 +31,8 @@ class ExpectedExitTypeSelectionView(context: Context, attrs: AttributeSet?) :
         val params = container.layoutParams as LayoutParams
         // Weight 1 lets both columns share the row width equally.
         params.columnSpec = spec(UNDEFINED, 1f)
-        val spacing = dpToPx(
-            context, FIELD_SPACING
+        val spacing = context.dpToPx(
+            FIELD_SPACING
         )
         // Buttons alternate between columns, so the spacing goes on the side facing the neighbour
         if (isOddColumn) {
@@ -42,8 +42,8 @@ class ExpectedExitTypeSelectionView(context: Context, attrs: AttributeSet?) :
         } else {
             params.marginStart = spacing
         }
-        params.topMargin = dpToPx(
-            context, 18
+        params.topMargin = context.dpToPx(
+            18
         )
         container.layoutParams = params
 
@@ -58,8 +58,8 @@ class ExpectedExitTypeSelectionView(context: Context, attrs: AttributeSet?) :
         b.textViewBold.visibility = if (isSelected) VISIBLE else INVISIBLE
 
         b.imageView.setImageDrawable(
-            getDrawableOrNull(
-                context, travelType.getIconRes()
+            context.getDrawableOrNull(
+                travelType.getIconRes()
             )
         )
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.address2.HomeAddressView
 import app.ui.base.BaseComposeFragment
-import base.handleError
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -22,14 +21,14 @@ class HomeAddressFragment : BaseComposeFragment() {
 
     override val content: @Composable () -> Unit = {
         val state by viewModel.viewState.collectAsStateWithLifecycle()
-        var address by rememberSaveable(state.currentAddressHashCode()) {
+        var address by rememberSaveable(state.currentAddressHashCode) {
             // Keyed by the loaded address's hash, so a newly loaded address replaces local edits,
             // while edits otherwise survive recreation.
             mutableStateOf(state.toAddressParams())
         }
         var isSavedAlertShown by remember { mutableStateOf(false) }
 
-        LaunchedEffect(state.currentAddressHashCode(), state.isDraftProofDataEnabled) {
+        LaunchedEffect(state.currentAddressHashCode, state.isDraftProofDataEnabled) {
             // Restarts whenever the loaded address or the draft flag changes; with drafts disabled
             // nothing is autosaved.
             if (!state.isDraftProofDataEnabled) return@LaunchedEffect
@@ -42,20 +41,20 @@ class HomeAddressFragment : BaseComposeFragment() {
         }
 
         HomeAddressView(
-            context = address,
-            state = state,
-            onAddressChanged = { address = it },
-            onSavedChanged = { isChecked -> handleSavedChange(isChecked) { isSavedAlertShown = true } },
-            onSubmit = { viewModel.saveAddress(address) },
-            isSavedAlertShown = isSavedAlertShown,
-            dismissSavedAlert = { isSavedAlertShown = false },
-            onBack = ::onBackPressed
+            addressParams = address,
+            viewState = state,
+            onAddressParamsChange = { address = it },
+            onBackClick = { isChecked -> handleSavedChange(isChecked) { isSavedAlertShown = true } },
+            onContinueClick = { viewModel.saveAddress(address) },
+            showAlertDialog = isSavedAlertShown,
+            onNotSavedDataAlertDialogDismiss = { isSavedAlertShown = false },
+            onNotSavedDataAlertDialogConfirm = ::onBackPressed
         )
     }
 
     // Shows the saved alert when drafts are disabled and the box is checked; otherwise leaves the screen.
     private fun handleSavedChange(isChecked: Boolean, onSaved: () -> Unit) = with(viewModel) {
-        if (state.isDraftProofDataEnabled.not() && isChecked) {
+        if (currentState.isDraftProofDataEnabled.not() && isChecked) {
             onSaved()
         } else {
             onBackPressed()

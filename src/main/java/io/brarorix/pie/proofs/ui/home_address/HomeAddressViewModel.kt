@@ -1,7 +1,7 @@
 package io.brarorix.pie.proofs.ui.home_address
 
 import androidx.lifecycle.SavedStateHandle
-import app.account.findHomeAddressProof
+import app.account.homeAddressProof
 import app.address2.AddressParams
 import app.address2.HomeAddressViewState
 import app.address2.toAddress
@@ -22,7 +22,7 @@ import app.core.UserSupplier
 import app.mvi.MviViewModel
 import app.proof.DraftData
 import app.proof.Proof
-import kotlinx.coroutines.flow.FlowCollector
+import app.mvi.MviViewModel.ActionScope
 import org.koin.core.component.inject
 
 class HomeAddressViewModel(savedStateHandle: SavedStateHandle) :
@@ -39,33 +39,33 @@ class HomeAddressViewModel(savedStateHandle: SavedStateHandle) :
 
     fun loadCountriesAndAddress() {
         // Once an address is in state, later calls do nothing.
-        if (state.currentAddress != null) return
+        if (currentState.currentAddress != null) return
         launch("loadCountriesAndAddress") {
             val countries = countriesUseCase.invoke()
             addressUseCase.invoke()?.let { user ->
                 reduce { withCountriesAndAddress(countries, user.address) }
-                handleDraftProofData(user.findHomeAddressProof())
+                handleDraftProofData(user.homeAddressProof())
             }
             // The fetched user then replaces whatever the supplier gave, and draft handling runs
             // again.
             loadUseCase()
                 .let { user ->
                     reduce { withCountriesAndAddress(countries, user.address) }
-                    handleDraftProofData(user.findHomeAddressProof())
+                    handleDraftProofData(user.homeAddressProof())
                 }
         }
     }
 
     fun saveAddress(addressParams: AddressParams) {
-        if (!addressParams.isValid()) return
+        if (!addressParams.isValid) return
         launch("saveAddress") {
             reduce { withInProgress() }
             // The country id comes from the address in state, not from the params.
-            saveAddressUseCase(addressParams.toAddressModel(), state.currentAddress?.countryId)
+            saveAddressUseCase(addressParams.toAddressModel(), currentState.currentAddress?.countryId)
             // Runs only if the save did not throw; a failure goes to defaultErrorHandler, which
             // clears the progress flag.
             proofId?.let { navigator.deleteProof(it) }
-            emitEvent(AddressEvent.AddressSaved)
+            sendEvent(AddressEvent.AddressSaved)
             reduce { withInProgressCleared() }
         }
     }
@@ -77,16 +77,16 @@ class HomeAddressViewModel(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    private suspend fun FlowCollector<HomeAddressViewState.() -> HomeAddressViewState>.handleDraftProofData(
+    private suspend fun ActionScope<HomeAddressViewState>.handleDraftProofData(
         homeAddressProof: Proof?
     ) {
         // Reset even when no proof is found, so later saves never delete or write to a proof from
         // an earlier load.
         proofId = homeAddressProof?.id
-        reduce { withDraftEnabled(homeAddressProof?.isNew == true) }
+        reduce { withDraftEnabled(homeAddressProof?.isNew() == true) }
         // This local shadows the field; no proof means nothing more to do.
         val proofId = homeAddressProof?.id ?: return
-        if (homeAddressProof.isNew) {
+        if (homeAddressProof.isNew()) {
             when (val draftData = draftSaveUseCase.getProofData(proofId)) {
                 is DraftData.DraftAddressData -> {
                     reduce { withAddress(draftData.toAddress()) }
@@ -100,7 +100,7 @@ class HomeAddressViewModel(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    override fun isStateReady(viewState: HomeAddressViewState): Boolean {
+    override fun isIdle(viewState: HomeAddressViewState): Boolean {
         // The state counts as ready only while no save is in progress.
         return !viewState.inProgress
     }
@@ -109,7 +109,7 @@ class HomeAddressViewModel(savedStateHandle: SavedStateHandle) :
         throwable: Throwable,
         reduce: suspend (HomeAddressViewState.() -> HomeAddressViewState) -> Unit
     ) {
-        emitEvent(AddressEvent.GenericError(throwable))
+        sendEvent(AddressEvent.GenericError(throwable))
         reduce { withInProgressCleared() }
     }
 }

@@ -4,10 +4,10 @@ import androidx.camera.core.ImageCaptureException
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.ui.base.LayoutFragment
-import base.onPhotoPreviewClicked
-import base.showError
+import app.passport.form.PassportFormViewState
+import app.ui.base.BaseFragment
 import country.selection.CountrySelectionViewModel
-import country.initCountrySelectionBottomSheet
+import country.selection.initCountrySelectionBottomSheet
 import app.passport.form.PassportFormViewModel
 import io.brarorix.pie.common.domain.model.user.Passport
 import io.brarorix.pie.proofs.ui.passport.custom.PassportFormAndScannerView
@@ -17,7 +17,7 @@ import photo.PhotoViewModel
 import resources.StringIds
 import app.ui.support.CameraPermissionHandler
 import app.ui.support.PhotoPicker
-import util.addTo
+import app.lifecycle.addTo
 
 abstract class BasePassportFragment(contentLayoutId: Int) : LayoutFragment(contentLayoutId) {
 
@@ -50,31 +50,31 @@ abstract class BasePassportFragment(contentLayoutId: Int) : LayoutFragment(conte
   }
 
   protected fun bindView() {
-    formView.setup(
-      childFragmentManager = childFragmentManager,
-      service = service,
-      photoPicker = passportViewModel::addPhoto,
-      photoPreview = this::onPhotoPreviewClicked,
-      pickCountryOfIssue = {
+    formView.bind(
+      fragmentManager = childFragmentManager,
+      imageSelectionHandler = service,
+      onPhotoSelected = passportViewModel::addPhoto,
+      onPhotoClicked = this::onPhotoPreviewClicked,
+      onAuthorityInputClick = {
         scannerViewModel.showSelectionSheet(CountryField.COUNTRY_OF_AUTHORITY.name)
       },
-      pickCountryOfNationality = {
+      onNationalityInputClick = {
         scannerViewModel.showSelectionSheet(CountryField.COUNTRY_OF_NATIONALITY.name)
       },
-      doSubmit= ::onContinueClicked,
-      reportProblem = { error: ImageCaptureException ->
-        showError(error)
+      onContinueClicked = ::onContinueClicked,
+      onPhotoTakingError = { error: ImageCaptureException ->
+        handleError(error)
       },
       cameraPermissionHandler = analytics2,
-      viewLifecycleOwner = viewLifecycleOwner,
-      reportProblemMessage = { error: Throwable ->
-        showError(error, getString(StringIds.errorMessage))
+      lifecycleOwner = viewLifecycleOwner,
+      onCameraBindingError = { error: Throwable ->
+        handleError(error, getString(StringIds.errorMessage))
       },
 
       )
     // Bound to viewLifecycleOwner, so bindView must run once the view exists, and the observer
     // stops when the view is destroyed.
-    passportViewModel.photos.observe(viewLifecycleOwner) { formView.setPhotos(it) }
+    passportViewModel.photos.observe(viewLifecycleOwner) { formView.updatePhotos(it) }
   }
 
   override fun onStart() {
@@ -83,7 +83,7 @@ abstract class BasePassportFragment(contentLayoutId: Int) : LayoutFragment(conte
     // onStart.
     formViewModel.observeState(::render)
       .addTo(lifecycleObserver)
-    formViewModel.initPassport(source = formKey, formId = null)
+    formViewModel.initPassportWrapper(proofId = formKey, passport = null)
   }
 
   /**

@@ -3,26 +3,26 @@ package io.brarorix.pie.proofs.ui.passport
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.error.showError
-import app.passport.form.PassportFormViewModel
+import app.evvavo.EvvaVoListener
+import passport.PassportProofFragmentArgs
 import app.passport.form.PassportFormViewState
 import app.evvavo.EvvaVoHost
 import app.evvavo.lazyEvvaVoListener
 import app.ui.BindingMode
-import app.ui.viewBinding
+import viewbinding.viewBinding
 import io.brarorix.pie.common.domain.model.user.Passport
 import io.brarorix.pie.proofs.R
 import io.brarorix.pie.proofs.databinding.FragmentPassportProofBinding
 
 class PassportProofFragment : BasePassportFragment(R.layout.fragment_passport_proof), EvvaVoHost {
-    override fun getComposeView() = binding.countrySelectionBottomSheet
+    override val composeView get() = binding.countrySelectionBottomSheet
 
-    override fun getFormView() = binding.passportFormAndScannerView
+    override val formView get() = binding.passportFormAndScannerView
 
-    override fun getFormKey() = viewModel.formKey()
+    override val formKey get() = viewModel.proofId
 
     override fun render(viewState: PassportFormViewState) {
-        showProgress(viewState.inProgress)
+        binding.passportFormAndScannerView.isEnabled = !viewState.inProgress
 
         // Each event is consumed once, so rendering the same state again does not reapply it.
         viewState.passport?.handleIfNotConsumed { passport: Passport ->
@@ -31,29 +31,31 @@ class PassportProofFragment : BasePassportFragment(R.layout.fragment_passport_pr
 
         // Submitted photos go to passportViewModel rather than straight into the form view.
         viewState.alreadySubmittedPhotos?.handleIfNotConsumed {
-            passportViewModel.showSubmittedPhotos(it.photos)
+            passportViewModel.setPhotos(it.photos)
         }
 
         // Photos are saved before navigation for the current step is shown.
         viewState.saveSuccess?.handleIfNotConsumed {
-            passportViewModel.savePhotos(it.photos)
-            showNavigation(viewModel.currentStep().type)
+            passportViewModel.setPhotos(it.photos)
+            showMessage(viewModel.step.type)
         }
 
         viewState.error?.handleIfNotConsumed { error: Throwable ->
-            showError(error)
+            handleError(error)
         }
     }
 
-    override fun getListener() = listener
+    override val listener: EvvaVoListener? get() = stepListener
 
-    private val listener by lazyEvvaVoListener()
-    private val viewModel by navArgs<PassportFormViewModel>()
+    private val stepListener by lazyEvvaVoListener()
+
+    override fun canNavigateBack() = super<EvvaVoHost>.canNavigateBack()
+    private val viewModel by navArgs<PassportProofFragmentArgs>()
     private val binding by viewBinding<FragmentPassportProofBinding>(BindingMode.BIND)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showStep(viewModel.currentStep())
+        renderStep(viewModel.step)
         bindView()
         observeCountrySelection()
     }

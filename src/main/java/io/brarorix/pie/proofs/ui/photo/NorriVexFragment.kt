@@ -7,35 +7,31 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.handleError
-import base.onPhotoPreviewClicked
-import base.openIntercomChat
-import base.showAnimatedDialog
 import app.dialog.GenericAnimatedDialog.DialogType
 import io.brarorix.pie.common.domain.model.Region.*
 import io.brarorix.pie.proofs.databinding.FragmentNorriVexBinding
 import kotlinx.coroutines.launch
-import lifecycle.addTo
+import app.lifecycle.addTo
 import location.LocationCallbacks
 import location.LocationFetcher
-import model.PhotoObject
+import app.model2.PhotoSource as PhotoObject
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import photo.PhotoViewModel
-import proof.ProofType
+import app.proof.ProofType
 import app.evvavo.EvvaVoHost
 import app.evvavo.EvvaVoListener
-import evvavo.lazyEvvaVoListener
+import app.evvavo.lazyEvvaVoListener
 import app.norrivex.NorriVexFragmentArgs
 import app.norrivex.NorriVexViewModel
 import app.norrivex.NorriVexViewState
 import proofs.R
 import app.ui.support.CameraPermissionHandler
 import app.ui.support.PhotoPicker
-import ui.navigateSafely
-import ui.setAllVisibility
-import ui.setHtmlResource
+import app.ui2.navigateSafely
+import app.ui2.setAllVisibility
+import app.ui2.setHtmlResource
 import viewbinding.viewBinding
 
 class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHost {
@@ -59,7 +55,9 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
 
     private val presenter by lazyEvvaVoListener()
 
-    override fun getListener(): EvvaVoListener = presenter
+    override val listener: EvvaVoListener? get() = presenter
+
+    override fun canNavigateBack() = super<EvvaVoHost>.canNavigateBack()
 
     private fun showPhotos(list: List<PhotoObject>) {
         if (list.isNotEmpty()) {
@@ -69,13 +67,13 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
     }
 
     private fun render(s: NorriVexViewState) = with(s) {
-        setHostFlag(isUploadInProgress)
+        setHostFlag(uploadInProgress)
         // Each field is acted on only if it has not been consumed yet. A state emitted again does
         // not rebind the order or add the same photos twice.
         order?.handleIfNotConsumed { order ->
             binding.purchasedItemsSection.apply {
-                bindOrder(order, hasReceiptPhotos = receiptPhotos.photos.isNotEmpty())
-                setOnButtonClick {
+                bindOrder(order, showViewItemsButton = receiptPhotos.photos.isNotEmpty())
+                onButtonClick = {
                     showPhotos(receiptPhotos.photos)
                 }
             }
@@ -85,7 +83,7 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
         uploadSuccess?.handleIfNotConsumed {
             // After a successful upload, the local list is replaced by the uploaded photos.
             photoViewModel.setPhotos(it.photos)
-            setProofType(arguments.step.type)
+            listener?.onProofTypeSelected(arguments.step.type)
         }
         error?.handleIfNotConsumed { handleError(it) }
     }
@@ -102,8 +100,8 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
     private fun requestLocation(s: (Location) -> Unit) {
         // Callbacks: rationale, permanently denied, granted, denied
         permissionHelper.deliver(
-            { showAnimatedDialog(DialogType.LocationRationale) },
-            { showAnimatedDialog(DialogType.LocationPermanentlyDenied) },
+            { showDialog(DialogType.LocationRationale) },
+            { showDialog(DialogType.LocationPermanentlyDenied) },
             { onLocationPermissionGranted(s) },
             ::onLocationPermissionDenied
         )
@@ -113,18 +111,18 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
      * Only the visa stamp type has a destination. For any other type the click does nothing.
      */
     private fun openVisaStampLink(proofType: ProofType) = when (proofType) {
-        ProofType.TRIP_VISA_STAMP_IMAGE -> PhotoSourceHolder.visaStampDirections()
+        ProofType.TRIP_VISA_STAMP_IMAGE -> PhotoSourceHolder.createSource()
         else -> null
     }?.let { navController.navigateSafely(it) }
 
     private fun setupCamera() = with(binding) {
         runAfterDelay {
             cameraWithPhotosPreview.configurePhotos(
-                photoPicker = photoPicker,
-                onAddPhoto = photoViewModel::addPhoto,
-                onError = { handleError(it) },
-                onPhotoClick = ::onPhotoPreviewClicked,
-                allowBulk = proofType != ProofType.ORDER_PRODUCT_IMAGE
+                imageSelectionHandler = photoPicker,
+                onPhotoTakenOrSelected = photoViewModel::addPhoto,
+                onPhotoTakingError = { handleError(it) },
+                onPhotoClicked = ::onPhotoPreviewClicked,
+                isBackground = proofType != ProofType.ORDER_PRODUCT_IMAGE
             )
         }
     }
@@ -261,13 +259,13 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
 
     private fun onLocationPermissionDenied() {
         proofViewModel.onStart()
-        showAnimatedDialog(DialogType.LocationDenied)
+        showDialog(DialogType.LocationDenied)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setStep(arguments.step)
+        listener?.onStepSelected(arguments.step)
         updateTitle()
         updateDescription()
         updateLinkButtons()
@@ -299,11 +297,11 @@ class NorriVexFragment : LayoutFragment(R.layout.fragment_proof_photo), EvvaVoHo
                 ::onLocationPermissionDenied
             )
         }
-        jobs.add(job)
+        pendingJobs.add(job)
     }
 
     private fun onLocationTimeout() {
         proofViewModel.onStart()
-        showAnimatedDialog(DialogType.LocationTimeout)
+        showDialog(DialogType.LocationTimeout)
     }
 }

@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.model2.PhotoSource
-import app.proof.residence.ProofOfResidenceContent
+import app.proof.residence.ProofOfResidenceView
 import app.proof.residence.ProofOfResidenceFragmentArgs
 import app.ui.base.BaseComposeFragment
-import app.ui.base.showError
 import app.ui.support.PhotoPicker
-import app.ui2.openAppSettings
+import app.ui2.openAppDetailsSettings
 import app.camera.PhotoCaptureError
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,21 +37,21 @@ class ProofOfResidenceFragment : BaseComposeFragment() {
         get() = viewModelLazy.value
 
     override val content: @Composable () -> Unit = {
-        ProofOfResidenceContent(
-            state = viewModel.state.collectAsStateWithLifecycle().value,
-            addPhotos = viewModel::addPhotos,
+        ProofOfResidenceView(
+            viewState = viewModel.viewState.collectAsStateWithLifecycle().value,
+            onPhotosCaptured = viewModel::addPhotos,
             onPhotoCaptureError = ::onPhotoCaptureError,
-            onImportPhotoClick = ::openPhotoPicker,
-            uploadPhoto = { viewModel.uploadPhoto(args.proofId) },
-            onRetryClick = { openAppSettings() },
-            onBackPressed = { onBackPressed() }
+            onGalleryClick = ::openPhotoPicker,
+            onSaveClick = { viewModel.uploadPhoto(args.proofId) },
+            onSettingsClick = { openAppDetailsSettings() },
+            onBackClick = { onBackPressed() }
         )
     }
 
     override suspend fun collectEvents() {
         viewModel.events.collect { event ->
             when (event) {
-                is ProofOfResidenceResult.GenericError -> showError(event.throwable)
+                is ProofOfResidenceResult.GenericError -> handleError(event.throwable)
                 is ProofOfResidenceResult.PhotoUploaded -> {
                     // A successful upload closes the screen.
                     onBackPressed()
@@ -69,7 +68,7 @@ class ProofOfResidenceFragment : BaseComposeFragment() {
     }
 
     private fun onPhotoCaptureError(photoCaptureError: PhotoCaptureError) {
-        showError(error = photoCaptureError.error, message = photoCaptureError.errorMessage)
+        handleError(throwable = photoCaptureError.error, customMessage = photoCaptureError.errorMessage)
     }
 
     private fun openPhotoPicker() {

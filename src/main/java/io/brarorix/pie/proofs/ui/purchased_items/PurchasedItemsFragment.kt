@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.navArgs
 import app.core.GetOrderByIdUseCase
 import app.model2.PhotoSource
-import app.ui2.openAppSettings
+import app.ui2.openAppDetailsSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -25,11 +25,11 @@ class PurchasedItemsFragment : BasePhotosUploadFragment() {
   /**
    * Null when the navigation arguments carry no location.
    */
-  override fun getLocation(): Location? = args.location
+  override fun location(): Location? = args.location
 
   override fun getProofId(): String = args.proofId
 
-  @Composable override fun ContentView(viewState: PhotosUploadViewState) {
+  @Composable override fun renderContent(viewState: PhotosUploadViewState) {
     // Starts empty so the view renders at once; remember keeps the loaded list across
     // recompositions.
     val photos = remember {
@@ -40,19 +40,19 @@ class PurchasedItemsFragment : BasePhotosUploadFragment() {
     LaunchedEffect(Unit) {
       withContext(Dispatchers.Default) {
         val order = getOrderById(args.orderId)
-        photos.value = order.receiptImages
+        photos.value = order?.getReceiptImages().orEmpty()
       }
     }
 
     // defaultPhotos is empty until the order loads, then the view recomposes with its receipt
     // images.
     PurchasedItemsView2.render(
-        state = viewState,
-        defaultPhotos = photos.value,
-        onPhotosSelected = ::onPhotosCaptured,
-        showError = ::onPhotoCaptureError,
-        onBackPress = ::onBackPressed,
-        openSettings = this::openAppSettings
+        viewState = viewState,
+        receiptPhotos = photos.value,
+        onPhotosCaptured = ::uploadPhotos,
+        onPhotoCaptureError = ::showCaptureError,
+        onBackClick = ::onBackPressed,
+        onSettingsClick = this::openAppDetailsSettings
     )
   }
 }

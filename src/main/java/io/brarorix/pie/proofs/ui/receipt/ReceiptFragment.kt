@@ -6,8 +6,8 @@ import io.brarorix.pie.common.domain.model.Region
 import photos.upload.BasePhotosUploadFragment
 import photos.upload.PhotosUploadViewState
 import app.receipt.ReceiptFragmentArgs
-import receipt.receiptView
-import ui.openAppSettings
+import app.receipt.ReceiptView
+import app.ui2.openAppDetailsSettings
 
 class ReceiptFragment : BasePhotosUploadFragment() {
 
@@ -17,17 +17,17 @@ class ReceiptFragment : BasePhotosUploadFragment() {
      */
     private val viewModel by navArgs<ReceiptFragmentArgs>()
 
-    override fun getTitle(): String = viewModel.proofId
+    override fun getProofId(): String = viewModel.proofId
 
     @Composable
-    override fun ContentView(viewState: PhotosUploadViewState) {
-        receiptView(
+    override fun renderContent(viewState: PhotosUploadViewState) {
+        ReceiptView(
             state = viewState,
             isJapanese = viewModel.region == Region.JP,
-            onPhotosCaptured = ::onPhotosCaptured,
-            onPhotoCaptureError = ::onPhotoCaptureError,
-            onBackPressed = ::onBackPressed,
-            onSettingsClicked = this::openAppSettings
+            onPhotosCaptured = ::uploadPhotos,
+            onPhotoCaptureError = ::showCaptureError,
+            onBackClick = ::onBackPressed,
+            onSettingsClick = this::openAppDetailsSettings
         )
     }
 

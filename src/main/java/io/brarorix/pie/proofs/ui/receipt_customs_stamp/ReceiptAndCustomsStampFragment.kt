@@ -8,29 +8,27 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.handleError
-import base.openIntercomChat
 import io.brarorix.pie.common.domain.model.Region
 import io.brarorix.pie.proofs.databinding.FragmentReceiptAndCustomsStampBinding
-import lifecycle.addTo
+import app.lifecycle.addTo
 import app.model2.PhotoSource
-import navigation.ProofLayouts
-import navigation.RecognitionMode
-import photo.CameraPreviewResult
+import layouts.ProofLayouts
+import app.proof.navigation.RecognitionMode
+import photo.CameraPreviewDialogFragmentResult as CameraPreviewResult
 import app.evvavo.EvvaVoHost
 import app.evvavo.EvvaVoListener
-import evvavo.lazyEvvaVoListener
+import app.evvavo.lazyEvvaVoListener
 import melnoto.ReceiptAndCustomsStampViewState
 import melnoto.MelnoToArgs
 import melnoto.MelnoToViewModel
-import ui.navigateSafely
+import app.ui2.navigateSafely
 import viewbinding.viewBinding
 import app.viewstate.ViewStateUnitEvent
 
 class ReceiptAndCustomsStampFragment : LayoutFragment(ProofLayouts.RECEIPT_AND_CUSTOMS_STAMP),
     EvvaVoHost {
 
-    override val evvaVoListener: EvvaVoListener by lazyEvvaVoListener()
+    override val listener: EvvaVoListener? by lazyEvvaVoListener()
     private val binding: FragmentReceiptAndCustomsStampBinding by viewBinding()
     private val navArgs: MelnoToArgs by navArgs()
     private val viewModel: MelnoToViewModel by viewModels()
@@ -48,10 +46,10 @@ class ReceiptAndCustomsStampFragment : LayoutFragment(ProofLayouts.RECEIPT_AND_C
     override fun onStart() {
         super.onStart()
         // Subscribed on every start and disposed on stop, so render never runs while stopped.
-        viewModel.observeState(::render).addTo(stopDisposables)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
         pendingState?.handleIfNotConsumed {
             viewModel.requestLostReceipt(
-                referenceNumber = navArgs.referenceNumber,
+                orderId = navArgs.referenceNumber,
                 step = navArgs.step
             )
         }
@@ -95,17 +93,17 @@ class ReceiptAndCustomsStampFragment : LayoutFragment(ProofLayouts.RECEIPT_AND_C
 
     private fun setupPhotosView() {
         binding.photosView.setButtonCallbacks(
-            onRetakeReceipt = { showPhotoSourceDialog(ResultKey.RECEIPT_PHOTO_KEY) },
-            onClickReceipt = {
-                val photos = (viewModel.currentState as ReceiptAndCustomsStampViewState)
+            onReceiptButtonClick = { showPhotoSourceDialog(ResultKey.RECEIPT_PHOTO_KEY) },
+            onReceiptPreviewClick = {
+                val photos = (viewModel.state as ReceiptAndCustomsStampViewState)
                     .receiptPhotos.toList()
-                showPhotoPreview(index = 0, files = photos, includeCameraResult = true)
+                onPhotoPreviewClicked(index = 0, items = photos, fullScreen = true)
             },
-            onRetakeCustomsStamp = { showPhotoSourceDialog(ResultKey.CUSTOMS_STAMP_PHOTO_KEY) },
-            onClickCustomsStamp = {
-                val photos = (viewModel.currentState as ReceiptAndCustomsStampViewState)
+            onCustomsStampButtonClick = { showPhotoSourceDialog(ResultKey.CUSTOMS_STAMP_PHOTO_KEY) },
+            onCustomsStampPreviewClick = {
+                val photos = (viewModel.state as ReceiptAndCustomsStampViewState)
                     .customsStampPhotos.toList()
-                showPhotoPreview(index = 0, files = photos, includeCameraResult = true)
+                onPhotoPreviewClicked(index = 0, items = photos, fullScreen = true)
             }
         )
     }
@@ -142,18 +140,18 @@ class ReceiptAndCustomsStampFragment : LayoutFragment(ProofLayouts.RECEIPT_AND_C
             null
         }
         navController.navigateSafely(
-            MelnoToFactory.create(
-                targetKey = key.name,
-                errorKey = "ERROR_KEY",
+            MelnoToFactory.createStamp(
+                requestSuccessKey = key.name,
+                requestErrorKey = "ERROR_KEY",
                 title = title,
-                useJpReceipt = key == ResultKey.RECEIPT_PHOTO_KEY,
-                description = description
+                withAnimation = key == ResultKey.RECEIPT_PHOTO_KEY,
+                info = description
             )
         )
     }
 
     private fun render(viewState: ReceiptAndCustomsStampViewState): Unit? {
-        isEnabled = viewState.updateInProgress
+        setHostFlag(viewState.updateInProgress)
         binding.storeName.text = viewState.storeName
         binding.amount.text = viewState.totalAmount
         // An absent total hides the field instead of showing blank text.

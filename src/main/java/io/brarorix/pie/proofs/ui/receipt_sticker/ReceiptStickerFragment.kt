@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import app.receipt2.ReceiptStickerFragmentArgs
 import app.receipt2.ReceiptStickerView
-import settings.openAppSettings
+import app.ui2.openAppDetailsSettings
 import photos.upload.BasePhotosUploadFragment
 import photos.upload.PhotosUploadViewState
 
@@ -16,14 +16,14 @@ class ReceiptStickerFragment : BasePhotosUploadFragment(){
      */
     private val viewModel: ReceiptStickerFragmentArgs by navArgs()
 
-    override fun getTitle() = viewModel.proofId
+    override fun getProofId() = viewModel.proofId
 
     @Composable
-    override fun ContentView(viewState: PhotosUploadViewState) = ReceiptStickerView(
+    override fun renderContent(viewState: PhotosUploadViewState) = ReceiptStickerView(
         viewState = viewState,
-        onPhotosCaptured = ::onPhotosCaptured,
-        onPhotoCaptureError = ::onPhotoCaptureError,
-        onBackPressed = ::onBackPressed,
-        onSettingsButtonPress = this::openAppSettings
+        onPhotosCaptured = ::uploadPhotos,
+        onPhotoCaptureError = ::showCaptureError,
+        onBackClick = ::onBackPressed,
+        onSettingsClick = this::openAppDetailsSettings
     )
 }

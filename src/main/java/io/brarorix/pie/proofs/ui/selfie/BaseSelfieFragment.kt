@@ -10,7 +10,7 @@ import app.ui.base.LayoutFragment
 import com.bumptech.glide.Glide
 import io.brarorix.pie.proofs.R
 import io.brarorix.pie.proofs.databinding.FragmentSelfieBinding
-import lifecycle.addTo
+import app.lifecycle.addTo
 import app.model2.PhotoSource
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -46,8 +46,8 @@ abstract class BaseSelfieFragment : LayoutFragment(R.layout.fragment_selfie) {
     private fun bindCameraCallbacks() = with(binding) {
         runAfterDelay {
             cameraPreview.setPhotoListeners(
-                onPhotoCaptured = { viewModel.onPhotoCaptured(it) },
-                onError = { handleError(it) }
+                onPhotoTaken = { viewModel.onPhotoCaptured(it) },
+                onPhotoTakingError = { handleError(it) }
             )
             // Selfies use the front camera.
             cameraPreview.setCameraSelector(CameraSelector.DEFAULT_FRONT_CAMERA)
@@ -80,9 +80,9 @@ abstract class BaseSelfieFragment : LayoutFragment(R.layout.fragment_selfie) {
     private fun startCameraPreview() = with(binding) {
         runAfterDelay {
             cameraPreview.startCamera(
-                cameraController = cameraController,
+                cameraPermissionHandler = cameraController,
                 lifecycleOwner = viewLifecycleOwner,
-                onError = {
+                onCameraBindingError = {
                     handleError(it, getString(R.string.face_card_instructions))
                 }
             )
@@ -97,7 +97,7 @@ abstract class BaseSelfieFragment : LayoutFragment(R.layout.fragment_selfie) {
             Glide
                 .with(view)
                 .load(file)
-                .i(R.drawable.photo_placeholder)
+                .placeholder(R.drawable.photo_placeholder)
                 .into(view)
             view.tag = file.path
         }
@@ -106,7 +106,7 @@ abstract class BaseSelfieFragment : LayoutFragment(R.layout.fragment_selfie) {
     override fun onStart() {
         super.onStart()
         viewModel
-            .observe(::render)
+            .observeState(::render)
             .addTo(lifecycleObserver)
 
         // This runs on every onStart and is tied to viewLifecycleOwner, not the fragment's own

@@ -14,21 +14,21 @@ import io.brarorix.pie.common.domain.model.Region.OTHER
 import io.brarorix.pie.common.domain.model.Region.SE
 import app.evvavo.EvvaVoHost
 import app.evvavo.EvvaVoListener
-import evvavo.evvaVoListener
+import app.evvavo.lazyEvvaVoListener
 import selfie.SelfieProofFragmentArgs
 import strings.StringIds
 
 class SelfieProofFragment : BaseSelfieFragment(), EvvaVoHost  {
 
-    override val presenter: EvvaVoListener by evvaVoListener(this)
+    override val listener: EvvaVoListener? by lazyEvvaVoListener()
 
-    override val proofId get() = viewModel.sessionId
+    override val sessionId get() = viewModel.proofId
 
-    override val toolbar get() = false
+    override fun shouldShowToolbar() = false
 
     private val viewModel by navArgs<SelfieProofFragmentArgs>()
 
-    override fun onNavigate() = handleStepResult(viewModel.step.type)
+    override fun onNavigate() { listener?.onProofTypeSelected(viewModel.step.type) }
 
     /**
      * Every Region is listed with no else branch, so adding a Region breaks compilation here and
@@ -51,7 +51,7 @@ class SelfieProofFragment : BaseSelfieFragment(), EvvaVoHost  {
      * requireBinding needs the view, so this is only called from onViewCreated, after super has
      * run.
      */
-    private fun bindViews() = with(requireBinding()) {
+    private fun bindViews() = with(binding) {
 
         title.text = getTitleText(
             viewModel.step.region
@@ -68,7 +68,7 @@ class SelfieProofFragment : BaseSelfieFragment(), EvvaVoHost  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onBindStep(viewModel.step)
+        listener?.onStepSelected(viewModel.step)
         bindViews()
     }
 

@@ -15,8 +15,8 @@ import app.ui.base.LayoutFragment
 import io.brarorix.pie.common.domain.model.Region
 import io.brarorix.pie.common.domain.model.order.EvvaVoType
 import io.brarorix.pie.common.domain.model.proof.SubmissionTimeFrame
-import io.brarorix.pie.common.domain.model.step.CustomsStampStep
-import io.brarorix.pie.common.domain.model.step.ProofStep
+import io.brarorix.pie.common.domain.model.step.StepGroup as CustomsStampStep
+import io.brarorix.pie.common.domain.model.step.StepItem as ProofStep
 import io.brarorix.pie.common.domain.model.step.Step
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.R
@@ -24,22 +24,22 @@ import io.brarorix.pie.refund.databinding.FragmentRefundStepsParentBinding
 import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import labels.regionLabelRes
-import navigation.navigateSafely
-import navigation.popBackStackSafely
+import norsator.regionLabelRes
+import app.ui2.navigateSafely
+import app.ui2.popBackStackSafely
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.proof.ProofType
 import app.evvavo.EvvaVoListener
 import app.evvavo.EvvaVoNavigator
-import properties.lazyProperty
-import properties.visibilityProperty
+import app.binding.lambdaProperty as lazyProperty
+import app.binding.visibilityProperty
 import app.refund.steps.RefundStepsParentViewModel
 import proof.section.CustomsStampSection
 import proof.section.Section
-import section.sectionId
+import proof.section.sectionId
 import proof.tracking.ProofEventListener
-import viewbinding.CreateMethod
+import app.ui.BindingMode as CreateMethod
 import viewbinding.viewBinding
 
 class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_parent), EvvaVoListener {
@@ -112,7 +112,7 @@ class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_
      * Hiding uses GONE, so the indicator takes no layout space.
      */
     private var isProgressIndicatorVisible by lazyProperty {
-        visibilityProperty(binding.progressIndicator, View.GONE)
+        binding.progressIndicator.visibilityProperty(View.GONE)
     }
     //endregion
 
@@ -123,7 +123,7 @@ class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_
     }
 
     override fun onProofTypeSelected(type: Section) {
-        sectionId(type)?.let {
+        type.sectionId()?.let {
             analytics.logSubmission(it, argsHolder.navArgs.isInLinearFLow)
         }
 
@@ -141,6 +141,8 @@ class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_
             navigateToNextScreen()
         }
     }
+
+    override fun onStepBackPressed() = onBackPressed()
     //endregion
 
     //region Navigation
@@ -206,7 +208,7 @@ class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_
         stepsHost?.apply {
             popBackStackSafely()
             // Leaving the last step of the child graph also closes this screen
-            if (currentDestination?.id == R.id.requestRefundFragment) {
+            if (currentDestination?.id == R.id.emptyFragment) {
                 navController.popBackStackSafely()
             }
         }
@@ -254,18 +256,18 @@ class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_
     private fun onStepCompleted(stepGroup: Step) {
         // A skip is logged as skipped, then the skipped step's type becomes the last step when
         // picking the next one.
-        sectionId(stepGroup.type)?.let { analytics.logSkipped(it) }
+        stepGroup.type.sectionId()?.let { analytics.logSkipped(it) }
         (argsHolder.navArgs as? NavigationArgs.LinearFLow)?.let { args ->
             navigateToNextStepInLinearFlow(stepGroup.type, args.orderId, args.timeFrame, args.flowType)
         }
     }
 
     private fun setupToolbar(stepGroup: Step): PieToolbar? {
-        return requestRefundParent?.toolbar?.also { toolbar ->
-            toolbar.setNavigationAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
+        return requestRefundParent?.getToolbar()?.also { toolbar ->
+            toolbar.setLeftAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
             // Skipping is only offered in the linear flow. Single steps get no end action.
-            toolbar.setEndAction(if (argsHolder.navArgs.isInLinearFLow) {
-                PieToolbar.ToolbarAction.Button2(labelRes = R.string.common_skip_step) {
+            toolbar.setRightAction(if (argsHolder.navArgs.isInLinearFLow) {
+                PieToolbar.ToolbarAction.Button(labelResId = R.string.common_skip_step) {
                     onStepCompleted(stepGroup)
                 }
             } else {
@@ -283,15 +285,15 @@ class RefundStepsParentFragment : LayoutFragment(R.layout.fragment_refund_steps_
         // Precedence: linear flow always uses the timeframe/region label, receipt steps use the
         // purchase label, other steps use their own timeFrame if set.
         val textRes = when {
-            args is NavigationArgs.LinearFLow -> regionLabelRes(args.timeFrame, args.region)
+            args is NavigationArgs.LinearFLow -> args.timeFrame.regionLabelRes(args.region)
             step is ProofStep && step.type == ProofType.ORDER_RECEIPT_IMAGE ||
                     step is CustomsStampStep && step.type == CustomsStampSection.ORDER_RECEIPT_CUSTOMS_STAMP ->
                 R.string.common_purchase_label
-            else -> step.timeFrame?.let { regionLabelRes(it, args.region) }
+            else -> step.timeFrame?.let { it.regionLabelRes(args.region) }
         }
         // With no label the title is set to empty so an earlier step's title does not remain.
         val titleString = textRes?.let { getString(it) } ?: ""
-        requestRefundParent?.toolbar?.setTitle(titleString)
+        requestRefundParent?.getToolbar()?.title = titleString
     }
 
     private fun animateProgress(progress: Int) {

@@ -26,8 +26,8 @@ import staticdata.CountryProvider
 import app.ui.support.CameraPermissionHandler
 import app.ui.support.PhotoPicker
 import app.ui.support.SpeechSupportChecker
-import ui.hideKeyboard
-import ui.layoutInflater
+import app.ui2.hideKeyboard
+import app.ui2.layoutInflater
 
 /**
  * Shows one of three steps at a time: the passport scanner, the editable form, or the camera
@@ -39,13 +39,13 @@ class PassportFormAndScannerView(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), KoinComponent {
 
-    private val binding = ViewPassportFormAndScannerBinding.inflate(layoutInflater(), this)
+    private val binding = ViewPassportFormAndScannerBinding.inflate(layoutInflater, this)
 
     private val staticDataProvider: CountryProvider by inject()
     /**
      * Read once at construction. It decides whether bind() opens on the scanner or on the form.
      */
-    private val verificationEnabled: Boolean = get<SpeechSupportChecker>().supported
+    private val verificationEnabled: Boolean = get<SpeechSupportChecker>().isSupported()
 
     private var verificationMode = false
     /**
@@ -122,7 +122,7 @@ class PassportFormAndScannerView(
 
     private fun bindCamera() {
         binding.cameraWithPhotosPreview.startCamera(
-            permissionHandler = cameraPermissionHandler,
+            cameraPermissionHandler = cameraPermissionHandler,
             lifecycleOwner = lifecycleOwner,
             onCameraBindingError = { cameraErrorHandler(it) }
         )
@@ -141,7 +141,7 @@ class PassportFormAndScannerView(
         bindCamera()
         removeScanner()
         binding.passportFormView.isGone = true
-        hideKeyboard(this)
+        hideKeyboard()
         binding.passportFormView.refreshValidation()
     }
 
@@ -171,7 +171,7 @@ class PassportFormAndScannerView(
         createScanner()
         binding.passportFormView.isGone = true
         binding.cameraWithPhotosPreview.isGone = true
-        hideKeyboard(this)
+        hideKeyboard()
         binding.passportFormView.refreshValidation()
     }
 
@@ -193,7 +193,7 @@ class PassportFormAndScannerView(
         binding.passportFormView.setPhotos(photos)
     }
 
-    fun getPassport(): Passport = binding.passportFormView.passport
+    fun getPassport(): Passport = binding.passportFormView.getPassport()
 
     fun bind(
         fragmentManager: FragmentManager,
@@ -213,7 +213,7 @@ class PassportFormAndScannerView(
             onPhotoClicked = onPhotoClicked,
             onAuthorityInputClick = { onAuthorityInputClick() },
             onNationalityInputClick = { onNationalityInputClick() },
-            onUserInput = ::onFormValidationComplete
+            onFormValidationComplete = ::onFormValidationComplete
         )
         binding.continueButton.setOnClickListener {
             val unchanged = passport == getPassport()
@@ -228,11 +228,11 @@ class PassportFormAndScannerView(
         this.lifecycleOwner = lifecycleOwner
         this.cameraErrorHandler = onCameraBindingError
         binding.cameraWithPhotosPreview.configurePhotos(
-            photoPickerHandler = imageSelectionHandler,
-            onPhotoSelected = onPhotoSelected,
+            imageSelectionHandler = imageSelectionHandler,
+            onPhotoTakenOrSelected = onPhotoSelected,
             onPhotoTakingError = onPhotoTakingError,
             onPhotoClicked = onPhotoClicked,
-            usingPreview = true
+            isBackground = true
         )
         // Scanner results fill the form but leave the passport field untouched. verificationMode
         // then lets continue proceed without the photo step.
@@ -240,11 +240,11 @@ class PassportFormAndScannerView(
             photoFile?.let(onPhotoSelected)
             binding.passportFormView.setPassport(
                 passport,
-                staticDataProvider.countries.run {
+                staticDataProvider.getCountries().run {
                     // Null when the passport has no code or no country has that ISO3 code.
                     passport.authorityIso3?.let { iso3Code -> firstOrNull { it.iso3Code == iso3Code } }
                 },
-                staticDataProvider.countries.run {
+                staticDataProvider.getCountries().run {
                     passport.nationalityIso3?.let { iso3Code -> firstOrNull { it.iso3Code == iso3Code } }
                 }
             )
@@ -292,14 +292,14 @@ class PassportFormAndScannerView(
         this.passport = passport
         binding.passportFormView.setPassport(
             passport,
-            staticDataProvider.countries.run {
+            staticDataProvider.getCountries().run {
                 passport?.authorityIso3?.let { iso3Code ->
                     firstOrNull {
                         it.iso3Code == iso3Code
                     }
                 }
             },
-            staticDataProvider.countries.run {
+            staticDataProvider.getCountries().run {
                 passport?.nationalityIso3?.let { iso3Code ->
                     firstOrNull {
                         it.iso3Code == iso3Code

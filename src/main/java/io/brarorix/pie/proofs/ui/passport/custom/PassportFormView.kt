@@ -40,13 +40,13 @@ class PassportFormView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     init {
         with(binding) {
             numberInput.setPasswordInput()
-            givenNamesInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-            surnameInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            givenNamesInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+            surnameInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
 
             // Surname and the two dates get no text listener. Dates revalidate through the picker
             // callback, and photos through setPhotos.
             listOf(numberInput, givenNamesInput, nationalitySelector, authoritySelector).forEach {
-                it.setOnTextChangedListener { validateForm() }
+                it.onTextChangedListener = { validateForm() }
             }
 
             validatableFields.forEach {
@@ -82,8 +82,8 @@ class PassportFormView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
 
         formValidationListener = onFormValidationComplete
-        binding.authoritySelector.setOnViewSelectedListener(onAuthorityInputClick)
-        binding.nationalitySelector.setOnViewSelectedListener(onNationalityInputClick)
+        binding.authoritySelector.onViewSelectedListener = onAuthorityInputClick
+        binding.nationalitySelector.onViewSelectedListener = onNationalityInputClick
     }
 
     /**
@@ -97,8 +97,8 @@ class PassportFormView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         numberInput.setTextSilently(passport?.number)
         givenNamesInput.setTextSilently(passport?.givenNames)
         surnameInput.setTextSilently(passport?.surname)
-        nationalitySelector.text = countryOfNationality?.name
-        authoritySelector.text = countryOfAuthority?.name
+        nationalitySelector.setText(countryOfNationality?.name)
+        authoritySelector.setText(countryOfAuthority?.name)
         birthInput.setDate(passport?.dateOfBirth)
         expirationInput.setDate(passport?.dateOfExpiration)
     }
@@ -132,13 +132,13 @@ class PassportFormView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     private var countryOfAuthority: Country? = null
     fun setCountryOfAuthority(country: Country?) {
         countryOfAuthority = country
-        binding.authoritySelector.text = country?.name
+        binding.authoritySelector.setText(country?.name)
     }
 
     private var countryOfNationality: Country? = null
     fun setCountryOfNationality(country: Country?) {
         countryOfNationality = country
-        binding.nationalitySelector.text = country?.name
+        binding.nationalitySelector.setText(country?.name)
     }
 
     override fun setEnabled(isEnabled: Boolean) {

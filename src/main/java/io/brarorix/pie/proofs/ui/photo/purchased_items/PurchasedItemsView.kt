@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.ui2.dpToPx
-import app.ui2.getColorCompat
+import app.ui2.getColor as getColorCompat
 import app.ui2.layoutInflater
 import app.util.formatDate
 import io.brarorix.pie.common.core.databinding.ViewPurchasedItemsBinding
@@ -42,7 +42,7 @@ class PurchasedItemsView(context: Context, attrs: AttributeSet?) : LinearLayout(
             context.getString(StringIds.purchasedItemsOrderInfo),
             order.name,
             order.property?.city,
-            formatDate(order.createdAt)
+            order.createdAt.formatDate()
         )
         binding.viewItemsButton.isVisible = showViewItemsButton
         // Left, top and right stay as set in init; only the bottom changes, matching the button's

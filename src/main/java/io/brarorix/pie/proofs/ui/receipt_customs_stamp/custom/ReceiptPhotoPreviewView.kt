@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import io.brarorix.pie.proofs.databinding.ViewReceiptPhotoPreviewBinding
 import app.model2.PhotoSource
 import proofs.R
-import ui.layoutInflater
-import ui.withStyledAttributes
+import app.ui2.layoutInflater
+import app.ui2.withStyledAttributes
 
 class ReceiptPhotoPreviewView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -20,7 +20,7 @@ class ReceiptPhotoPreviewView(context: Context, attrs: AttributeSet?) : LinearLa
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        withStyledAttributes(attrs, R.styleable.ReceiptPhotoPreviewView) { styledAttributes ->
+        withStyledAttributes(attrs, R.styleable.ReceiptPhotoPreviewView) { val styledAttributes = this
             val label = styledAttributes.getString(R.styleable.ReceiptPhotoPreviewView_label)
             // The label attribute is optional. Without it, the text from the inflated layout
             // stays.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import io.brarorix.pie.proofs.databinding.ViewReceiptPhotosBinding
 import app.model2.PhotoSource
-import ui.layoutInflater
+import app.ui2.layoutInflater
 
 class ReceiptPhotosView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

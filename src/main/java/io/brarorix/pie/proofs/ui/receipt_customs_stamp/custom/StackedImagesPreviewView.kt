@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import io.brarorix.pie.proofs.databinding.ViewStackedImagesPreviewBinding
 import app.model2.PhotoSource
 import org.koin.core.component.KoinComponent
-import ui.intoWithCallbacks
-import ui.layoutInflater
-import ui.loadPhoto
-import ui.logImageError
+import app.ui2.intoWithCallbacks
+import app.ui2.layoutInflater
+import app.ui2.loadPhoto
+import app.ui2.logImageError
 
 class StackedImagesPreviewView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs), KoinComponent {
@@ -44,7 +44,7 @@ class StackedImagesPreviewView(context: Context, attrs: AttributeSet?) :
                     binding.progressIndicator.visibility = GONE
                     // The error is logged only when an exception is present. onError runs on every
                     // failure.
-                    e?.let { logImageError(e, imagePath ?: "") }
+                    e?.let { e.logImageError(imagePath ?: "") }
                     onError()
                 }
             )

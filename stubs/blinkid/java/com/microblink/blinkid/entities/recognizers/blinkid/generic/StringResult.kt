@@ -1,0 +1,8 @@
+// Stand-in for the BlinkID document scanner SDK (stubs/blinkid): the scanner needs the camera and
+// the maker's native library, neither of which runs here. Only the members the app calls.
+package com.microblink.blinkid.entities.recognizers.blinkid.generic
+
+/** A text field read from the document; empty when nothing was read. */
+class StringResult(private val value: String = "") {
+    override fun toString(): String = value
+}

@@ -1,0 +1,5 @@
+// Stand-in for the BlinkID document scanner SDK (stubs/blinkid): the scanner needs the camera and
+// the maker's native library, neither of which runs here. Only the members the app calls.
+package com.microblink.blinkid.recognition
+
+enum class RecognizerCompatibilityStatus { RECOGNIZER_SUPPORTED, NO_CAMERA }

@@ -1,0 +1,6 @@
+// Stand-in for the BlinkID document scanner SDK (stubs/blinkid): the scanner needs the camera and
+// the maker's native library, neither of which runs here. Only the members the app calls.
+package com.microblink.blinkid.results.date
+
+/** A calendar date read from the document. */
+class Date(val day: Int, val month: Int, val year: Int)
