@@ -192,6 +192,7 @@ public final class State {
                 if (s.wallet.history != null) user.walletHistory = new ArrayList<>(s.wallet.history);
             }
             if (s.claimedOfferIds != null) user.claimedOfferIds = new ArrayList<>(s.claimedOfferIds);
+            if (s.orders != null) user.orders = new ArrayList<>(s.orders);
         }
     }
 
@@ -613,6 +614,8 @@ public final class State {
         String currency;
         SeedWallet wallet;
         @SerializedName("claimed_offer_ids") List<String> claimedOfferIds;
+        /** The user's orders as the API sends them (OrderResponse). */
+        List<Object> orders;
     }
 
     private static final class SeedWallet {
