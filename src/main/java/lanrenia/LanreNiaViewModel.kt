@@ -8,7 +8,7 @@ import app.viewstate.completeIfNotDisposed
 import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
 import io.reactivex.rxjava3.core.Observable
-import m00.g_2
+import io.reactivex.rxjava3.core.ObservableTransformer as g_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -25,15 +25,15 @@ class LanreNiaViewModel :
      */
     private val initProcessor: g_2<ExitAction.GetInitDataAction, LanreNiaResult> =
         createTransformer<ExitAction.GetInitDataAction, LanreNiaResult>(
-            observeScheduler = actionProcessor
+            schedulers = actionProcessor
         ) { observer, action ->
-            val order = navigator(action.orderId)
+            val order = navigator(action.orderId) ?: return@createTransformer
 
             val date = order.createdAt
             val currentTravelType = order.travelType
-            val currentExitDate = order.proof?.data?.expectedExitDate
+            val currentExitDate = order.findTripExpectedExit()?.data?.expectedExitDate
             // A missing proof yields an empty list, so InitDataResult never carries null options.
-            var exitTypes = order.proof?.travelTypeOptions.orEmpty()
+            var exitTypes = order.findTripExpectedExit()?.travelTypeOptions.orEmpty()
 
             observer.emitIfNotDisposed(
                 LanreNiaResult.InitDataResult(
@@ -72,20 +72,20 @@ class LanreNiaViewModel :
     private val updateProofProcessor:
             g_2<ExitAction.UpdateProofAction, LanreNiaResult> =
         createTransformer<ExitAction.UpdateProofAction, LanreNiaResult>(
-            observeScheduler = actionProcessor,
-            mapNotDisposedSuccess = { LanreNiaResult.ResetResult },
-            mapNotDisposedError = { error ->
+            schedulers = actionProcessor,
+            initialResult = { LanreNiaResult.NoneResult },
+            errorResult = { error ->
                 LanreNiaResult.UpdateErrorResult(error)
             }
         ) { observer, action ->
             orderRepository(
                 proofId = action.proofId,
-                expectedExitDate = action.exitDate,
-                travelTypeOption = action.travelType
+                exitDate = action.exitDate,
+                travelType = action.travelType
             )
-            // NoneResult is emitted only after the proof update call returns; if that call throws,
+            // ResetResult is emitted only after the proof update call returns; if that call throws,
             // nothing is emitted from this block.
-            observer.emitIfNotDisposed(LanreNiaResult.NoneResult)
+            observer.emitIfNotDisposed(LanreNiaResult.ResetResult)
             observer.completeIfNotDisposed()
         }
 
@@ -96,14 +96,14 @@ class LanreNiaViewModel :
     override fun transformShared(
         shared: Observable<ExitAction>
     ): List<Observable<LanreNiaResult>> = listOf(
-        shared.A(ExitAction.GetInitDataAction::class.java)
-            .g(initProcessor),
-        shared.A(ExitAction.TypeSelectedAction::class.java)
-            .g(typeSelectedProcessor),
-        shared.A(ExitAction.DateSelectedAction::class.java)
-            .g(dateSelectedProcessor),
-        shared.A(ExitAction.UpdateProofAction::class.java)
-            .g(updateProofProcessor)
+        shared.ofType(ExitAction.GetInitDataAction::class.java)
+            .compose(initProcessor),
+        shared.ofType(ExitAction.TypeSelectedAction::class.java)
+            .compose(typeSelectedProcessor),
+        shared.ofType(ExitAction.DateSelectedAction::class.java)
+            .compose(dateSelectedProcessor),
+        shared.ofType(ExitAction.UpdateProofAction::class.java)
+            .compose(updateProofProcessor)
 
     )
 }

@@ -20,14 +20,14 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.document.Gender
-import form.FormCountryField
-import form.FormDateField
-import form.FormSelector
-import form.FormTextField
+import app.selection.OutlinedSelectionField as FormCountryField
+import app.selection.OutlinedDateSelectionField as FormDateField
+import app.selection.OutlinedDropdownMenuSelectionField as FormSelector
+import app.selection.OutlinedTextField as FormTextField
 import app.model2.Country
 import app.options.DocumentTypeOption
 import app.passport.DocumentParams
-import picker.CountryPickerDialog
+import country.selection.CountrySelectionBottomSheet as CountryPickerDialog
 import resources.R
 import selector.SelectorItem
 import app.validation.NotBlankValidator
@@ -38,6 +38,7 @@ import java.util.Locale
  * nothing changes on screen until the caller passes that copy back in. A passport origin adds the
  * sex, issuing country and expiry date fields.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DocumentForm(
     modifier: Modifier = Modifier,
@@ -73,9 +74,9 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
         // Locale.ROOT keeps the uppercasing independent of the device language, so "ab12" always
         // becomes "AB12".
         FormTextField(
-            value = documentParams.documentNumber,
+            value = documentParams.number,
             onValueChange = {
-                onDocumentParamsChange(documentParams.copy(documentNumber = it.uppercase(Locale.ROOT)))
+                onDocumentParamsChange(documentParams.copy(number = it.uppercase(Locale.ROOT)))
             },
             label = stringResource(R.string.document_number),
             readOnly = isLoading,
@@ -86,8 +87,8 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
         )
         // First name has no validator, so a blank value is accepted here.
         FormTextField(
-            value = documentParams.firstName,
-            onValueChange = { onDocumentParamsChange(documentParams.copy(firstName = it)) },
+            value = documentParams.givenNames,
+            onValueChange = { onDocumentParamsChange(documentParams.copy(givenNames = it)) },
             label = stringResource(R.string.first_name),
             readOnly = isLoading,
             imeAction = ImeAction.Next,
@@ -98,8 +99,8 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
             ),
         )
         FormTextField(
-            value = documentParams.lastName,
-            onValueChange = { onDocumentParamsChange(documentParams.copy(lastName = it)) },
+            value = documentParams.surname,
+            onValueChange = { onDocumentParamsChange(documentParams.copy(surname = it)) },
             label = stringResource(R.string.last_name),
             readOnly = isLoading,
             imeAction = ImeAction.Next,
@@ -119,14 +120,14 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
                 selectedItem = documentParams.sex?.toSexSelectorItem(),
                 onItemSelected = { onDocumentParamsChange(documentParams.copy(sex = it.value)) },
                 label = stringResource(R.string.sex),
-                readOnly = isLoading,
+                enabled = !isLoading,
             )
         }
         // A missing nationality shows as an empty string, which the not-blank validator reports.
         FormCountryField(
             label = stringResource(R.string.nationality),
             value = documentParams.nationality?.name ?: "",
-            readOnly = isLoading,
+            enabled = !isLoading,
             onClick = remember {
                 {
                     // The role must be set before the dialog opens, because its name becomes the
@@ -141,8 +142,8 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
         if (origin == DocumentTypeOption.Origin.PASSPORT) {
             FormCountryField(
                 label = stringResource(R.string.issuing_country),
-                value = documentParams.issuingCountry?.name ?: "",
-                readOnly = isLoading,
+                value = documentParams.authority?.name ?: "",
+                enabled = !isLoading,
                 onClick = remember {
                     {
                         selection = CountryRole.COUNTRY_OF_AUTHORITY
@@ -154,15 +155,15 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
         }
         FormDateField(
             label = stringResource(R.string.birth_date),
-            value = documentParams.birthDate,
-            onValueChange = { onDocumentParamsChange(documentParams.copy(birthDate = it)) },
+            date = documentParams.dateOfBirth,
+            onDateSelected = { onDocumentParamsChange(documentParams.copy(dateOfBirth = it)) },
             validators = listOf(NotBlankValidator()),
         )
         if (origin == DocumentTypeOption.Origin.PASSPORT) {
             FormDateField(
                 label = stringResource(R.string.expiry_date),
-                value = documentParams.expiryDate,
-                onValueChange = { onDocumentParamsChange(documentParams.copy(expiryDate = it)) },
+                date = documentParams.dateOfExpiration,
+                onDateSelected = { onDocumentParamsChange(documentParams.copy(dateOfExpiration = it)) },
                 validators = listOf(NotBlankValidator()),
             )
         }
@@ -181,7 +182,7 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
                         CountryRole.COUNTRY_OF_NATIONALITY ->
                             onDocumentParamsChange(documentParams.copy(nationality = country))
                         CountryRole.COUNTRY_OF_AUTHORITY ->
-                            onDocumentParamsChange(documentParams.copy(issuingCountry = country))
+                            onDocumentParamsChange(documentParams.copy(authority = country))
                     }
                 },
                 onDismiss = remember { { flag = false } },
@@ -194,7 +195,7 @@ val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
  * Composable because the label is read with stringResource.
  */
 @Composable
-private fun Gender.toSexSelectorItem(): SelectorItem {
+private fun Gender.toSexSelectorItem(): SelectorItem<Gender> {
     val labelRes = when (this) {
         Gender.MALE -> R.string.sex_male
         Gender.FEMALE -> R.string.sex_female

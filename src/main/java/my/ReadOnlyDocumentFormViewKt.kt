@@ -19,6 +19,7 @@ import app.proof.navigation.RecognitionMode
 import app.selection.OutlinedDateSelectionField
 import app.selection.OutlinedTextField
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ReadOnlyDocumentFormView(
     modifier: Modifier = Modifier,
@@ -26,7 +27,7 @@ fun ReadOnlyDocumentFormView(
 ) {
     // When isComplete() is false the function returns before emitting anything, so an incomplete
     // document shows no empty fields at all.
-    if (!documentParams.isComplete()) return
+    if (!documentParams.isComplete) return
 
     // The overlay is declared after the Column, so it is drawn on top and receives every touch
     // first, and matchParentSize sizes it to the Column without changing the Box's size.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.camera.PhotoCaptureError
-import app.documents.getStringResId
+import proofs.getStringResId
 import app.model2.PhotoSource
 import app.options.DocumentTypeOption
 import app.passport.DocumentParams
@@ -21,8 +21,9 @@ import app.buttons.FilledButton
 import app.ui.components.ImageSource
 import app.ui.components.PhotoSelectionAndPreviewView
 import app.proof.navigation.RecognitionMode
-import app.mvi.ViewState
+import selector.SelectorItem
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TravelIdFormView(
     modifier: Modifier,
@@ -52,33 +53,33 @@ fun TravelIdFormView(
         OutlinedDropdownMenuSelectionField(
             items = viewState.documentTypeOptions.map { documentType -> documentType.toDocumentTypeSelectorItem() },
             selectedItem = viewState.selectedType?.toDocumentTypeSelectorItem(),
-            onSelectedItemChange = { onDocumentTypeSelected(it.item) },
+            onItemSelected = { onDocumentTypeSelected(it.value) },
             label = stringResource(RecognitionMode.documentType),
             enabled = viewState.documentTypeOptions.size > 1
         )
         PhotoSelectionAndPreviewView(
-            label = stringResource(RecognitionMode.documentPhotos),
+            buttonLabel = stringResource(RecognitionMode.documentPhotos),
             photoTakeOptions = photoTakeOptions,
-            documentPhotos = viewState.documentPhotos,
-            isEditable = true,
-            onPhotosCaptured = onPhotosCaptured,
-            onPhotoCaptureError = onPhotoCaptureError,
-            onSettingsClick = onSettingsClick,
+            photos = viewState.documentPhotos,
+            enabled = true,
+            onPhotosChanged = onPhotosCaptured,
+            onPhotoError = onPhotoCaptureError,
+            onCameraCancel = onSettingsClick,
             onGalleryClick = onGalleryClick,
             onScanClick = onScanClick,
         )
         // Only a QR-code origin gets the read-only form and no Continue button. Every other
         // origin, including no selection at all (null), gets the editable form and the button.
-        if (viewState.selectedType?.origin == DocumentTypeOption.Origin.QR_CODE) {
+        if (viewState.selectedType?.getOrigin() == DocumentTypeOption.Origin.QR_CODE) {
             ReadOnlyDocumentFormView(
                 documentParams = documentParams,
             )
         } else {
-            DocumentFormView(
-                documentType = viewState.selectedType?.origin,
+            DocumentForm(
+                origin = viewState.selectedType?.getOrigin(),
                 documentParams = documentParams,
                 countries = viewState.countries,
-                isEditable = true,
+                isLoading = false,
                 onDocumentParamsChange = onDocumentParamsChange,
             )
             // align(Alignment.End) pushes the button to the trailing edge even though the Column
@@ -96,10 +97,10 @@ fun TravelIdFormView(
 }
 
 @Composable
-private fun DocumentTypeOption.toDocumentTypeSelectorItem(): ViewState =
-    ViewState(
-        item = this,
-        title = getStringResId(this)?.let {
+private fun DocumentTypeOption.toDocumentTypeSelectorItem(): SelectorItem<DocumentTypeOption> =
+    SelectorItem(
+        value = this,
+        label = getStringResId()?.let {
             // When getStringResId returns null, the title falls back to an empty string.
             stringResource(it)
         }.orEmpty()

@@ -19,16 +19,16 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import app.camera.PhotoCaptureError
 import app.camera.QrCodeScanCamera
-import model.ProcessingStatus
+import app.model2.PhotoSource
 import app.options.DocumentTypeOption
 import app.passport.DocumentParams
 import app.passport.TravelIdViewState
-import navigation.RecognitionMode
+import app.proof.navigation.RecognitionMode
 import app.topappbar.MediumTopAppBar
 import app.ui.components.FullScreenProgressIndicator
 import app.ui.components.ImageSource
 import io.brarorix.pie.common.domain.model.user.Passport
-import seltazo.passportScanner
+import seltazo.PassportScanner
 import photo.NotSavedDataAlertDialog
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -38,14 +38,14 @@ fun TravelIdView(
     documentParams: DocumentParams,
     showTopAppBar: Boolean,
     onDocumentParamsChange: (DocumentParams) -> Unit,
-    onPhotosCaptured: (List<ProcessingStatus>) -> Unit,
+    onPhotosCaptured: (List<PhotoSource>) -> Unit,
     onPhotoCaptureError: (PhotoCaptureError) -> Unit,
     onDocumentTypeSelected: (DocumentTypeOption) -> Unit,
     onBackClick: (isDirty: Boolean) -> Unit,
     onContinueClick: () -> Unit,
     onSettingsClick: () -> Unit,
     onGalleryClick: () -> Unit,
-    onScanSuccess: (data: Passport, photoStatus: ProcessingStatus.Success?) -> Unit,
+    onScanSuccess: (data: Passport, photoStatus: PhotoSource.PhotoFile?) -> Unit,
     onScannerError: (Throwable) -> Unit,
     onQrCodeScanned: (String) -> Unit,
     onQrCodeScanFailure: (Throwable) -> Unit,
@@ -90,10 +90,10 @@ fun TravelIdView(
             }
 
             val documentTypeOption = viewState.selectedType
-            val imageSources: List<ImageSource> = getCaptureSources(documentTypeOption?.origin)
+            val imageSources: List<ImageSource> = getCaptureSources(documentTypeOption?.getOrigin())
             // Continue needs params complete for the selected origin, at least one photo and no
             // work in progress; with no type selected the origin passed is null.
-            val canContinue = documentParams.isCompleteFor(viewState.selectedType?.origin)
+            val canContinue = documentParams.isCompleteFor(viewState.selectedType?.getOrigin())
                     && viewState.documentPhotos.isNotEmpty()
                     && !viewState.inProgress
             TravelIdFormView(
@@ -101,7 +101,7 @@ fun TravelIdView(
                 scrollState = formScrollState,
                 viewState = viewState,
                 documentParams = documentParams,
-                imageSources = imageSources,
+                photoTakeOptions = imageSources,
 
                 onDocumentTypeSelected = onDocumentTypeSelected,
                 onDocumentParamsChange = {
@@ -109,7 +109,7 @@ fun TravelIdView(
                     displayNotSavedDataAlertDialogState.value = viewState.toDisplayState() != it
                 },
                 onContinueClick = onContinueClick,
-                canContinue = canContinue,
+                isContinueEnabled = canContinue,
 
                 onPhotosCaptured = onPhotosCaptured,
                 onPhotoCaptureError = onPhotoCaptureError,
@@ -118,7 +118,7 @@ fun TravelIdView(
                 onGalleryClick = onGalleryClick,
 
                 onScanClick = {
-                    when (viewState.selectedType?.origin) {
+                    when (viewState.selectedType?.getOrigin()) {
                         DocumentTypeOption.Origin.PASSPORT -> displayPassportInstructionsState.value =
                             true
 
@@ -135,23 +135,23 @@ fun TravelIdView(
             // A successful scan is forwarded first and then closes the camera; a failure is only
             // forwarded and leaves the camera open.
             QrCodeScanCamera(
-                onBackClick = {
+                onCameraCloseRequest = {
                     displayQrCodeScannerState.value = false
                 },
                 onSettingsClick = onSettingsClick,
-                onScanSuccess = {
+                onDataProcessed = {
                     onQrCodeScanned(it)
                     displayQrCodeScannerState.value = false
                 },
-                onScanFailure = onQrCodeScanFailure,
+                onFailedToProcess = onQrCodeScanFailure,
             )
         }
 
         if (displayPassportInstructionsState.value) {
             // Unlike the QR camera, a scanner error also closes the scanner, so both outcomes hide
             // it.
-            passportScanner(
-                onScannerClosed = {
+            PassportScanner(
+                onBackClick = {
                     displayPassportInstructionsState.value = false
                 },
                 onScanSuccess = { passport, photo ->

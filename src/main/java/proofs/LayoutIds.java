@@ -11,4 +11,5 @@ public final class LayoutIds {
     public static final int fragment_document_type = io.brarorix.pie.R.layout.fragment_document_type;
     public static final int fragment_address_proof = io.brarorix.pie.R.layout.fragment_address_proof;
     public static final int fragment_expected_exit = io.brarorix.pie.R.layout.fragment_expected_exit;
+    public static final int fragment_empty = io.brarorix.pie.R.layout.fragment_empty;
 }

@@ -17,4 +17,6 @@ public final class Layout2 {
     public static final int item_photo_preview_dialog = io.brarorix.pie.R.layout.item_photo_preview_dialog;
     public static final int item_photo_preview_fullscreen_dialog = io.brarorix.pie.R.layout.item_photo_preview_fullscreen_dialog;
     public static final int dialog_generic_bottom_sheet = io.brarorix.pie.R.layout.dialog_generic_bottom_sheet;
+    public static final int view_address_form = io.brarorix.pie.R.layout.view_address_form;
+    public static final int selectableItemButton = io.brarorix.pie.R.layout.view_selectable_item_button;
 }

@@ -31,4 +31,9 @@ public final class ProcessingStatus {
     public static final int image2 = io.brarorix.pie.R.id.image2;
     public static final int text_for_image1 = io.brarorix.pie.R.id.text_for_image1;
     public static final int text_for_image2 = io.brarorix.pie.R.id.text_for_image2;
+    public static final int address1 = io.brarorix.pie.R.id.address1;
+    public static final int address2 = io.brarorix.pie.R.id.address2;
+    public static final int city = io.brarorix.pie.R.id.city;
+    public static final int country_selector = io.brarorix.pie.R.id.country_selector;
+    public static final int zip_code = io.brarorix.pie.R.id.zip_code;
 }

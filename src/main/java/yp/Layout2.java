@@ -17,4 +17,6 @@ public final class Layout2 {
     public static final int selectableItemButtonBig = io.brarorix.pie.R.layout.view_selectable_item_button_big;
     public static final int bottomSheetHandle = io.brarorix.pie.R.layout.view_bottom_sheet_handle;
     public static final int missingCameraPermission = io.brarorix.pie.R.layout.view_missing_camera_permission;
+    public static final int qrCodeScanner = io.brarorix.pie.R.layout.view_qr_code_scanner;
+    public static final int selectableItems = io.brarorix.pie.R.layout.view_selectable_items;
 }

@@ -36,4 +36,9 @@ public final class ProcessingStatus {
     public static final int title = io.brarorix.pie.R.id.title;
     public static final int titleText = io.brarorix.pie.R.id.title_text;
     public static final int buttonOpenSettings = io.brarorix.pie.R.id.button_open_settings;
+    public static final int missingCameraPermissionView = io.brarorix.pie.R.id.missing_camera_permission_view;
+    public static final int previewContainer = io.brarorix.pie.R.id.preview_container;
+    public static final int previewFrame = io.brarorix.pie.R.id.preview_frame;
+    public static final int previewView = io.brarorix.pie.R.id.preview_view;
+    public static final int flowWidget = io.brarorix.pie.R.id.flow_widget;
 }

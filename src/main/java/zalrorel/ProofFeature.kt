@@ -1,7 +1,7 @@
 package zalrorel
 
 import app.account.getPassportVerifications
-import app.action.ActionStream
+import io.reactivex.rxjava3.core.Observable
 import app.core.CountryByCodeFetcher
 import app.core.FetchUserUseCase
 import app.core.PairConsumer
@@ -10,7 +10,7 @@ import app.core.ProofFetcher
 import app.core.ProofUploader
 import app.core.SubmitPassportUseCase
 import app.core.UserSupplier
-import app.document.DocumentAttributesMapper
+import app.document.mapDocumentAttributes
 import app.options.DocumentTypeOption
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
@@ -31,53 +31,50 @@ class ProofFeature : PublishingTransformer<ProofAction, DocumentResult>(), KoinC
     private val processorFactory: SchedulerProvider by inject()
     private val proofSource: ProofFetcher by inject()
     private val documentStore: ProofDocumentSaver by inject()
-    private val proofRepository: PairConsumer<String, String> by inject()
+    private val proofRepository: PairConsumer by inject()
     private val mrzDecoder: CountryByCodeFetcher by inject()
     private val proofUpdater: ProofUploader by inject()
     private val passportSource: UserSupplier by inject()
     private val fallbackPassportSource: FetchUserUseCase by inject()
     private val documentSource: SubmitPassportUseCase by inject()
 
-    private val selectDocumentProcessor = createActionProcessor<ProofAction.GetDataAction, DocumentResult>(
-        processorFactory,
-        errorMapper = SelectDocumentErrorMapper,
+    private val selectDocumentProcessor = processorFactory.createActionProcessor<ProofAction.GetDataAction, DocumentResult>(
+        errorResult = SelectDocumentErrorMapper,
     ) { action ->
         val proof = proofSource(action.proofId)
         // Other document types are offered only when the proof already stores a type other than
         // passport. A missing proof or stored type gives false.
-        val otherDocumentsAllowed = proof?.data?.travelDocumentType?.let { it.key != "proofs.document_type.passport" } ?: false
+        val otherDocumentsAllowed = proof?.data?.travelDocumentType?.let { it.getKey() != "proofs.document_type.passport" } ?: false
         val types = proof?.getSortedOptions(otherDocumentsAllowed).orEmpty()
         // Choose the stored type, then passport, then the first option. first() throws on an empty
         // list, for example when the proof is missing.
-        val selectedType = types.find { it.key == proof?.data?.travelDocumentType?.key }
-            ?: types.find { it.key == "proofs.document_type.passport" }
+        val selectedType = types.find { it.getKey() == proof?.data?.travelDocumentType?.getKey() }
+            ?: types.find { it.getKey() == "proofs.document_type.passport" }
             ?: types.first()
         // DocumentTypeResult is emitted before TypesResult, so the selection arrives ahead of the
         // option list.
         emitIfNotDisposed(
-            DocumentResult.DocumentTypeResult(
+            DocumentResult.DataResult(
                 documentType = selectedType,
                 documentWrapper = createProofFor(selectedType, action.proofId),
             )
         )
-        emitIfNotDisposed(DocumentResult.TypesResult(types = types))
+        emitIfNotDisposed(DocumentResult.TypesResult(typeOptions = types))
         completeIfNotDisposed()
     }
 
-    private val loadDocumentsProcessor = createActionProcessor<ProofAction.GetAllTypesAction, DocumentResult>(
-        processorFactory,
-        errorMapper = LoadDocumentsErrorMapper
+    private val loadDocumentsProcessor = processorFactory.createActionProcessor<ProofAction.GetAllTypesAction, DocumentResult>(
+        errorResult = LoadDocumentsErrorMapper
     ) { action ->
         val proof = proofSource(action.proofId)
         // Unlike the select processor, this always asks for every option, whatever type is stored.
         val types = proof?.getSortedOptions(true)
-        emitIfNotDisposed(DocumentResult.TypesResult(types = types.orEmpty()))
+        emitIfNotDisposed(DocumentResult.TypesResult(typeOptions = types.orEmpty()))
         completeIfNotDisposed()
     }
 
-    private val showProofProcessor = createActionProcessor<ProofAction.SelectTypeAction, DocumentResult>(
-        processorFactory,
-        errorMapper = ShowProofErrorMapper
+    private val showProofProcessor = processorFactory.createActionProcessor<ProofAction.SelectTypeAction, DocumentResult>(
+        errorResult = ShowProofErrorMapper
     ) { action ->
         val wrapper = if (action.refreshDocument) {
             createProofFor(action.documentType, action.proofId)
@@ -85,28 +82,26 @@ class ProofFeature : PublishingTransformer<ProofAction, DocumentResult>(), KoinC
         emitIfNotDisposed(
             DocumentResult.SelectedTypeResult(
                 documentType = action.documentType,
-                documentWrapper = wrapper,
-                refreshDocument = action.refreshDocument
+                newDocumentWrapper = wrapper,
+                isDocumentRefreshed = action.refreshDocument
             )
         )
         completeIfNotDisposed()
     }
 
-    private val saveProofProcessor = createActionProcessor<ProofAction.QrCodeAction, DocumentResult>(
-        processorFactory,
-        successMapper = SaveProofSuccessMapper,
-        errorMapper = SaveProofErrorMapper,
+    private val saveProofProcessor = processorFactory.createActionProcessor<ProofAction.QrCodeAction, DocumentResult>(
+        initialResult = SaveProofSuccessMapper,
+        errorResult = SaveProofErrorMapper,
     ) { action ->
-        proofRepository(action.orderId, action.qrCode)
+        proofRepository.submit(action.orderId, action.qrCode)
         val wrapper = createProofFor(action.documentType, action.proofId)
         emitIfNotDisposed(DocumentResult.QrCodeDataResult(wrapper))
         completeIfNotDisposed()
     }
 
-    private val updateProofProcessor = createActionProcessor<ProofAction.UpdateProofAction, DocumentResult>(
-        processorFactory,
-        successMapper = UpdateProofSuccessMapper,
-        errorMapper = UpdateProofErrorMapper
+    private val updateProofProcessor = processorFactory.createActionProcessor<ProofAction.UpdateProofAction, DocumentResult>(
+        initialResult = UpdateProofSuccessMapper,
+        errorResult = UpdateProofErrorMapper
     ) { action ->
         when (val wrapper = action.documentWrapper) {
             is DocumentWrapper.PassportFromQrCodeWrapper -> Unit //no action needed
@@ -115,19 +110,19 @@ class ProofFeature : PublishingTransformer<ProofAction, DocumentResult>(), KoinC
                 // saveDocument gets null for the document.
                 wrapper.passport?.let {
                     documentSource(it, wrapper.photos)
-                    documentStore.saveDocument(action.proofId, action.documentType.value, null)
+                    documentStore.saveDocument(action.proofId, action.documentType.getValue(), null)
                 }
             }
             is DocumentWrapper.NonPassportWrapper -> {
                 // The document is saved before photos are uploaded, so a failed save uploads no
                 // photos.
                 wrapper.document?.let {
-                    documentStore.saveDocument(action.proofId, action.documentType.value, it)
-                    proofUpdater.uploadPhotos(action.proofId, wrapper.photos)
+                    documentStore.saveDocument(action.proofId, action.documentType.getValue(), it)
+                    proofUpdater(action.proofId, wrapper.photos)
                 }
             }
             // A missing wrapper is only logged. EmptyResult is still emitted below.
-            null -> LoggerProvider.logger.d("Attempt to update travel document proof with no document provided")
+            null -> LoggerProvider.logger.logDebug("Attempt to update travel document proof with no document provided")
         }
         // EmptyResult follows every branch, including the ones that do nothing.
         emitIfNotDisposed(DocumentResult.EmptyResult)
@@ -138,25 +133,25 @@ class ProofFeature : PublishingTransformer<ProofAction, DocumentResult>(), KoinC
      * Each action type is filtered to its own processor, and the result streams are returned side
      * by side.
      */
-    override fun transformShared(shared: ActionStream<ProofAction>): List<ActionStream<DocumentResult>> {
+    override fun transformShared(shared: Observable<ProofAction>): List<Observable<DocumentResult>> {
         val selectDocumentStream = shared
-            .ofType<ProofAction.GetDataAction>()
+            .ofType(ProofAction.GetDataAction::class.java)
             .compose(selectDocumentProcessor)
 
         val loadDocumentsStream = shared
-            .ofType<ProofAction.GetAllTypesAction>()
+            .ofType(ProofAction.GetAllTypesAction::class.java)
             .compose(loadDocumentsProcessor)
 
         val showProofStream = shared
-            .ofType<ProofAction.SelectTypeAction>()
+            .ofType(ProofAction.SelectTypeAction::class.java)
             .compose(showProofProcessor)
 
         val updateProofStream = shared
-            .ofType<ProofAction.UpdateProofAction>()
+            .ofType(ProofAction.UpdateProofAction::class.java)
             .compose(updateProofProcessor)
 
         val saveProofStream = shared
-            .ofType<ProofAction.QrCodeAction>()
+            .ofType(ProofAction.QrCodeAction::class.java)
             .compose(saveProofProcessor)
 
         return listOf(
@@ -175,32 +170,32 @@ class ProofFeature : PublishingTransformer<ProofAction, DocumentResult>(), KoinC
         documentType: DocumentTypeOption,
         proofId: String
     ): DocumentWrapper? {
-        return when (documentType.origin) {
+        return when (documentType.getOrigin()) {
             DocumentTypeOption.Origin.PASSPORT -> {
                 // The fallback is used only when passportSource returns null.
                 val passport = passportSource() ?: fallbackPassportSource()
                 DocumentWrapper.PassportWrapper(
                     passport = passport.passport,
-                    verifications = passport.getPassportVerifications(),
+                    photos = passport.getPassportVerifications(),
                 )
             }
             DocumentTypeOption.Origin.NON_PASSPORT, DocumentTypeOption.Origin.QR_CODE -> {
                 val proof = proofSource(proofId)
                 val proofDocumentType = proof?.data?.travelDocumentType?.let {
-                    DocumentTypeOption.FACTORY.fromSelectOption(it)
+                    DocumentTypeOption.fromSelectOption(it)
                 }
                 // A missing proof or stored type makes proofDocumentType null, so its origin
                 // differs and this returns. That is why proof!! below cannot throw.
-                if (documentType.origin != proofDocumentType?.origin) {
+                if (documentType.getOrigin() != proofDocumentType?.getOrigin()) {
                     // the stored proof document has a different origin than the selected one
                     return null
                 }
                 val mrzCountry = proof!!.data?.countryOfCitizenshipIso3Code?.let {
                     mrzDecoder(it)
                 }
-                val proofDocument = DocumentAttributesMapper.mapDocumentAttributes(proof, mrzCountry)
+                val proofDocument = proof.mapDocumentAttributes(mrzCountry)
                 // QR_CODE reaches the else branch and gets a wrapper without photos.
-                if (documentType.origin == DocumentTypeOption.Origin.NON_PASSPORT) {
+                if (documentType.getOrigin() == DocumentTypeOption.Origin.NON_PASSPORT) {
                     DocumentWrapper.NonPassportWrapper(
                         document = proofDocument,
                         photos = proof.images,

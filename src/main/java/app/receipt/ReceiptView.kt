@@ -1,194 +1,102 @@
 package app.receipt
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.d_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import app.camera.Camera
 import app.camera.PhotoCaptureError
 import app.model2.PhotoSource
 import app.proof.navigation.Drawables
 import app.proof.navigation.ProcessingStatus
 import app.proof.navigation.RecognitionMode
+import app.ui.bottomsheet.SelectionBottomSheetScope
 import app.ui.components.FullScreenProgressIndicator
 import app.ui.components.Image
-import b4.i_2
-import c1.v_2
-import c2.j_2
-import c2.k3_2
-import c2.l2_2
-import c2.z1_2
-import g1.e_2
-import h3.x_2
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieResult
 import photos.upload.PhotosUploadViewState
-import u2.u1_2
-import y9.k_2
-import y9.m_2
-import y9.q
-import z1.w1_2
 
 /**
  * Shows the info animation on top of its background image, aligned inside the given scope.
  */
+@Composable
 private fun InfoAnimation(
-    scope: e_2,
-    composer: Composer,
-    changed: Int
+    scope: SelectionBottomSheetScope
 ) {
-    // Shows the info animation over its background image. restartComposer.l() below re-invokes it
+    // Shows the info animation over its background image. The camera overlay calls it
     // through showInfoAnimation.
-    var dirty = changed
-    val restartComposer = composer.i(-1044350339)
-    // A zero scope slot (mask 0xe) is filled: 4 when restartComposer.T(scope) is true, 2
-    // otherwise.
-    if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.T(scope)) 4 else 2) or changed
+    val context = LocalContext.current
+    val compositionResult = remember(context) {
+        LottieCompositionFactory.fromRawResSync(context, ProcessingStatus.infoAnimation)
     }
-    // Skip when the scope did not change.
-    if ((dirty and 0xb) == 2 && restartComposer.j()) {
-        restartComposer.K()
-    } else {
-        if (androidx.compose.runtime.c_2.I()) {
-            androidx.compose.runtime.c_2.U(
-                -1044350339,
-                dirty,
-                -1,
-                "io.brarorix.pie.proofs.ui.receipt.InfoAnimation (ReceiptView.kt:77)"
-            )
-        }
-        // 62 = 2+4+8+16+32, one bit for each null argument at positions 1 to 5.
-        val compositionResult = q.r(
-            m_2.e_2.a(m_2.e_2.b(ProcessingStatus.infoAnimation)),
-            null,
-            null,
-            null,
-            null,
-            null,
-            restartComposer,
-            0,
-            62
-        )
-        val modifierCompanion = d_2.a_6
-        val alignment = o2.c_2.a
-        val alignedModifier = scope.g(modifierCompanion, alignment.n())
-        // 16 goes to q.i before the background is added, and again, with 12, to q.j after it.
-        val padding = 16f
-        val backgroundModifier = androidx.compose.foundation.c_2.d(
-            r2.e_2.a(
-                androidx.compose.foundation.layout.q.i(alignedModifier, i_2.n(padding)),
-                w1_2.a.b(restartComposer, w1_2.b).d()
-            ),
-            u1_2.b.i(),
-            null,
-            2,
-            null
-        )
-        val verticalPadding = i_2.n(12f)
-        val paddedModifier = androidx.compose.foundation.layout.q.j(backgroundModifier, i_2.n(padding), verticalPadding)
+    val modifierCompanion = Modifier
+    val alignment = Alignment
+    val alignedModifier = with(scope) { modifierCompanion.align(alignment.TopEnd) }
+    // 16 goes to padding before the background is added, and again, with 12, to padding after it.
+    val padding = 16f
+    val backgroundModifier = alignedModifier
+        .padding(padding.dp)
+        .clip(MaterialTheme.shapes.medium)
+        .background(Color.White)
+    val verticalPadding = 12f.dp
+    val paddedModifier = backgroundModifier.padding(horizontal = padding.dp, vertical = verticalPadding)
 
-        // Box layout holding the background image and the animation.
-        restartComposer.z(733328855)
-        val measurePolicy = androidx.compose.foundation.layout.f_2.g(alignment.o(), false, restartComposer, 0)
-        restartComposer.z(-1323940314)
-        val compositeKeyHash = j_2.a(restartComposer, 0)
-        val localMap = restartComposer.q()
-        val nodeCompanion = androidx.compose.ui.node.c_2.c_4
-        val factory = nodeCompanion.a()
-        val materializer = x_2.b(paddedModifier)
-        if (restartComposer.k() !is c2.f_2<*>) {
-            j_2.c()
-        }
-        restartComposer.I()
-        if (restartComposer.f()) {
-            restartComposer.S(factory)
-        } else {
-            restartComposer.r()
-        }
-        val updater = k3_2.a(restartComposer)
-        k3_2.b(updater, measurePolicy, nodeCompanion.c())
-        k3_2.b(updater, localMap, nodeCompanion.e())
-        val setCompositeKeyHash = nodeCompanion.b()
-        // The hash is written only when updater.f() is true or the stored value differs.
-        if (updater.f() || updater.B() != compositeKeyHash) {
-            updater.s(compositeKeyHash)
-            updater.g(compositeKeyHash, setCompositeKeyHash)
-        }
-        materializer.invoke(l2_2.a(l2_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.z(2058660585)
+    // Box layout holding the background image and the animation.
+    Box(modifier = paddedModifier) {
         // Scaled by 1.15: 36 by 160 becomes 41.4 by 184.
-        val backgroundImageModifier = androidx.compose.foundation.layout.h_2.a.g(
-            androidx.compose.foundation.layout.t_2.s(
-                modifierCompanion,
-                i_2.n(36 * 1.15f),
-                i_2.n(160 * 1.15f)
-            ),
-            alignment.e()
-        )
-        v_2.a(
-            m3.e_2.d(Drawables.infoBackground, restartComposer, 0),
-            null,
-            backgroundImageModifier,
-            null,
-            null,
-            0.0f,
-            null,
-            restartComposer,
-            56,
-            120
+        val backgroundImageModifier = modifierCompanion
+            .size(
+                (36 * 1.15f).dp,
+                (160 * 1.15f).dp
+            )
+            .align(alignment.Center)
+        androidx.compose.foundation.Image(
+            painter = painterResource(Drawables.infoBackground),
+            contentDescription = null,
+            modifier = backgroundImageModifier
         )
         // Scaled by 1.15: 44 by 176 becomes 50.6 by 202.4.
-        val animationModifier = androidx.compose.foundation.layout.t_2.s(
-            modifierCompanion,
-            i_2.n(44 * 1.15f),
-            i_2.n(176 * 1.15f)
+        val animationModifier = modifierCompanion.size(
+            (44 * 1.15f).dp,
+            (176 * 1.15f).dp
         )
         // The animation repeats endlessly.
-        y9.e_2.a(
-            composition(compositionResult),
-            animationModifier,
-            false,
-            false,
-            null,
-            0.0f,
-            Int.MAX_VALUE,
-            false,
-            false,
-            false,
-            null,
-            false,
-            false,
-            null,
-            null,
-            null,
-            false,
-            false,
-            null,
-            false,
-            u9.a_2.ENABLED,
-            restartComposer,
-            1572920,
-            0,
-            6,
-            1048508
+        AndroidView(
+            factory = { viewContext ->
+                LottieAnimationView(viewContext).apply {
+                    composition(compositionResult)?.let { setComposition(it) }
+                    repeatCount = LottieDrawable.INFINITE
+                    setAsyncUpdates(AsyncUpdates.ENABLED)
+                    playAnimation()
+                }
+            },
+            modifier = animationModifier
         )
-        // These three R calls balance the three z calls above; adding or removing one breaks the
-        // pairing.
-        restartComposer.R()
-        restartComposer.u()
-        restartComposer.R()
-        restartComposer.R()
-        if (androidx.compose.runtime.c_2.I()) {
-            androidx.compose.runtime.c_2.T()
-        }
-    }
-    // Re-invocation passes the caller's original changed with bit 0 set, not the local dirty.
-    restartComposer.l()?.a { nextComposer: Composer, _: Int ->
-        showInfoAnimation(scope, nextComposer, z1_2.a(changed or 1))
     }
 }
 
 /**
  * Returns the held value, which the declared type allows to be null.
  */
-private fun composition(result: k_2): u9.i_2? {
+private fun composition(result: LottieResult<LottieComposition>): LottieComposition? {
     return result.value
 }
 
@@ -196,180 +104,56 @@ private fun composition(result: k_2): u9.i_2? {
  * Receipt screen. While not uploading it shows the camera with the info overlay; otherwise it
  * shows the captured photos under a full-screen progress indicator.
  */
+@Composable
 fun ReceiptView(
     viewState: PhotosUploadViewState,
     shouldShowReceiptState: Boolean,
     onPhotosCaptured: (List<PhotoSource>) -> Unit,
     onPhotoCaptureError: (PhotoCaptureError) -> Unit,
     onBackClick: () -> Unit,
-    onSettingsClick: () -> Unit,
-    composer: Composer,
-    changed: Int
+    onSettingsClick: () -> Unit
 ) {
-    var dirty = changed
-    val restartComposer = composer.i(1547929639)
-    // Each parameter has a 3-bit slot: 0xe, 0x70, 0x380, 0x1c00, 0xe000, 0x70000. A zero slot is
-    // filled from the check on that argument.
-    if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.T(viewState)) 4 else 2) or changed
-    }
-    if ((changed and 0x70) == 0) {
-        dirty = dirty or if (restartComposer.b(shouldShowReceiptState)) 32 else 16
-    }
-    if ((changed and 0x380) == 0) {
-        dirty = dirty or if (restartComposer.D(onPhotosCaptured)) 256 else 128
-    }
-    if ((changed and 0x1c00) == 0) {
-        dirty = dirty or if (restartComposer.D(onPhotoCaptureError)) 2048 else 1024
-    }
-    if ((changed and 0xe000) == 0) {
-        dirty = dirty or if (restartComposer.D(onBackClick)) 16384 else 8192
-    }
-    if ((changed and 0x70000) == 0) {
-        dirty = dirty or if (restartComposer.D(onSettingsClick)) 131072 else 65536
-    }
-    // Skip when none of the parameters changed.
-    if ((dirty and 0x5b6db) == 74898 && restartComposer.j()) {
-        restartComposer.K()
-    } else {
-        if (androidx.compose.runtime.c_2.I()) {
-            androidx.compose.runtime.c_2.U(
-                1547929639,
-                dirty,
-                -1,
-                "io.brarorix.pie.proofs.ui.receipt.ReceiptView (ReceiptView.kt:43)"
-            )
-        }
-        val modifierCompanion = d_2.a_6
-        val backgroundModifier = androidx.compose.foundation.layout.t_2.f(
-            androidx.compose.foundation.c_2.d(
-                modifierCompanion,
-                w1_2.a.a(restartComposer, w1_2.b).H(),
-                null,
-                2,
-                null
-            ),
-            0.0f,
-            1,
-            null
-        )
+    val modifierCompanion = Modifier
+    val backgroundModifier = modifierCompanion
+        .background(MaterialTheme.colorScheme.background)
+        .fillMaxSize()
 
-        // Box layout filling the screen.
-        restartComposer.z(733328855)
-        val measurePolicy = androidx.compose.foundation.layout.f_2.g(o2.c_2.a.o(), false, restartComposer, 0)
-        restartComposer.z(-1323940314)
-        val compositeKeyHash = j_2.a(restartComposer, 0)
-        val localMap = restartComposer.q()
-        val nodeCompanion = androidx.compose.ui.node.c_2.c_4
-        val factory = nodeCompanion.a()
-        val materializer = x_2.b(backgroundModifier)
-        if (restartComposer.k() !is c2.f_2<*>) {
-            j_2.c()
-        }
-        restartComposer.I()
-        if (restartComposer.f()) {
-            restartComposer.S(factory)
-        } else {
-            restartComposer.r()
-        }
-        val updater = k3_2.a(restartComposer)
-        k3_2.b(updater, measurePolicy, nodeCompanion.c())
-        k3_2.b(updater, localMap, nodeCompanion.e())
-        val setCompositeKeyHash = nodeCompanion.b()
-        if (updater.f() || updater.B() != compositeKeyHash) {
-            updater.s(compositeKeyHash)
-            updater.g(compositeKeyHash, setCompositeKeyHash)
-        }
-        materializer.invoke(l2_2.a(l2_2.b(restartComposer)), restartComposer, 0)
-        restartComposer.z(2058660585)
-        val boxScope = androidx.compose.foundation.layout.h_2.a
-        // Each branch opens its own two keys and closes both before leaving, so the branches never
-        // share a group key.
-        if (!viewState.isUploading) {
+    // Box layout filling the screen.
+    Box(modifier = backgroundModifier) {
+        if (!viewState.inProgress) {
             // Camera with the info animation as overlay.
-            restartComposer.z(-808183197)
-            restartComposer.z(805214127)
             // The header text is passed only when shouldShowReceiptState is true; otherwise Camera
             // gets null.
-            val uploadPhotoText: String? = if (shouldShowReceiptState) m3.h_2.b(
-                RecognitionMode.cameraHeader,
-                restartComposer,
-                0
+            val uploadPhotoText: String? = if (shouldShowReceiptState) stringResource(
+                RecognitionMode.cameraHeader
             ) else null
-            restartComposer.R()
             val overlay = ComposableSingletons.receiptLambda
-            // Moves slots to Camera's argument order: onPhotoCaptureError 0x1c00 to 0xe,
-            // onPhotosCaptured 0x380 to 0x70, onBackClick 0xe000 to 0x380, onSettingsClick 0x70000
-            // to 0x1c00. 0xc00000 fills the overlay's slot, since the overlay is a fixed
-            // singleton.
-            val shifted = dirty shr 6
-            // 816 = 16+32+256+512, one bit for each null argument at positions 4, 5, 8 and 9.
             Camera(
-                onPhotoCaptureError,
-                onPhotosCaptured,
-                onBackClick,
-                onSettingsClick,
-                null,
-                null,
-                uploadPhotoText,
-                overlay,
-                null,
-                null,
-                restartComposer,
-                (dirty shr 9 and 0xe) or 0xc00000 or (dirty shr 3 and 0x70) or (shifted and 0x380) or (shifted and 0x1c00),
-                816
+                onPhotoCaptureError = onPhotoCaptureError,
+                onPhotosCaptured = onPhotosCaptured,
+                onBackClick = onBackClick,
+                onSettingsClick = onSettingsClick,
+                infoText = uploadPhotoText,
+                bottomSheetContent = overlay
             )
-            restartComposer.R()
         } else {
             // Captured photos under a progress indicator while uploading.
-            restartComposer.z(-807673123)
-            restartComposer.z(805230403)
             // With no photos only the progress indicator is drawn.
-            if (viewState.photos != null) {
+            if (viewState.photoToUpload != null) {
                 Image(
-                    boxScope,
-                    androidx.compose.foundation.layout.t_2.f(modifierCompanion, 0.0f, 1, null),
-                    viewState.photos,
-                    null,
-                    false,
-                    false,
-                    restartComposer,
-                    0x36 or (PhotoSource.stableFlags shl 6),
-                    28
+                    modifier = modifierCompanion.fillMaxSize(),
+                    photo = viewState.photoToUpload
                 )
             }
-            restartComposer.R()
-            // 6 puts 3 in the slot of boxScope.
-            FullScreenProgressIndicator(boxScope, restartComposer, 6)
-            restartComposer.R()
+            FullScreenProgressIndicator()
         }
-        restartComposer.R()
-        restartComposer.u()
-        restartComposer.R()
-        restartComposer.R()
-        if (androidx.compose.runtime.c_2.I()) {
-            androidx.compose.runtime.c_2.T()
-        }
-    }
-    // Re-invocation passes the caller's original changed with bit 0 set, so the parameter checks
-    // above run again.
-    restartComposer.l()?.a { nextComposer: Composer, _: Int ->
-        ReceiptView(
-            viewState,
-            shouldShowReceiptState,
-            onPhotosCaptured,
-            onPhotoCaptureError,
-            onBackClick,
-            onSettingsClick,
-            nextComposer,
-            z1_2.a(changed or 1)
-        )
     }
 }
 
 /**
- * Entry point used by the singleton overlay lambda; the flags are forwarded unchanged.
+ * Entry point used by the singleton overlay lambda.
  */
-fun showInfoAnimation(scope: e_2, composer: Composer, changed: Int) {
-    InfoAnimation(scope, composer, changed)
+@Composable
+fun showInfoAnimation(scope: SelectionBottomSheetScope) {
+    InfoAnimation(scope)
 }

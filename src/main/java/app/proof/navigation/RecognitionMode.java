@@ -23,4 +23,13 @@ public final class RecognitionMode {
     public static final int otherRegionLabel = io.brarorix.pie.R.string.departure_region_other;
     public static final int noRegionLabel = io.brarorix.pie.R.string.departure_region_no;
     public static final int jpRegionLabel = io.brarorix.pie.R.string.departure_region_jp;
+    public static final int cameraHeader = io.brarorix.pie.R.string.receipt_camera_header;
+    public static final int TRAVEL_ID = io.brarorix.pie.R.string.travel_id_title;
+    public static final int documentType = io.brarorix.pie.R.string.document_type;
+    public static final int documentPhotos = io.brarorix.pie.R.string.entitiy_travel_document_photo;
+    public static final int continueButton = io.brarorix.pie.R.string.label_continue;
+    public static final int documentNumber = io.brarorix.pie.R.string.document_number;
+    public static final int fullName = io.brarorix.pie.R.string.full_name;
+    public static final int nationality = io.brarorix.pie.R.string.nationality;
+    public static final int dateOfBirth = io.brarorix.pie.R.string.birth_date;
 }

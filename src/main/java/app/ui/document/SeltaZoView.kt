@@ -25,7 +25,7 @@ class SeltaZoView(
 ) : LinearLayout(context, attrs), KoinComponent {
 
     private val binding =
-        ViewQrCodeScannerAndFormBinding.inflate(layoutInflater(), this)
+        ViewQrCodeScannerAndFormBinding.inflate(layoutInflater, this)
 
     /**
      * Lazy, so CodeScanner is fetched from Koin only when an image is first decoded.
@@ -35,7 +35,7 @@ class SeltaZoView(
     init {
         orientation = VERTICAL
         // 16dp is converted to pixels before use as padding.
-        val padding = dpToPx(context, 16)
+        val padding = context.dpToPx(16)
         setPadding(padding, padding, padding, padding)
         // This button is visible only in UPLOAD_IMAGE and FORM. It returns to live scanning.
         binding.scanQrCodeButton.setOnClickListener {
@@ -54,7 +54,7 @@ class SeltaZoView(
         onContinueClicked: () -> Unit,
         processingMode: Int,
     ) {
-        binding.qrCodeScanner.setup(
+        binding.qrCodeScanner.initialize(
             cameraPermissionHandler,
             lifecycleOwner,
             onCameraBindingError,
@@ -64,7 +64,7 @@ class SeltaZoView(
         )
 
         binding.uploadImageButton.setOnClickListener {
-            imageSelectionHandler.openPhotoPicker(imageLoadFailMessage = "") { uri ->
+            imageSelectionHandler.openPhotoPicker(title = "") { uri ->
                 decodeImage(
                     uri,
                     onDataProcessed = onDataProcessed,
@@ -96,7 +96,7 @@ class SeltaZoView(
 
         showScanState(ScanState.UPLOAD_IMAGE)
 
-        qrCodeDecoder.decode(context, uri, onDataProcessed, onFailedToProcess, onEmptyResult)
+        qrCodeDecoder.scanUri(context, uri, onDataProcessed, onFailedToProcess, onEmptyResult)
     }
 
     private val qrCodeDecoder: CodeScanner get() = qrCodeDecoderLazy.value
@@ -127,7 +127,7 @@ class SeltaZoView(
                 binding.formContainer.isVisible = false
                 binding.scanQrCodeButton.isVisible = false
                 binding.continueButton.isEnabled = false
-                binding.qrCodeScanner.startScanning()
+                binding.qrCodeScanner.requestPermissionAndStart()
             }
 
             ScanState.UPLOAD_IMAGE -> {
@@ -137,7 +137,7 @@ class SeltaZoView(
                 binding.formContainer.isVisible = false
                 binding.scanQrCodeButton.isVisible = true
                 binding.continueButton.isEnabled = false
-                binding.qrCodeScanner.stopScanning()
+                binding.qrCodeScanner.stopCamera()
             }
 
             ScanState.FORM -> {
@@ -147,7 +147,7 @@ class SeltaZoView(
                 binding.formContainer.isVisible = true
                 binding.scanQrCodeButton.isVisible = true
                 binding.continueButton.isEnabled = true
-                binding.qrCodeScanner.stopScanning()
+                binding.qrCodeScanner.stopCamera()
             }
         }
     }
@@ -156,7 +156,7 @@ class SeltaZoView(
      * Stops the camera scan without changing which views are shown.
      */
     fun stopScanner() {
-        binding.qrCodeScanner.stopScanning()
+        binding.qrCodeScanner.stopCamera()
     }
 
     private enum class ScanState {

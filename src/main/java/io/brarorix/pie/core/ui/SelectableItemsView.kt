@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
-import extensions.dpToPx
-import extensions.findChildView
-import extensions.getColor
-import extensions.layoutInflater
+import app.ui2.dpToPx
+import app.ui2.inflateView
+import androidx.core.content.ContextCompat.getColor
+import app.ui2.layoutInflater
 import io.brarorix.pie.common.core.databinding.ViewSelectableItemsBinding
 import res.Colors
 import res.Layout2
@@ -23,7 +23,7 @@ import res.SheetTheme
 class SelectableItemsView constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    private val binding = ViewSelectableItemsBinding.inflate(layoutInflater(), this)
+    private val binding = ViewSelectableItemsBinding.inflate(layoutInflater, this)
     private val buttonContainerId = Layout2.selectableItemButton
     private var selectedTag: String? = null
 
@@ -41,7 +41,7 @@ class SelectableItemsView constructor(context: Context, attrs: AttributeSet) :
                 ColorStateList.valueOf(getColor(button.context, Colors.selectedItemBackground))
             button.strokeColor =
                 ColorStateList.valueOf(getColor(button.context, Colors.selectedItemForeground))
-            button.strokeWidth = dpToPx(button.context, 2)
+            button.strokeWidth = button.context.dpToPx(2)
         } else {
             button.setTextColor(getColor(button.context, Colors.itemText))
             TextViewCompat.setTextAppearance(button, SheetTheme.itemTextAppearance)
@@ -49,7 +49,7 @@ class SelectableItemsView constructor(context: Context, attrs: AttributeSet) :
                 ColorStateList.valueOf(getColor(button.context, Colors.itemBackground))
             button.strokeColor =
                 ColorStateList.valueOf(getColor(button.context, Colors.itemStroke))
-            button.strokeWidth = dpToPx(button.context, 1)
+            button.strokeWidth = button.context.dpToPx(1)
         }
     }
 
@@ -59,7 +59,7 @@ class SelectableItemsView constructor(context: Context, attrs: AttributeSet) :
         shouldBeActivated: Boolean,
         onClickAction: ((String) -> Unit)?
     ) {
-        val buttonView = findChildView(buttonContainerId) as? MaterialButton
+        val buttonView = inflateView(buttonContainerId) as? MaterialButton
         if (buttonView != null) {
             with(buttonView) {
                 // The id comes from the tag's hash, so equal tags give equal ids.

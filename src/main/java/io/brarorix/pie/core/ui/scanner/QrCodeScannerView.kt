@@ -16,13 +16,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ui.support.CameraPermissionHandler
 import app.scan.CodeScanner
-import views.layoutInflater
+import app.ui2.layoutInflater
 
 class QrCodeScannerView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs),
     KoinComponent {
 
-    private val binding = ViewQrCodeScannerBinding.inflate(layoutInflater(), this)
+    private val binding = ViewQrCodeScannerBinding.inflate(layoutInflater, this)
 
     private val qrCodeDecoder by inject<CodeScanner>()
 
@@ -73,18 +73,18 @@ class QrCodeScannerView(context: Context, attrs: AttributeSet?) :
     fun requestPermissionAndStart() {
         cameraPermissionHandler.requestCameraPermission(
             context = context,
-            onGranted = {
+            onCameraPermissionGranted = {
                 updateViewVisibility(cameraPermissionGranted = true)
                 val cameraBindingResult = runCatching {
-                    cameraController.bindToLifecycle(lifecycleOwner = lifecycleOwner)
+                    cameraController.bindToLifecycle(lifecycleOwner)
                 }
                 cameraBindingResult.onFailure {
                     onCameraBindingError(it)
-                    LoggerProvider.getLogger().error(it, "Failed to initialize camera")
+                    LoggerProvider.getLogger().logError(it, "Failed to initialize camera")
                 }
-                postDelayed({ binding.previewContainer.D0() }, retryDelay.toLong())
+                postDelayed({ binding.previewContainer.transitionToEnd() }, retryDelay.toLong())
             },
-            onDenied = {
+            onCameraPermissionDenied = {
                 updateViewVisibility(cameraPermissionGranted = false)
             },
         )
@@ -92,7 +92,7 @@ class QrCodeScannerView(context: Context, attrs: AttributeSet?) :
 
     fun stopCamera() {
         cameraController.unbind()
-        binding.previewContainer.F0()
+        binding.previewContainer.transitionToStart()
     }
 
     private fun updateViewVisibility(cameraPermissionGranted: Boolean) {
@@ -116,12 +116,12 @@ class QrCodeScannerView(context: Context, attrs: AttributeSet?) :
     @SuppressLint("UnsafeOptInUsageError")
     private fun createImageAnalyzer(): ImageAnalysis.Analyzer = ImageAnalysis.Analyzer { imageProxy ->
         imageProxy.image?.let { image ->
-            qrCodeDecoder.scan(
+            qrCodeDecoder.scanImage(
                 image = image,
-                imageRotationDegrees = imageProxy.imageInfo.rotationDegrees,
-                onBarcodeFound = onDataProcessed,
+                rotationDegrees = imageProxy.imageInfo.rotationDegrees,
+                onDataProcessed = onDataProcessed,
                 onFailure = onFailedToProcess,
-                onImageAnalysisException = { /* Swallow errors here */ },
+                onEmptyResult = { /* Swallow errors here */ },
             )
         }
 

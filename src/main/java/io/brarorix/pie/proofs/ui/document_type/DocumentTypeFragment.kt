@@ -18,14 +18,11 @@ import app.evvavo.EvvaVoListener
 import app.evvavo.lazyEvvaVoListener
 import app.ui.BindingMode
 import app.ui.base.LayoutFragment
-import app.ui.base.handleError
-import app.ui.base.onPhotoPreviewClicked
-import app.ui.base.showAnimatedDialog
 import app.ui.document.DocumentFormView
 import app.ui.document.SeltaZoView
 import app.ui.support.CameraPermissionHandler
 import app.ui.support.PhotoPicker
-import app.ui.viewBinding
+import viewbinding.viewBinding
 import app.ui2.dpToPx
 import app.viewstate.ViewStateUnitEvent
 import country.selection.CountrySelectionViewModel
@@ -43,6 +40,7 @@ import org.koin.core.parameter.parametersOf
 import passport.wrapper.DocumentWrapper.NonPassportWrapper
 import passport.wrapper.DocumentWrapper.PassportFromQrCodeWrapper
 import passport.wrapper.DocumentWrapper.PassportWrapper
+import photo.PhotoViewModel
 import proof.section.Section
 import proofs.localizedKeyName
 
@@ -65,12 +63,12 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
     private var passportView: PassportFormAndScannerView? = null
     private var qrCodeView: SeltaZoView? = null
 
-    override val listener: EvvaVoListener
+    override val listener: EvvaVoListener?
         get() = scope.value
 
     override fun onStart() {
         super.onStart()
-        documentViewModel.observe(::render).addTo(subscriptions)
+        documentViewModel.observeState(::render).addTo(lifecycleObserver)
         shouldCancel?.handleIfNotConsumed {
             documentViewModel.cancelProof(args.proofId)
         }
@@ -78,12 +76,11 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showStep(args.step)
+        renderStep(args.step)
         initCountrySelectionBottomSheet(
-            context = this,
-            binding = binding.countrySelectionBottomSheet,
+            container = binding.countrySelectionBottomSheet,
             viewModel = countryViewModel,
-            onValueSelected = { country, tag ->
+            onCountrySelected = { country, tag ->
                 when (CountryField.valueOf(tag)) {
                     CountryField.COUNTRY_OF_NATIONALITY -> passportView?.setCountryOfNationality(country)
                     CountryField.COUNTRY_OF_AUTHORITY -> passportView?.setCountryOfAuthority(country)
@@ -98,7 +95,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
     }
 
     private fun render(state: DocumentTypeViewState): Unit? {
-        setDisableAccess(state.isInProgress)
+        setHostFlag(state.inProgress)
 
         state.shouldRefreshFormViews?.handleIfNotConsumed {
             // Starting the transition before the old views are removed and the new one is added
@@ -106,7 +103,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
             TransitionManager.beginDelayedTransition(binding.documentContainer)
             // A null selected type or any other origin, such as a grouping tag, leaves the current
             // form views untouched.
-            when (state.selectedType?.origin) {
+            when (state.selectedType?.getOrigin()) {
                 DocumentTypeOption.Origin.PASSPORT -> {
                     clearDocumentViews()
                     addPassportView()
@@ -114,7 +111,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
                         // A wrapper of another type gives a null passport and an empty photo list
                         // rather than failing.
                         val documentWrapper = state.documentWrapper as? PassportWrapper
-                        passport = documentWrapper?.passport
+                        setPassport(documentWrapper?.passport)
                         // Photos are set after the view exists, so the observer registered in
                         // observePassportView can push them to it.
                         photoViewModel.setPhotos(documentWrapper?.photos ?: emptyList())
@@ -126,7 +123,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
                     addDocumentView()
                     documentView?.apply {
                         val documentWrapper = state.documentWrapper as? NonPassportWrapper
-                        document = documentWrapper?.document
+                        setDocument(documentWrapper?.document)
                         photoViewModel.setPhotos(documentWrapper?.photos ?: emptyList())
                     }
                 }
@@ -149,7 +146,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
         state.documentTypeOptions?.let(::renderTypeSelection)
 
         state.updated?.handleIfNotConsumed {
-            handleEffect(args.step.type)
+            showMessage(args.step.type)
         }
 
         // Returns the result of error handling, or null when the state has no error.
@@ -168,17 +165,17 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
             }
 
             val onTypeSelected: (String) -> Unit = { key ->
-                val option = documentViewModel.state.documentTypeOptions?.firstOrNull { it.value == key }
+                val option = documentViewModel.state.documentTypeOptions?.firstOrNull { it.getValue() == key }
                 if (option != null) {
                     documentViewModel.onDocumentTypeChanged(option, args.proofId)
                 }
             }
 
             val buttonSpecs = options.map { option ->
-                val isSelected = option.value == documentViewModel.state.selectedType?.value
+                val isSelected = option.getValue() == documentViewModel.state.selectedType?.getValue()
                 val label = option.localizedKeyName(requireContext())
-                val onClick = if (option.origin == DocumentTypeOption.Origin.GROUPING_TAG) onGroupingTag else onTypeSelected
-                SelectableItemsView.ButtonSpec(option.value, label, isSelected, onClick)
+                val onClick = if (option.getOrigin() == DocumentTypeOption.Origin.GROUPING_TAG) onGroupingTag else onTypeSelected
+                SelectableItemsView.ButtonSpec(option.getValue(), label, isSelected, onClick)
             }
 
             typeSelection.setButtons(buttonSpecs)
@@ -198,7 +195,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
         // the constraints of every child.
         ConstraintSet().apply {
             clone(binding.documentContainer)
-            u(1498824962, requireContext().dpToPx(540))
+            constrainHeight(1498824962, requireContext().dpToPx(540))
             // Pinned to the container top with an 8dp margin and to its bottom.
             connect(1498824962, ConstraintSet.TOP, binding.documentContainer.id, ConstraintSet.TOP, requireContext().dpToPx(8))
             connect(1498824962, ConstraintSet.BOTTOM, binding.documentContainer.id, ConstraintSet.BOTTOM)
@@ -231,11 +228,11 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
     private fun observeDocumentView() {
         documentView?.setupCallbacks(
             fragmentManager = childFragmentManager,
-            imageCapture = imageCapture,
-            onPhotoPicked = { image -> photoViewModel.addPhoto(image) },
-            onPhotoSelected = this::onPhotoPreviewClicked,
-            onCountryFieldClicked = { countryViewModel.showSelectionSheet("DOCUMENT_COUNTRY") },
-            onFormCompleted = ::onContinueClicked,
+            imageSelectionHandler = imageCapture,
+            onPhotoSelected = { image -> photoViewModel.addPhoto(image) },
+            onPhotoClicked = this::onPhotoPreviewClicked,
+            onCountryInputClick = { countryViewModel.showSelectionSheet("DOCUMENT_COUNTRY") },
+            onContinueClicked = ::onContinueClicked,
         )
 
         // Each form swap adds another observer for viewLifecycleOwner. The type check and the
@@ -248,25 +245,25 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
     }
 
     private fun observePassportView() {
-        passportView?.setupCallbacks(
+        passportView?.bind(
             fragmentManager = childFragmentManager,
-            imageCapture = imageCapture,
-            onPhotoPicked = { image -> photoViewModel.addPhoto(image) },
-            onPhotoSelected = this::onPhotoPreviewClicked,
-            onAuthorityFieldClicked = { countryViewModel.showSelectionSheet("COUNTRY_OF_AUTHORITY") },
-            onNationalityFieldClicked = { countryViewModel.showSelectionSheet("COUNTRY_OF_NATIONALITY") },
-            onFormCompleted = { onContinueClicked() },
-            onFormError = { handleError(it) },
-            captureSession = captureSession,
+            imageSelectionHandler = imageCapture,
+            onPhotoSelected = { image -> photoViewModel.addPhoto(image) },
+            onPhotoClicked = this::onPhotoPreviewClicked,
+            onAuthorityInputClick = { countryViewModel.showSelectionSheet("COUNTRY_OF_AUTHORITY") },
+            onNationalityInputClick = { countryViewModel.showSelectionSheet("COUNTRY_OF_NATIONALITY") },
+            onContinueClicked = { onContinueClicked() },
+            onPhotoTakingError = { handleError(it) },
+            cameraPermissionHandler = captureSession,
             lifecycleOwner = viewLifecycleOwner,
-            onError = { error -> handleError(error, getString(R.string.camera_error)) },
+            onCameraBindingError = { error -> handleError(error, getString(R.string.camera_error)) },
         )
 
         // Same as for the document form: earlier observers stay registered, so this one acts only
         // while the passport type is active.
         photoViewModel.photos.observe(viewLifecycleOwner) { photos ->
             if (documentViewModel.isPassport) {
-                passportView?.setPhotos(photos)
+                passportView?.updatePhotos(photos)
             }
         }
     }
@@ -279,14 +276,14 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
     private fun onContinueClicked() {
         // With no selected type, nothing is submitted.
         val documentType = documentViewModel.state.selectedType ?: return
-        val documentWrapper = when (documentType.origin) {
+        val documentWrapper = when (documentType.getOrigin()) {
             DocumentTypeOption.Origin.PASSPORT -> PassportWrapper(
-                passport = passportView?.passport,
+                passport = passportView?.getPassport(),
                 photos = photoViewModel.photos.value ?: emptyList(),
             )
 
             DocumentTypeOption.Origin.NON_PASSPORT -> NonPassportWrapper(
-                document = documentView?.document,
+                document = documentView?.getDocument(),
                 photos = photoViewModel.photos.value ?: emptyList(),
             )
 
@@ -307,13 +304,13 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
     private fun onFailedToGetDataFromQrCode() {
         val title = getString(R.string.qr_code_error_title)
         val message = getString(R.string.qr_code_error_message)
-        showAnimatedDialog(GenericAnimatedDialog.DialogType.GeneralError(title, message))
+        showDialog(GenericAnimatedDialog.DialogType.GeneralError(title, message))
     }
 
     private fun onQrCodeReceived(qrCode: String) {
         // Codes that arrive while a request is in progress are dropped, so repeated scans don't
         // submit twice. Without a selected type, the code is ignored.
-        if (!documentViewModel.state.isInProgress) {
+        if (!documentViewModel.state.inProgress) {
             documentViewModel.submitQrCode(args.orderId, args.proofId, qrCode, documentViewModel.state.selectedType ?: return)
         }
     }
@@ -331,7 +328,7 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
                 // Scanners are stopped before removal so the camera is not left running for
                 // detached views.
                 if (v is PassportFormAndScannerView) {
-                    v.stopScanner()
+                    v.removeScanner()
                 } else if (v is SeltaZoView) {
                     v.stopScanner()
                 }
@@ -340,12 +337,12 @@ class DocumentTypeFragment : LayoutFragment(R.layout.fragment_document_type), Ev
         }
     }
 
-    override fun showStep(step: Step) {
-        super.showStep(step)
+    override fun renderStep(step: Step) {
+        super.renderStep(step)
     }
 
-    override fun handleEffect(section: Section) {
-        super.handleEffect(section)
+    override fun showMessage(type: Section) {
+        super.showMessage(type)
     }
 
     private enum class CountryField { DOCUMENT_COUNTRY, COUNTRY_OF_NATIONALITY, COUNTRY_OF_AUTHORITY }

@@ -22,8 +22,8 @@ class ReceiptFragment : BasePhotosUploadFragment() {
     @Composable
     override fun renderContent(viewState: PhotosUploadViewState) {
         ReceiptView(
-            state = viewState,
-            isJapanese = viewModel.region == Region.JP,
+            viewState = viewState,
+            shouldShowReceiptState = viewModel.region == Region.JP,
             onPhotosCaptured = ::uploadPhotos,
             onPhotoCaptureError = ::showCaptureError,
             onBackClick = ::onBackPressed,
