@@ -12,5 +12,13 @@ final class OrderEndpoints {
     static void register(Router router, State state) {
         // ApiService.listOrders: OrdersWrapperResponse {"orders": [...], "proofs": [...]}.
         router.get("api/orders", Auth.REQUIRED, req -> Reply.ok(Json.obj("orders", req.user.orders, "proofs", req.user.proofs)));
+
+        // ApiService.getOrder: OrderWrapperResponse {"order": ..., "proofs": [...]}, one of the user's orders.
+        router.get("api/orders/{orderId}", Auth.REQUIRED, req -> {
+            Object order = req.user.orders.stream()
+                .filter(o -> o instanceof java.util.Map<?, ?> map && req.pathParam("orderId").equals(map.get("id")))
+                .findFirst().orElseThrow(() -> ApiException.of(404, "Order not found."));
+            return Reply.ok(Json.obj("order", order, "proofs", req.user.proofs));
+        });
     }
 }

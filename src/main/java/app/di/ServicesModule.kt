@@ -63,6 +63,8 @@ import app.refund.analytics.LedgerScreenTracker
 import app.refund.analytics.LedgerScreenTrackerImpl
 import permissions.events.RuntimePermissionLogger
 import setup.ContextConsumer
+import claims.analytics.RefundScreenEventLogger
+import claims.analytics.RefundScreenEvents
 import app.ui.support.DistanceFormatter
 import app.ui.support.DistanceFormatterImpl
 import donation.analytics.DonationScreenTracker
@@ -172,6 +174,7 @@ val servicesModule: Module = module {
     factory<FeatureOpenActions> { FeatureOpenLogger(get()) }
     factory<DonationScreenTracker> { DonationScreenTrackerImpl(get()) }
     factory<DistanceFormatter> { DistanceFormatterImpl(get()) }
+    factory<RefundScreenEvents> { RefundScreenEventLogger(get()) }
     factory<RefundScreenActions> { RefundScreenInteractionTracker(get()) }
     factory<LedgerScreenTracker> { LedgerScreenTrackerImpl(get()) }
     factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }

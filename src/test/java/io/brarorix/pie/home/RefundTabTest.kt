@@ -1,5 +1,11 @@
 package io.brarorix.pie.home
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import io.brarorix.pie.R
+import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
+import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +14,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RefundTabTest : HomeScreenTest() {
 
+    private fun Fragment.allFragments(): List<Fragment> =
+        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
+
+    private fun HomeActivity.allFragments() = supportFragmentManager.fragments.flatMap { it.allFragments() }
+
     @Test
     fun refundTabShowsTheWalletBalanceAndTheUsersOrders() {
         val home = startHome().get()
@@ -15,5 +26,17 @@ class RefundTabTest : HomeScreenTest() {
         val texts = textsIn(home.window.decorView)
         assertTrue(texts.toString(), texts.contains("$25.00"))
         assertTrue(texts.toString(), texts.any { "57.60" in it })
+    }
+
+    @Test
+    fun anOrderUnderReviewOpensItsProcessingStatus() {
+        val home = startHome().get()
+        val orders = home.view<RecyclerView>(R.id.orders_list)
+        waitUntil { (0 until orders.childCount).any { "Maison Lumière" in textsIn(orders.getChildAt(it)) } }
+        (0 until orders.childCount).map { orders.getChildAt(it) }.first { "Maison Lumière" in textsIn(it) }.performClick()
+
+        waitUntil { home.allFragments().any { it is RefundStatusFragment && it.view != null } }
+        val status = home.allFragments().first { it is RefundStatusFragment }
+        waitUntil { textsIn(status.requireView()).contains("Refund processing") }
     }
 }
