@@ -4,10 +4,10 @@ import app.core.AccountLookup
 import app.core.ClaimOrderUseCase
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
-import stream.ActionStream
-import viewstate.completeIfNotDisposed
-import viewstate.createActionProcessor
-import viewstate.emitIfNotDisposed
+import io.reactivex.rxjava3.core.Observable
+import app.viewstate.completeIfNotDisposed
+import app.viewstate.createActionProcessor
+import app.viewstate.emitIfNotDisposed
 import claims.analytics.OrderClaimedEvents
 import claim.ClaimIntent.ClaimAction
 import claim.ClaimResult.ClaimConfirmationNeededResult
@@ -30,21 +30,21 @@ class ClaimViewModel : PublishingTransformer<ClaimIntent, ClaimResult>(), KoinCo
      * Each ClaimAction yields one result, either confirmation or the claim outcome, and then the
      * stream completes. The property lookup runs only when the action asks for it.
      */
-    private val actionProcessor = createActionProcessor(processor, InProgressMapper, ErrorMapper) { action: ClaimAction ->
+    private val actionProcessor = processor.createActionProcessor(InProgressMapper, ErrorMapper) { action: ClaimAction ->
         // A claim that resolves to a mall property needs confirmation instead of being claimed directly
         val propertyData = if(action.checkIfClaimIsForMallProperty) confirmOrderLookup(action.claimCodeOrId) else null
-        emitIfNotDisposed(this, when {
+        emitIfNotDisposed(when {
             propertyData != null ->
                 ClaimConfirmationNeededResult(ConfirmOrderData(propertyData.id, propertyData.name, action.claimMethod))
             else -> claimOrder(action.claimCodeOrId, action.claimMethod)
         })
-        completeIfNotDisposed(this)
+        completeIfNotDisposed()
     }
 
     /**
      * Only ClaimAction intents are processed; any other ClaimIntent subtype is filtered out here.
      */
-    override fun transformShared(shared: ActionStream<ClaimIntent>): List<ActionStream<ClaimResult>> {
+    override fun transformShared(shared: Observable<ClaimIntent>): List<Observable<ClaimResult>> {
         return listOf(
             shared.ofType(ClaimAction::class.java).compose(actionProcessor)
         )

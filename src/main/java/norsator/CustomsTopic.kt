@@ -14,7 +14,7 @@ enum class CustomsTopic(private val tag: String) : HelpTag {
     /**
      * The help key is the tag string, not the enum constant name.
      */
-    override fun getKey(): String {
+    override val key: String get() {
         return tag
     }
 }

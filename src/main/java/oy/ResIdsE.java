@@ -205,4 +205,12 @@ public final class ResIdsE {
 	public static int actionCreditCardToAlreVexRedeemed = io.brarorix.pie.R.id.action_credit_card_to_alre_vex_redeemed;
 	public static int progressIndicator = io.brarorix.pie.R.id.progress_indicator;
 	public static int refundStepsNavHostFragment = io.brarorix.pie.R.id.steps_nav_host;
+	public static int icon = io.brarorix.pie.R.id.icon;
+	public static int liveChatButton = io.brarorix.pie.R.id.live_chat_button;
+	public static int orderDetails = io.brarorix.pie.R.id.order_details;
+	public static int text = io.brarorix.pie.R.id.text;
+	public static int continueButton = io.brarorix.pie.R.id.continue_button;
+	public static int descriptionText = io.brarorix.pie.R.id.description_text;
+	public static int redeemedIcon = io.brarorix.pie.R.id.redeemed_icon;
+	public static int titleText = io.brarorix.pie.R.id.title_text;
 }

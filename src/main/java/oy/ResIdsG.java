@@ -48,4 +48,7 @@ public final class ResIdsG {
 	public static int resource2131558754 = 2131558754;
 	public static int resource2131558757 = 2131558757;
 	public static int fragmentRefundStepsParent = io.brarorix.pie.R.layout.fragment_refund_steps_parent;
+	public static int fragmentRefundDeclined = io.brarorix.pie.R.layout.fragment_refund_declined;
+	public static int fragmentRefundExpired = io.brarorix.pie.R.layout.fragment_refund_expired;
+	public static int fragmentRefundProcessing = io.brarorix.pie.R.layout.fragment_refund_processing;
 }

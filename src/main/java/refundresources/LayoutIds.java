@@ -9,4 +9,7 @@ public final class LayoutIds {
 
     public static final int fragmentAlreVexCreditCardStripe = io.brarorix.pie.R.layout.fragment_rapid_refund_credit_card_stripe;
     public static final int fragmentRefund = io.brarorix.pie.R.layout.fragment_refund;
+    public static final int fragmentClaimOrder = io.brarorix.pie.R.layout.fragment_claim_order;
+    public static final int fragmentClaimOrderError = io.brarorix.pie.R.layout.fragment_claim_order_error;
+    public static final int fragmentQrCodeScan = io.brarorix.pie.R.layout.fragment_qr_code_scan;
 }

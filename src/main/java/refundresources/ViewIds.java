@@ -26,4 +26,16 @@ public final class ViewIds {
     public static final int stripeFormFragmentContainer = io.brarorix.pie.R.id.stripe_form_fragment_container;
     public static final int textView = io.brarorix.pie.R.id.text_view;
     public static final int topBar = io.brarorix.pie.R.id.top_bar;
+    public static final int cancelButton = io.brarorix.pie.R.id.cancel_button;
+    public static final int content = io.brarorix.pie.R.id.content;
+    public static final int createClaimButton = io.brarorix.pie.R.id.create_claim_button;
+    public static final int info = io.brarorix.pie.R.id.info;
+    public static final int actionButton = io.brarorix.pie.R.id.action_button;
+    public static final int icon = io.brarorix.pie.R.id.icon;
+    public static final int liveChatButton = io.brarorix.pie.R.id.live_chat_button;
+    public static final int text = io.brarorix.pie.R.id.text;
+    public static final int toolbar = io.brarorix.pie.R.id.toolbar;
+    public static final int claimCodeInput = io.brarorix.pie.R.id.claim_code_input;
+    public static final int qrCodeScanner = io.brarorix.pie.R.id.qr_code_scanner;
+    public static final int scanCodeButton = io.brarorix.pie.R.id.scan_code_button;
 }

@@ -16,4 +16,9 @@ public final class Layouts {
     public static final int viewRefundReviewTextItem = io.brarorix.pie.R.layout.view_refund_review_text_item;
     public static final int viewRefundReviewTextSubItem = io.brarorix.pie.R.layout.view_refund_review_text_sub_item;
     public static final int viewRefundReviewTextWithImageItem = io.brarorix.pie.R.layout.view_refund_review_text_with_image_item;
+    public static final int viewRefundReviewRegulation = io.brarorix.pie.R.layout.view_refund_review_regulation;
+    public static final int viewRefundReview = io.brarorix.pie.R.layout.view_refund_review;
+    public static final int view_claim_code_input = io.brarorix.pie.R.layout.view_claim_code_input;
+    public static final int view_claim_code_input_item = io.brarorix.pie.R.layout.view_claim_code_input_item;
+    public static final int viewStepsList = io.brarorix.pie.R.layout.view_steps_list;
 }

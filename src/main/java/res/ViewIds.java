@@ -40,4 +40,16 @@ public final class ViewIds {
     public static final int status_label = io.brarorix.pie.R.id.status_label;
     public static final int status_value = io.brarorix.pie.R.id.status_value;
     public static final int status_widget = io.brarorix.pie.R.id.status_widget;
+    public static final int contentContainer = io.brarorix.pie.R.id.contentContainer;
+    public static final int header = io.brarorix.pie.R.id.header;
+    public static final int regulations1 = io.brarorix.pie.R.id.regulations1;
+    public static final int regulations2 = io.brarorix.pie.R.id.regulations2;
+    public static final int regulations3 = io.brarorix.pie.R.id.regulations3;
+    public static final int regulations4 = io.brarorix.pie.R.id.regulations4;
+    public static final int toggleIcon = io.brarorix.pie.R.id.toggleIcon;
+    public static final int sections = io.brarorix.pie.R.id.sections;
+    public static final int bottom_line = io.brarorix.pie.R.id.bottom_line;
+    public static final int symbol = io.brarorix.pie.R.id.symbol;
+    public static final int proofsList = io.brarorix.pie.R.id.proofsList;
+    public static final int subtitle = io.brarorix.pie.R.id.subtitle;
 }

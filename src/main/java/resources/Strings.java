@@ -12,4 +12,9 @@ public final class Strings {
     public static final int progress_bar_approved = io.brarorix.pie.R.string.progress_bar_approved;
     public static final int expired = io.brarorix.pie.R.string.expired;
     public static final int declined = io.brarorix.pie.R.string.declined;
+    public static final int missingCountryAction = io.brarorix.pie.R.string.claim_error_missing_country_action;
+    public static final int goBack = io.brarorix.pie.R.string.claim_error_go_back;
+    public static final int interScandinavianError = io.brarorix.pie.R.string.claim_error_inter_scandinavian;
+    public static final int missingCountryOfResidenceError = io.brarorix.pie.R.string.claim_error_missing_country_of_residence;
+    public static final int countryOfResidenceError = io.brarorix.pie.R.string.claim_error_country_of_residence;
 }

@@ -3,11 +3,12 @@ package app.claims2
 import app.mvi.ViewState
 import app.proof.state.ProofNavigation
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import order.Order
 import order.RefundStatus
 
 @Parcelize
-data class ClaimDetailsViewState(val steps: List<ProofNavigation> = emptyList(),
+data class ClaimDetailsViewState(val steps: @RawValue List<ProofNavigation> = emptyList(),
                                  val order: Order? = null,
                                  val inProgress: Boolean = false) : ViewState {
 
@@ -17,7 +18,7 @@ data class ClaimDetailsViewState(val steps: List<ProofNavigation> = emptyList(),
    */
   val status
     get() = when {
-      order?.isEligibleForAlreVex == true && order.alreVex == null -> ClaimStatus.NEW
+      order?.eligibleForAlreVex == true && order.alreVex == null -> ClaimStatus.NEW
       order?.alreVex?.status == RefundStatus.OUTSTANDING -> ClaimStatus.OUTSTANDING
       else -> null
     }

@@ -10,5 +10,5 @@ internal enum class CustomsStampType(private val tag: String) : HelpTag {
   /**
    * The help key is the lowercase tag, not the enum constant name.
    */
-  override fun getKey() = tag
+  override val key get() = tag
 }

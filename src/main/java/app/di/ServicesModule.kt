@@ -75,6 +75,12 @@ import app.offer.tracking.OfferUsageEventLogger
 import app.offer.tracking.OfferUsageTracker
 import app.viewstate.AppSchedulers
 import app.viewstate.SchedulerProvider
+import claims.analytics.ClaimOrderConfirmationEventLogger
+import claims.analytics.ClaimOrderConfirmationEvents
+import claims.analytics.OrderClaimedEventLogger
+import claims.analytics.OrderClaimedEvents
+import claims.analytics.OrderSubmissionEventLogger
+import claims.analytics.OrderSubmissionEvents
 import app.analytics.interactions.StoresScreenActions
 import app.analytics.interactions.StoresScreenInteractionTracker
 import app.location2.LocationManagerStatusProvider
@@ -179,6 +185,9 @@ val servicesModule: Module = module {
     factory<LedgerScreenTracker> { LedgerScreenTrackerImpl(get()) }
     factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }
     factory<CategorySelectionListener> { CategorySelectionEventLogger(get()) }
+    factory<ClaimOrderConfirmationEvents> { ClaimOrderConfirmationEventLogger(get()) }
+    factory<OrderClaimedEvents> { OrderClaimedEventLogger(get()) }
+    factory<OrderSubmissionEvents> { OrderSubmissionEventLogger(get()) }
     // Rx view models run their work on the io scheduler and deliver results on the main thread.
     single<SchedulerProvider> { AppSchedulers.getInstance() }
     factory<StoresScreenActions> { StoresScreenInteractionTracker(get()) }

@@ -14,5 +14,5 @@ class RefundDeclinedViewModel : ViewModel(), KoinComponent {
     /**
      * Runs the lookup on the IO dispatcher; any failure propagates to the caller.
      */
-    suspend fun getOrder(orderId: String): Order = withContext(Dispatchers.IO) { service.invoke(orderId) }
+    suspend fun getOrder(orderId: String): Order = withContext(Dispatchers.IO) { service.invoke(orderId)!! }
 }

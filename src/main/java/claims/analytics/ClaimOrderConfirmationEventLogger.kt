@@ -8,7 +8,7 @@ class ClaimOrderConfirmationEventLogger(private val eventLogger: AnalyticsLogger
      * the logged value.
      */
     override fun trackScreen(screenClass: Class<*>) {
-        eventLogger.logScreenView(
+        eventLogger.logScreenViewEvent(
             "ClaimOrderConfirmationScreen",
             screenClass.simpleName
         )

@@ -25,7 +25,7 @@ class RefundProcessingViewModel :
     suspend fun getOrder(orderId: String): Order {
         // Runs the lookup on the IO dispatcher, so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
-            orderUseCase(orderId)
+            orderUseCase(orderId)!!
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import io.brarorix.pie.common.domain.model.order.ClaimOrderResult
 import java.io.Serializable
-import u7.h_2
+import androidx.navigation.NavArgs
 
 data class ClaimOrderErrorFragmentArgs(
     public val claimOrderError: ClaimOrderResult.ClaimOrderError
-) : h_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): ClaimOrderErrorFragmentArgs {

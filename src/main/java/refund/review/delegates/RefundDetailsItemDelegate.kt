@@ -18,10 +18,10 @@ internal class RefundDetailsItemDelegate(
     private val onPhotoPreviewClickAction: (Int, List<PhotoSource>) -> Unit
 ) : ItemViewAdapter<SectionItem, SectionViewHolder> {
 
-    override fun createViewHolder(parent: ViewGroup): SectionViewHolder.TextWithImageSectionViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): SectionViewHolder.TextWithImageSectionViewHolder {
         // The view is created without a parent, so full width and content height are set here
         // explicitly.
-        return RefundReviewTextWithImageItemView(parent.context)
+        return RefundReviewTextWithImageItemView(parent!!.context)
             .also { it.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
             .let { SectionViewHolder.TextWithImageSectionViewHolder(it) }
     }
@@ -36,8 +36,8 @@ internal class RefundDetailsItemDelegate(
                 section.description,
                 section.subItems,
                 section.photos,
-                onEditClick = { onEditClickListener(section.step) },
-                onPhotoClick = onPhotoPreviewClickAction
+                onEditClickAction = { onEditClickListener(section.step) },
+                onPhotoPreviewClickAction = onPhotoPreviewClickAction
             )
         }
     }

@@ -14,8 +14,8 @@ import sectionlist.SectionViewHolder
 internal class RefundItemDelegate(
     private val onEditClickListener: (Step) -> Unit,
 ): ItemViewAdapter<SectionItem, SectionViewHolder> {
-    override fun createViewHolder(parent: ViewGroup): SectionViewHolder.TextSectionViewHolder {
-        return RefundReviewTextItemView(parent.context)
+    override fun createViewHolder(parent: ViewGroup?): SectionViewHolder.TextSectionViewHolder {
+        return RefundReviewTextItemView(parent!!.context)
             .let { SectionViewHolder.TextSectionViewHolder(it) }
     }
 
@@ -28,7 +28,7 @@ internal class RefundItemDelegate(
                 item.title,
                 item.description,
                 item.subItems,
-                onEditClick = { onEditClickListener(item.step) }
+                onEditClickAction = { onEditClickListener(item.step) }
             )
         }
     }

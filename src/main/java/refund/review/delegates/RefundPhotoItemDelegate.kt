@@ -18,10 +18,10 @@ internal class RefundPhotoItemDelegate(
     private val onPhotoPreviewClickAction: (Int, List<PhotoSource>) -> Unit
 ) : ItemViewAdapter<SectionItem, SectionViewHolder> {
 
-    override fun createViewHolder(parent: ViewGroup): SectionViewHolder.PhotoSectionViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): SectionViewHolder.PhotoSectionViewHolder {
         // The view is created without a parent, so full width and content height are set here
         // explicitly.
-        return RefundReviewImageItemView(parent.context)
+        return RefundReviewImageItemView(parent!!.context)
             .also { it.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
             .let { SectionViewHolder.PhotoSectionViewHolder(it) }
     }
@@ -34,8 +34,8 @@ internal class RefundPhotoItemDelegate(
             holder.bind(
                 section.title,
                 section.photos,
-                onEditClick = { onEditClickListener(section.step) },
-                onPhotoClick = onPhotoPreviewClickAction
+                onEditClickAction = { onEditClickListener(section.step) },
+                onPhotoPreviewClickAction = onPhotoPreviewClickAction
             )
         }
     }

@@ -12,7 +12,7 @@ import app.lifecycle.addTo
 import app.ui.BindingMode
 import app.ui.ViewBindingFromView
 import app.ui.ViewBindingInflater
-import app.ui.ViewBindingProvider
+import app.ui.ViewBindingCreator
 import app.ui.base.LayoutFragment
 import app.ui2.navigateSafely
 import app.viewbinding.ViewBindingProperty
@@ -34,7 +34,7 @@ internal class ClaimOrderFragment :
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val bindingCreator: ViewBindingProvider<FragmentClaimOrderBinding> =
+    private val bindingCreator: ViewBindingCreator<Fragment, FragmentClaimOrderBinding> =
         when (BindingMode.BIND) {
             BindingMode.BIND -> ViewBindingFromView(FragmentClaimOrderBinding::class) {
                 it.requireView()
@@ -69,7 +69,7 @@ internal class ClaimOrderFragment :
     private fun setupViews() {
         binding.cancelButton.setOnClickListener {
             analytics.cancel()
-            handleBackPress()
+            onBackPressed()
         }
         // Content stays hidden until a confirm-order event reaches showConfirmOrder, which makes
         // it visible.
@@ -77,9 +77,8 @@ internal class ClaimOrderFragment :
     }
 
     private fun navigateToClaimOrderError(error: ClaimOrderResult.ClaimOrderError) {
-        navigateSafely(
-            navController,
-            ClaimOrderDirections.toClaimOrderError(error)
+        navController.navigateSafely(
+            ClaimOrderActions.toClaimOrderError(error)
         )
     }
 
@@ -91,25 +90,24 @@ internal class ClaimOrderFragment :
             analytics.startNewClaim()
             // A claim made from this confirmation tap passes allowDuplicate = false, unlike the
             // one sent from onStart.
-            viewModel.submitClaim(data.orderId, data.claimMethod, allowDuplicate = false)
+            viewModel.submitClaim(data.propertyId, data.claimMethod, allowDuplicate = false)
         }
     }
 
     private fun showError(error: Throwable) {
         handleError(
-            error = error,
-            defaultMessage = getString(R.string.error_generic),
-            doOnError = {
-                handleBackPress()
+            throwable = error,
+            customMessage = getString(R.string.error_generic),
+            onDismiss = {
+                onBackPressed()
             }
         )
     }
 
     private fun navigateToRequestRefund(order: Order) {
         val args = order.toExistingRefundNavArgs()
-        navigateSafely(
-            navController,
-            ClaimOrderDirections.toRequestRefund(args, showOverClaimingError = true)
+        navController.navigateSafely(
+            ClaimOrderActions.toRequestRefund(args, shouldStartLinearFlow = true)
         )
     }
 

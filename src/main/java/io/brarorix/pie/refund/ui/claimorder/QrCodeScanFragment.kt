@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.ui.base.LayoutFragment
-import base.showErrorDialog
+import claimorder.ClaimOrderViewModel
 import app.ui.support.CameraPermissionHandler
-import extensions.hideKeyboard
-import extensions.navigateSafely
-import extensions.startOtherAnimation
-import extensions.startSimpleAnimation
+import app.ui2.hideKeyboard
+import app.ui2.navigateSafely
+import app.ui2.startOtherAnimation
+import app.ui2.startSimpleAnimation
 import io.brarorix.pie.common.domain.model.order.ClaimOrderResult
 import io.brarorix.pie.core.ui.scanner.QrCodeScannerView
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
@@ -19,12 +19,13 @@ import io.brarorix.pie.refund.databinding.FragmentQrCodeScanBinding
 import io.brarorix.pie.refund.model.OrderClaimMethod
 import io.brarorix.pie.refund.ui.requestrefund.toExistingRefundNavArgs
 import java.net.URL
-import lifecycle.addTo
-import logging.logger
+import app.lifecycle.addTo
+import logging2.logger
 import order.Order
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import viewbinding.viewBinding
+import claimorder.ClaimOrderViewState
 
 class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
 
@@ -34,7 +35,7 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
 
     override fun onStart() {
         super.onStart()
-        viewModel.subscribe(::render).addTo(lifecycleObserver)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,10 +64,10 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
         with(binding) {
             qrCodeScanner.initialize(
                 qrScanHelper, viewLifecycleOwner,
-                onNoCameraError = { showErrorDialog(it, getString(R.string.camera_not_found_description)) },
-                onQrCodeScanned = ::onQrCodeScanned,
-                onBarcodeError = { showErrorDialog(it) },
-                scanDelay = 400
+                onCameraBindingError = { handleError(it, getString(R.string.camera_not_found_description)) },
+                onDataProcessed = ::onQrCodeScanned,
+                onFailedToProcess = { handleError(it) },
+                retryDelay = 400
             )
             scanCodeButton.setOnClickListener { showQrCodeScanner() }
         }
@@ -76,7 +77,7 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
         codeLiveData.observe(viewLifecycleOwner) {
             // A complete claim code is submitted as soon as all six characters are entered
             if (it.length == 6) {
-                viewModel.claimOrder(it, OrderClaimMethod.CLAIM_CODE, false)
+                viewModel.submitClaim(it, OrderClaimMethod.CLAIM_CODE, false)
             }
         }
     }
@@ -86,8 +87,8 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
         // A null id (no usable orderId parameter or an unparsable code) shows the unreadable-code
         // dialog instead of claiming.
         qrCode.extractOrderId()?.let {
-            viewModel.claimOrder(it, OrderClaimMethod.QR_CODE, false)
-        } ?: showErrorDialog(description = getString(R.string.can_nt_read_the_qr_code))
+            viewModel.submitClaim(it, OrderClaimMethod.QR_CODE, false)
+        } ?: handleError(customMessage = getString(R.string.can_nt_read_the_qr_code))
     }
 
     private fun showQrCodeScanner(): QrCodeScannerView = with(binding) {
@@ -115,17 +116,17 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
     }
 
     private fun render(viewState: ClaimOrderViewState) = with(viewState) {
-        showLoading(isLoading)
+        setHostFlag(isLoading)
         // The code input is disabled while a claim is loading, so no second code can be submitted
         // meanwhile.
         binding.claimCodeInput.isEnabled = !isLoading
 
-        existingRefund?.let { openExistingRefund(it) }
+        order?.let { openExistingRefund(it) }
         // Errors and confirmation are one-shot events, so re-rendering the same state does not
         // navigate or show dialogs twice.
-        claimOrderError?.handleIfNotConsumed(::showClaimError)
-        unexpectedError?.handleIfNotConsumed(::showError)
-        confirmOrder?.handleIfNotConsumed { handleBackPress() }
+        claimOrderErrorEvent?.handleIfNotConsumed(::showClaimError)
+        errorEvent?.handleIfNotConsumed(::showError)
+        confirmOrderEvent?.handleIfNotConsumed { onBackPressed() }
     }
 
     private fun openExistingRefund(order: Order) {
@@ -137,7 +138,7 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
     }
 
     private fun showError(error: Throwable) {
-        showErrorDialog(error, getString(R.string.claim_order_error_description))
+        handleError(error, getString(R.string.claim_order_error_description))
     }
 
     private fun String.extractOrderId(): String? {

@@ -14,7 +14,7 @@ import io.brarorix.pie.common.domain.model.order.ClaimOrderResult.ClaimOrderErro
 import io.brarorix.pie.refund.databinding.FragmentClaimOrderErrorBinding
 import app.lifecycle.ActionLifecycleObserver
 import app.claim.nav.ClaimOrderErrorFragmentArgs
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 import resources.Layouts
 import resources.Strings
 
@@ -73,7 +73,7 @@ class ClaimOrderErrorFragment : LayoutFragment(Layouts.claimOrderErrorFragment) 
                     else -> {
                         text = getString(Strings.goBack)
                         setOnClickListener {
-                            handleBackPress()
+                            onBackPressed()
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package io.brarorix.pie.refund.ui.claimorder.custom
 
 import android.view.View
 import android.widget.EditText
-import extensions.hideKeyboard
+import app.ui2.hideKeyboard
 
 internal fun List<EditText>.onDigitFilled(
     index: Int,

@@ -10,8 +10,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import extensions.layoutInflater
-import extensions.moveCursorToEnd
+import app.ui2.layoutInflater
+import app.ui2.moveCursorToEnd
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.ViewClaimCodeInputBinding
 
@@ -54,13 +54,13 @@ internal class ClaimCodeInputView(
         repeat(CLAIM_CODE_LENGTH_MAX) {
             val slotView = layoutInflater
                 .inflate(
-                    R.layout.view_claim_digit_slot,
+                    R.layout.view_claim_code_input_item,
                     binding.container,
                     false
                 )
 
-            val editText = slotView.findViewById<EditText>(R.id.etDigit)
-            val bottomLine = slotView.findViewById<View>(R.id.digitBottomLine)
+            val editText = slotView.findViewById<EditText>(R.id.symbol)!!
+            val bottomLine = slotView.findViewById<View>(R.id.bottom_line)!!
 
             digitSlots += DigitSlot(editText, bottomLine)
 
@@ -154,7 +154,7 @@ internal class ClaimCodeInputView(
         digitSlots.forEach {
             // Each slot's text is selected on focus, so typing into a filled slot replaces its
             // character instead of appending.
-            it.symbolView.isSelectAllOnFocus = true
+            it.symbolView.setSelectAllOnFocus(true)
         }
     }
 

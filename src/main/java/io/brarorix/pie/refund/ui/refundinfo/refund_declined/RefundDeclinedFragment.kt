@@ -18,7 +18,7 @@ import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentRefundDeclinedBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.popBackStackSafely
+import app.ui2.popBackStackSafely
 import app.lifecycle.ActionLifecycleObserver
 import app.refund2.RefundDeclinedFragmentArgs
 import app.refund2.RefundDeclinedViewModel
@@ -49,8 +49,8 @@ class RefundDeclinedFragment : LayoutFragment(R.layout.fragment_refund_declined)
     private val args: RefundDeclinedFragmentArgs by navArgs()
 
     private fun setupToolbar(): PieToolbar? {
-        val toolbar = toolbarFragment?.toolbar ?: return null
-        toolbar.setTitle(requireContext().getString(R.string.refund_declined_toolbar))
+        val toolbar = toolbarFragment?.getToolbar() ?: return null
+        toolbar.title = requireContext().getString(R.string.refund_declined_toolbar)
         toolbar.setLeftAction(
             ToolbarAction.BackIcon { onBackPressed() }
         )

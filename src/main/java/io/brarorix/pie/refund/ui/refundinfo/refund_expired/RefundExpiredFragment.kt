@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.resources.R
+import io.brarorix.pie.refund.R
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
 import app.ui2.popBackStackSafely
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.databinding.FragmentRefundDeclinedBinding
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +33,11 @@ class RefundExpiredFragment : LayoutFragment(R.layout.fragment_refund_declined) 
         // Without a toolbar-owning fragment two levels up, the toolbar is left unchanged and null
         // is returned.
         return parent
-            ?.toolbar
+            ?.getToolbar()
             ?.also { toolbar ->
-                toolbar.setTitle(requireContext().getString(R.string.order_expired))
-                toolbar.setStartAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
-                toolbar.setEndAction(PieToolbar.ToolbarAction.NoAction)
+                toolbar.title = requireContext().getString(R.string.order_expired)
+                toolbar.setLeftAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
+                toolbar.setRightAction(PieToolbar.ToolbarAction.NoAction)
             }
     }
 

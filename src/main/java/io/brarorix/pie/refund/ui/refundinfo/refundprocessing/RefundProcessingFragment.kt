@@ -15,11 +15,11 @@ import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.databinding.FragmentRefundProcessingBinding
 import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment
 import kotlinx.coroutines.launch
-import navigation.popBackStackSafely
+import app.ui2.popBackStackSafely
 import org.koin.android.ext.android.get
 import refund.processing.RefundProcessingArgs
 import refund.processing.RefundProcessingViewModel
-import resources.R
+import io.brarorix.pie.refund.R
 import viewbinding.viewBinding
 
 class RefundProcessingFragment :
@@ -49,17 +49,17 @@ class RefundProcessingFragment :
         initContinueButton()
     }
 
-    override fun handleBackPress() {
+    override fun onBackPressed() {
         parentHost?.navController?.popBackStackSafely()
     }
 
-    private fun setupToolbar(): PieToolbar? = parentHost?.toolbar?.apply {
+    private fun setupToolbar(): PieToolbar? = parentHost?.getToolbar()?.apply {
         // Clears the shared host toolbar so an earlier screen's title and icon actions don't carry
         // over.
         isVisible = false
         title = ""
-        onLeftIconTap = PieToolbar.ToolbarAction.NoAction
-        onRightIconTap = PieToolbar.ToolbarAction.NoAction
+        setLeftAction(PieToolbar.ToolbarAction.NoAction)
+        setRightAction(PieToolbar.ToolbarAction.NoAction)
     }
 
     private fun initDescription() = with(binding) {
@@ -69,7 +69,7 @@ class RefundProcessingFragment :
             // the view, so it is cancelled with it.
             withCreated {
                 descriptionText.setText(
-                    if (order.isAlreVexActive) {
+                    if (order.isAlreVexActive()) {
                         getString(R.string.refund_processing_text)
                     } else {
                         regionText(order.region)
@@ -86,7 +86,7 @@ class RefundProcessingFragment :
                 // the button keeps its layout defaults.
                 if (viewModel.hasPayoutMethod()) {
                     setText(R.string.ok)
-                    setOnClickListener { handleBackPress() }
+                    setOnClickListener { onBackPressed() }
                 } else {
                     setText(R.string.provide_payout_method)
                     // A tap does nothing when the host is not a RequestRefundParentFragment.

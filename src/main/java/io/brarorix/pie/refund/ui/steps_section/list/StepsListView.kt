@@ -9,8 +9,8 @@ import io.brarorix.pie.common.domain.model.step.Step
 import io.brarorix.pie.refund.databinding.ViewStepsListBinding
 import res.R
 import app.steps.list.StepsListAdapter
-import ui.layoutInflater
-import ui.withStyledAttributes
+import app.ui2.layoutInflater
+import app.ui2.withStyledAttributes
 
 class StepsListView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val binding = ViewStepsListBinding.inflate(layoutInflater, this, true)
@@ -18,7 +18,7 @@ class StepsListView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     var onItemClickedAction: ((Step) -> Unit)? = null
 
     init {
-        withStyledAttributes(this, attrs, R.styleable.ProofsListView) { styledAttributes ->
+        withStyledAttributes(attrs, R.styleable.ProofsListView) { val styledAttributes = this
 
             binding.title.text = styledAttributes.getString(R.styleable.ProofsListView_title) ?: ""
 
