@@ -42,25 +42,27 @@ class StoresTest : HomeScreenTest() {
 
     private fun list(home: HomeActivity): RecyclerView = home.view(R.id.properties_recycler)
 
-    /** The store names the list shows, top to bottom. */
-    private fun storeNames(home: HomeActivity): List<String> {
+    /**
+     * The list's rows, top to bottom, each laid out as it is scrolled to; lazy, so a row is used
+     * before the next scroll rebinds its view.
+     */
+    private fun rows(home: HomeActivity): Sequence<View> {
         val list = list(home)
-        if (!list.isShown) return emptyList()
-        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+        if (!list.isShown) return emptySequence()
+        return (0 until list.adapter!!.itemCount).asSequence().mapNotNull { position ->
             list.scrollToPosition(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             list.findViewHolderForAdapterPosition(position)?.itemView
-                ?.findViewById<TextView>(R.id.name_text)?.text?.toString()
         }
     }
 
+    /** The store names the list shows, top to bottom. */
+    private fun storeNames(home: HomeActivity): List<String> =
+        rows(home).mapNotNull { it.findViewById<TextView>(R.id.name_text)?.text?.toString() }.toList()
+
     private fun openStore(home: HomeActivity, name: String): PropertyBottomSheet {
-        val list = list(home)
-        val position = storeNames(home).let { (0 until list.adapter!!.itemCount).first { p ->
-            list.findViewHolderForAdapterPosition(p)?.itemView?.findViewById<TextView>(R.id.name_text)?.text == name
-        } }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        rows(home).first { it.findViewById<TextView>(R.id.name_text)?.text == name }.performClick()
         val sheet = home.view<PropertyBottomSheet>(R.id.property_bottom_sheet)
         waitUntil { !sheet.isCollapsed() }
         return sheet
