@@ -66,17 +66,17 @@ fun showClaimDetails(
         ) {
             MediumTopAppBar(
                 title = order.name,
-                navigationIcon = listOf(
+                actions = listOf(
                     TopBarAction.IconAction(
-                        icon = IconIds.details,
+                        iconResId = IconIds.details,
                         onClick = { showDetails.value = true },
                     ),
                     TopBarAction.IconAction(
-                        icon = IconIds.support,
+                        iconResId = IconIds.support,
                         onClick = onContactSupportClick
                     )
                 ),
-                onBack = onBackClick,
+                onBackClick = onBackClick,
                 scrollBehavior = scrollBehavior
             )
 
@@ -110,7 +110,7 @@ fun showClaimDetails(
                 }
 
                 // The LazyListScope is passed on so the step rows become items of this same list.
-                claimItems(this, viewState.steps, onStepClick = onStepClick, onCustomsLocationClick)
+                this.claimItems(viewState.steps, onItemClick = onStepClick, onCustomsLocationClick)
 
                 // This checkbox appears only for JP, which matches the JP branch of
                 // isSubmitAllowed. Both checks must change together, or JP users could face a
@@ -153,7 +153,7 @@ fun showClaimDetails(
         // The params are built only while the sheet is open. Dismissing it resets the flag, which
         // removes the sheet from composition.
         val purchaseDetailsViewParams = PurchaseDetailsViewParams.fromOrder(order)
-        PurchaseDetailsSheet(
+        PurchaseDetailsBottomSheet(
             params = purchaseDetailsViewParams,
             onDismiss = { showDetails.value = false }
         )

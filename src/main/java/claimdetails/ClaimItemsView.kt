@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import claimmapping.toIconRes
-import claimmapping.toLabelRes
-import claimmapping.toTitleRes
+import app.claims2.toIconRes
+import app.claims2.toLabelRes
+import app.claims2.toTitleRes
 import app.proof.state.ProofNavigation
 import app.proof.state.ProofNavigation.ProofStep
 import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
@@ -25,8 +25,8 @@ private fun StepHeaderView(
     Text(
         text = text,
         modifier = modifier,
-        color = MaterialTheme.colorScheme.x(),
-        style = MaterialTheme.typography.l()
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.labelMedium
     )
 }
 
@@ -59,11 +59,11 @@ fun LazyListScope.claimItems(
                     is ProofStep.CustomsStamp,
                     is ProofStep.ZalmeRix,
                     is ProofStep.TravelId -> {
-                        ListItem(
-                            state = step.state,
-                            title = stringResource(step.toTitleRes()),
-                            iconRes = step.toIconRes(),
-                            onItemClick = { onItemClick(step) },
+                        ListItemView(
+                            status = step.state,
+                            label = stringResource(step.toTitleRes()),
+                            iconResId = step.toIconRes(),
+                            onClick = { onItemClick(step) },
                         )
                     }
 
@@ -74,7 +74,7 @@ fun LazyListScope.claimItems(
                             ),
                             travelType = step.travelType,
                             latLng = step.latLng,
-                            showCustomsMapDialog = onCustomsLocationClick
+                            onClick = onCustomsLocationClick
                         )
                     }
 

@@ -34,7 +34,7 @@ internal object ComposableSingletons {
                 modifier = Modifier.padding(
                     vertical = 14.dp
                 ),
-                style = MaterialTheme.typography.n()
+                style = MaterialTheme.typography.titleLarge
             )
 
             // The four points always appear in this order, below the title.
@@ -49,7 +49,7 @@ internal object ComposableSingletons {
     val lambda2: @Composable () -> Unit = {
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.H())
+                .background(MaterialTheme.colorScheme.surface)
                 .padding(
                     10.dp
                 ),
@@ -58,17 +58,17 @@ internal object ComposableSingletons {
             // Checked states are fixed and the click callbacks do nothing: the first agreement
             // always shows checked and the second unchecked.
             LegalAgreementView(
-                text = NavigationStrings.firstAgreementText,
-                isChecked = true,
-                onAgreementClick = {}
+                labelRes = NavigationStrings.firstAgreementText,
+                checked = true,
+                onCheckedChange = {}
             )
 
             HorizontalDivider()
 
             LegalAgreementView(
-                text = NavigationStrings.secondAgreementText,
-                isChecked = false,
-                onAgreementClick = {}
+                labelRes = NavigationStrings.secondAgreementText,
+                checked = false,
+                onCheckedChange = {}
             )
         }
     }

@@ -38,8 +38,8 @@ fun CustomsLocationView(
                     )
 
                 }else{
-                    ListItem(
-                        headline = stringResource(R.string.now_use_your_current_location),
+                    ListItemView(
+                        label = stringResource(R.string.now_use_your_current_location),
                         enabled = false,
                     )
                 }
@@ -52,9 +52,9 @@ fun CustomsLocationView(
 
                 // Only these three types are clickable. travelType is smart-cast to non-null here,
                 // so the callback gets the matched option.
-                ListItem(
-                    headline = stringResource(R.string.add_location),
-                    trailingIcon = R.drawable.ic_add_location,
+                ListItemView(
+                    label = stringResource(R.string.add_location),
+                    iconResId = R.drawable.ic_add_location,
                     onClick = {
                         onClick(travelType)
                     }
@@ -63,8 +63,8 @@ fun CustomsLocationView(
 
             // Fallback for other or missing travel types
             else -> {
-                ListItem(
-                    headline = stringResource(R.string.now_use_your_current_location),
+                ListItemView(
+                    label = stringResource(R.string.now_use_your_current_location),
                     enabled = false,
                 )
             }

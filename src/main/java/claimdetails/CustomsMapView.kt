@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.util.clickableWithRipple
-import app.compose.util.getPreviewModeLambda
+import app.compose.util.isPreviewMode
 import app.map2.MapViewProvider
 import app.map2.MapViewProviders
 import app.model2.LatLng2
@@ -41,10 +42,10 @@ fun CustomsMapView(
     latLng: LatLng2,
 ) {
     // In preview mode, use static provider to avoid Koin dependency
-    val mapProvider = if (getPreviewModeLambda()()) {
+    val mapProvider = if (isPreviewMode()) {
         // remember keeps the preview-mode lookup to one call for as long as this view stays
         // composed.
-        remember { MapViewProviders.getProvider() }
+        remember { MapViewProviders.provider }
     } else {
         // Outside preview the provider comes from Koin, so a MapViewProvider binding must exist.
         koinInject<MapViewProvider>()
@@ -65,13 +66,13 @@ fun CustomsMapView(
         // Render the map view; the small preview is not interactive.
         mapProvider.render(
             modifier = Modifier.fillMaxSize(),
-            target = latLng,
-            initialZoom = currentZoom,
-            isInteractable = false, // EXCLUSIVE: Scroll/Interaction OFF in the small preview
-            showTrafficLayer = true, // INCLUSIVE: Traffic ON in preview
-            showMapControls = false,
+            latLng = latLng,
+            zoom = currentZoom,
+            scrollEnabled = false, // EXCLUSIVE: Scroll/Interaction OFF in the small preview
+            zoomEnabled = true, // INCLUSIVE: Traffic ON in preview
+            rotateEnabled = false,
             contentPadding = PaddingValues(),
-            pins = emptyList()
+            markers = emptyList()
         )
 
         // Transparent overlay to intercept the tap and trigger full screen mode
@@ -100,6 +101,7 @@ fun CustomsMapView(
 /**
  * A column with a standard Medium Top App Bar above the given content.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ColumnWithTopAppBar(
     title: String,
@@ -109,7 +111,7 @@ private fun ColumnWithTopAppBar(
     Column {
         MediumTopAppBar(
             title = title,
-            onBack = onBack
+            onBackClick = onBack
         )
         // Content runs in ColumnScope below the app bar, which lets the caller use weight(1f) to
         // give the map the remaining height.
@@ -132,7 +134,7 @@ private fun FullScreenMapView(
 
     // Use the FullScreenDialog component with MediumTopAppBar title
     FullScreenDialog(
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         // The back arrow also calls onDismiss, so both ways out reset isFullScreen to false.
         ColumnWithTopAppBar(
@@ -144,13 +146,13 @@ private fun FullScreenMapView(
                 modifier = Modifier.fillMaxWidth()           // Use all horizontal space
                     .weight(1f)    // Use all available remaining vertical space
                     .padding(16.dp),                    // Apply uniform padding around the map
-                target = latLng,
-                initialZoom = initialZoom,
-                isInteractable = true, // EXCLUSIVE: Scroll/Interaction ON in the full screen
-                showMapControls = true, // INCLUSIVE: Controls ON in full screen
-                showTrafficLayer = true, // INCLUSIVE: Traffic ON in fullscreen
+                latLng = latLng,
+                zoom = initialZoom,
+                scrollEnabled = true, // EXCLUSIVE: Scroll/Interaction ON in the full screen
+                rotateEnabled = true, // INCLUSIVE: Controls ON in full screen
+                zoomEnabled = true, // INCLUSIVE: Traffic ON in fullscreen
                 contentPadding = PaddingValues(),
-                pins = emptyList()
+                markers = emptyList()
             )
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.util.clickableWithRipple
 import app.icons.R
-import app.proof.state.ProofState
+import app.proof.state.ProofNavigation.ProofStep.ProofState
 
 /**
  * A row with an optional leading icon, the label, and a trailing status element. A null status
@@ -43,7 +43,7 @@ fun ListItemView(
     // after clickable, so the padded area also responds to taps.
     Row(
         modifier = modifier
-            .clip(MaterialTheme.shapes.d())
+            .clip(MaterialTheme.shapes.large)
             .clickableWithRipple(enabled, onClick = onClick)
             .padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -53,15 +53,15 @@ fun ListItemView(
             Icon(
                 painter = painterResource(id = resId),
                 contentDescription = "",
-                tint = MaterialTheme.colorScheme.x()
+                tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
         // Weight 1 fills the remaining width, which pushes the status element to the end edge.
         Text(
             modifier = Modifier.weight(1f),
             text = label,
-            style = MaterialTheme.typography.b(),
-            color = MaterialTheme.colorScheme.w()
+            style = MaterialTheme.typography.bodyLarge,
+            color = MaterialTheme.colorScheme.onSurface
         )
         // The branches never overlap because statusIcon is null for LOADING. Any other status
         // matches neither branch and leaves the end empty.
@@ -70,7 +70,7 @@ fun ListItemView(
                 Icon(
                     painter = painterResource(id = statusIcon),
                     contentDescription = "",
-                    tint = MaterialTheme.colorScheme.x()
+                    tint = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -36,6 +37,7 @@ import order.Directions
 /**
  * Places the top app bar above the given content in one top-aligned column.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ColumnWithTopAppBar(
     title: String,
@@ -142,7 +144,7 @@ fun PieCounterLocationView(
         val source = PhotoSource.PhotoUrl(imageUrl)
 
         Image(
-            source = source,
+            photo = source,
             modifier = Modifier
                 .fillMaxSize()
                 .align(Alignment.Center),
@@ -181,7 +183,7 @@ private fun PreviewView(
         val source = PhotoSource.PhotoUrl(url)
 
         Image(
-            source = source,
+            photo = source,
             modifier = Modifier
                 .fillMaxSize()
                 .clip(MaterialTheme.shapes.medium)
@@ -216,7 +218,7 @@ private fun ThumbnailsView(
                     .clickableWithRipple { onSelect(item) }
             ) {
                 Image(
-                    source = source,
+                    photo = source,
                     contentScale = ContentScale.Crop
                 )
             }

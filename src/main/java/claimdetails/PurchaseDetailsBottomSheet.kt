@@ -35,13 +35,13 @@ private fun ListItemView(label: String, value: String) {
         Text(
             modifier = Modifier.weight(1f),
             text = label,
-            style = MaterialTheme.typography.b(),
-            color = MaterialTheme.colorScheme.w()
+            style = MaterialTheme.typography.bodyLarge,
+            color = MaterialTheme.colorScheme.onSurface
         )
         Text(
             text = value,
-            style = MaterialTheme.typography.m(),
-            color = MaterialTheme.colorScheme.x()
+            style = MaterialTheme.typography.labelSmall,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }
 }
@@ -60,7 +60,7 @@ fun PurchaseDetailsBottomSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = MaterialTheme.colorScheme.M(),
+        containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
         dragHandle = null
     ) {
         Column(
@@ -69,8 +69,8 @@ fun PurchaseDetailsBottomSheet(
         ) {
             Text(
                 text = params.name,
-                style = MaterialTheme.typography.n(),
-                color = MaterialTheme.colorScheme.w()
+                style = MaterialTheme.typography.titleLarge,
+                color = MaterialTheme.colorScheme.onSurface
             )
 
             // A null or blank address produces no Text at all. An empty child would still get 8dp
@@ -79,8 +79,8 @@ fun PurchaseDetailsBottomSheet(
                 if (address.isNotBlank()) {
                     Text(
                         text = address,
-                        style = MaterialTheme.typography.c(),
-                        color = MaterialTheme.colorScheme.x()
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 }
             }

@@ -6,23 +6,27 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
-class PayoutViewModel : PublishingTransformer<PayoutAction, PayoutResult>(), z70.a_2 {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+class PayoutViewModel : PublishingTransformer<PayoutAction, PayoutResult>(), KoinComponent {
 
     // Resolved from the component's own scope when it has one, else from the root scope
-    private val store: SchedulerProvider by lazy(m80.b_2.b()) {
-        val component: z70.a_2 = this
-        (if (component is z70.b_2) component.a() else component.getKoin().d().b())
-                .b<SchedulerProvider>(SchedulerProvider::class, null, null)
+    private val store: SchedulerProvider by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+                .get<SchedulerProvider>(SchedulerProvider::class, null, null)
     }
 
     /**
      * Resolved the same way as store, on first use.
      */
-    private val walletService: WeChatLinker by lazy(m80.b_2.b()) {
-        val component: z70.a_2 = this
-        (if (component is z70.b_2) component.a() else component.getKoin().d().b())
-                .b<WeChatLinker>(WeChatLinker::class, null, null)
+    private val walletService: WeChatLinker by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+                .get<WeChatLinker>(WeChatLinker::class, null, null)
     }
 
     /**
@@ -42,9 +46,9 @@ class PayoutViewModel : PublishingTransformer<PayoutAction, PayoutResult>(), z70
      * Only AddPayoutMethod actions are routed here; a new PayoutAction subtype produces no result
      * until it is added to this list.
      */
-    override fun transformShared(shared: m00.c_2<PayoutAction>): List<m00.c_2<PayoutResult>> {
+    override fun transformShared(shared: io.reactivex.rxjava3.core.Observable<PayoutAction>): List<io.reactivex.rxjava3.core.Observable<PayoutResult>> {
         return listOf(
-                shared.A(PayoutAction.AddPayoutMethod::class.java).g(addPayoutMethodProcessor)
+                shared.ofType(PayoutAction.AddPayoutMethod::class.java).compose(addPayoutMethodProcessor)
         )
     }
 

@@ -8,8 +8,8 @@ import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
 import app.wallet.model.SubmitPayoutResult
-import m00.c_2
-import m00.g_2
+import io.reactivex.rxjava3.core.Observable as c_2
+import io.reactivex.rxjava3.core.ObservableTransformer as g_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -19,9 +19,8 @@ class PayoutViewModel : PublishingTransformer<PayoutAction, PayoutState>(), Koin
     private val accountService: UserSupplier by inject()
     private val payoutRepository: ProductLookup by inject()
 
-    private val loadProcessor: g_2<PayoutAction.Load, PayoutState> = createActionProcessor(
-            store = store,
-            loadingResult = { PayoutState.Loading },
+    private val loadProcessor: g_2<PayoutAction.Load, PayoutState> = store.createActionProcessor<PayoutAction.Load, PayoutState>(
+            initialResult = { PayoutState.Loading },
             errorResult = { PayoutState.ErrorResult(it) }
     ) {
 
@@ -40,9 +39,8 @@ class PayoutViewModel : PublishingTransformer<PayoutAction, PayoutState>(), Koin
      * This uses the same Loading and ErrorResult mappings as loading, so the state type alone
      * doesn't show which action failed.
      */
-    private val submitProcessor: g_2<PayoutAction.SubmitAction, PayoutState> = createActionProcessor(
-            store = store,
-            loadingResult = { PayoutState.Loading },
+    private val submitProcessor: g_2<PayoutAction.SubmitAction, PayoutState> = store.createActionProcessor<PayoutAction.SubmitAction, PayoutState>(
+            initialResult = { PayoutState.Loading },
             errorResult = { PayoutState.ErrorResult(it) }
     ) { action ->
 
@@ -60,7 +58,7 @@ class PayoutViewModel : PublishingTransformer<PayoutAction, PayoutState>(), Koin
 
     override fun transformShared(shared: c_2<PayoutAction>): List<c_2<PayoutState>> {
         return listOf(
-                shared.A(PayoutAction.Load::class.java).g(loadProcessor),
-                shared.A(PayoutAction.SubmitAction::class.java).g(submitProcessor))
+                shared.ofType(PayoutAction.Load::class.java).compose(loadProcessor),
+                shared.ofType(PayoutAction.SubmitAction::class.java).compose(submitProcessor))
     }
 }

@@ -27,9 +27,9 @@ class FragmentPayPalConnectLauncher(
                 .build()
         val intent =
             CustomTabsIntent.Builder()
-                .f(2)
-                .a()
+                .setShareState(2)
+                .build()
         // requireContext throws if the fragment is not attached.
-        intent.a(fragment.requireContext(), authUri)
+        intent.launchUrl(fragment.requireContext(), authUri)
     }
 }

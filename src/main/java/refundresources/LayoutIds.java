@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static final int fragmentClaimOrder = io.brarorix.pie.R.layout.fragment_claim_order;
     public static final int fragmentClaimOrderError = io.brarorix.pie.R.layout.fragment_claim_order_error;
     public static final int fragmentQrCodeScan = io.brarorix.pie.R.layout.fragment_qr_code_scan;
+    public static final int fragmentAlreVexConsent = io.brarorix.pie.R.layout.fragment_rapid_refund_consent;
+    public static final int fragmentAlreVexRedeemed = io.brarorix.pie.R.layout.fragment_rapid_refund_redeemed;
 }

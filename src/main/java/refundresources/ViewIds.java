@@ -38,4 +38,10 @@ public final class ViewIds {
     public static final int claimCodeInput = io.brarorix.pie.R.id.claim_code_input;
     public static final int qrCodeScanner = io.brarorix.pie.R.id.qr_code_scanner;
     public static final int scanCodeButton = io.brarorix.pie.R.id.scan_code_button;
+    public static final int creditCardInfoButton = io.brarorix.pie.R.id.credit_card_info_button;
+    public static final int description = io.brarorix.pie.R.id.description;
+    public static final int termsCheckbox = io.brarorix.pie.R.id.terms_checkbox;
+    public static final int termsInfoButton = io.brarorix.pie.R.id.terms_info_button;
+    public static final int redeemedIcon = io.brarorix.pie.R.id.redeemed_icon;
+    public static final int titleText = io.brarorix.pie.R.id.title_text;
 }

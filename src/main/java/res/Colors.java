@@ -14,4 +14,5 @@ public final class Colors {
     public static final int itemText = io.brarorix.pie.R.color.item_text;
     public static final int itemBackground = io.brarorix.pie.R.color.item_background;
     public static final int itemStroke = io.brarorix.pie.R.color.item_stroke;
+    public static final int linkText = io.brarorix.pie.R.color.link_text;
 }

@@ -19,4 +19,5 @@ public final class Layout2 {
     public static final int dialog_generic_bottom_sheet = io.brarorix.pie.R.layout.dialog_generic_bottom_sheet;
     public static final int view_address_form = io.brarorix.pie.R.layout.view_address_form;
     public static final int selectableItemButton = io.brarorix.pie.R.layout.view_selectable_item_button;
+    public static final int fragment_web_view = io.brarorix.pie.R.layout.fragment_web_view;
 }

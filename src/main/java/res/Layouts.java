@@ -21,4 +21,5 @@ public final class Layouts {
     public static final int view_claim_code_input = io.brarorix.pie.R.layout.view_claim_code_input;
     public static final int view_claim_code_input_item = io.brarorix.pie.R.layout.view_claim_code_input_item;
     public static final int viewStepsList = io.brarorix.pie.R.layout.view_steps_list;
+    public static final int view_order_details_v2 = io.brarorix.pie.R.layout.view_order_details_v2;
 }

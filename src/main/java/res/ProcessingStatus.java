@@ -36,4 +36,6 @@ public final class ProcessingStatus {
     public static final int city = io.brarorix.pie.R.id.city;
     public static final int country_selector = io.brarorix.pie.R.id.country_selector;
     public static final int zip_code = io.brarorix.pie.R.id.zip_code;
+    public static final int pie_toolbar = io.brarorix.pie.R.id.pie_toolbar;
+    public static final int web_view = io.brarorix.pie.R.id.web_view;
 }

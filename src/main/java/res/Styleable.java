@@ -12,4 +12,6 @@ public final class Styleable {
     public static final int label = io.brarorix.pie.R.styleable.FormInput_label;
     public static final int leftIcon = io.brarorix.pie.R.styleable.FormInput_leftIcon;
     public static final int maxLength = io.brarorix.pie.R.styleable.FormInput_maxLength;
+    public static final int[] CheckboxWithInfoView = io.brarorix.pie.R.styleable.CheckboxWithInfoView;
+    public static final int CheckboxWithInfoView_description = io.brarorix.pie.R.styleable.CheckboxWithInfoView_description;
 }

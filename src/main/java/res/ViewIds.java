@@ -52,4 +52,7 @@ public final class ViewIds {
     public static final int symbol = io.brarorix.pie.R.id.symbol;
     public static final int proofsList = io.brarorix.pie.R.id.proofsList;
     public static final int subtitle = io.brarorix.pie.R.id.subtitle;
+    public static final int text_line_1 = io.brarorix.pie.R.id.text_line_1;
+    public static final int text_line_2 = io.brarorix.pie.R.id.text_line_2;
+    public static final int text_line_3 = io.brarorix.pie.R.id.text_line_3;
 }

@@ -13,4 +13,5 @@ public final class Colors {
     public static final int green = io.brarorix.pie.R.color.green;
     public static final int grey_1 = io.brarorix.pie.R.color.grey_1;
     public static final int red = io.brarorix.pie.R.color.red;
+    public static final int error = io.brarorix.pie.R.color.red;
 }

@@ -9,4 +9,5 @@ public final class Drawables {
 
     public static final int tax_refund_instruction_background = io.brarorix.pie.R.drawable.tax_refund_instruction_background;
     public static final int status_background = io.brarorix.pie.R.drawable.status_background;
+    public static final int summaryBackground = io.brarorix.pie.R.drawable.payout_summary_background;
 }

@@ -34,4 +34,7 @@ public final class StringIds {
     public static final int passportFormDescription = io.brarorix.pie.R.string.passport_form_description;
     public static final int passportScannerDescription = io.brarorix.pie.R.string.passport_scanner_description;
     public static final int errorMessage = io.brarorix.pie.R.string.passport_camera_error_message;
+    public static final int refundClaimedLabel = io.brarorix.pie.R.string.claim_details_refund_claimed_label;
+    public static final int acceptedLabel = io.brarorix.pie.R.string.claim_details_accepted_label;
+    public static final int submitClaim = io.brarorix.pie.R.string.claim_details_submit_claim;
 }

@@ -2,7 +2,7 @@ package wallet
 
 import app.viewstate.Action
 
-internal sealed class WalletIntent : Action {
+sealed class WalletIntent : Action {
 
     /**
      * This is the only intent, and transformShared sends it to the single load pipeline.

@@ -3,7 +3,7 @@ package wallet
 import app.viewstate.ResultMarker
 import io.brarorix.pie.common.domain.model.wallet.PieWalletEntry
 
-internal sealed class WalletResult : ResultMarker {
+sealed class WalletResult : ResultMarker {
 
     /**
      * The initial result, emitted before any entries arrive.

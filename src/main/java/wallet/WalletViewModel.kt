@@ -2,7 +2,7 @@ package wallet
 
 import app.core.GetWalletEntriesUseCase
 import app.core.WalletEntriesSupplier
-import app.mvi.action.ActionStream
+import io.reactivex.rxjava3.core.Observable as ActionStream
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
@@ -11,7 +11,7 @@ import app.viewstate.emitIfNotDisposed
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class WalletViewModel : PublishingTransformer<WalletIntent, WalletResult>(), KoinComponent {
+class WalletViewModel : PublishingTransformer<WalletIntent, WalletResult>(), KoinComponent {
 
     private val processor by inject<SchedulerProvider>()
 
@@ -20,10 +20,9 @@ internal class WalletViewModel : PublishingTransformer<WalletIntent, WalletResul
     private val balanceSource by inject<GetWalletEntriesUseCase>()
 
     private val actionPipeline =
-        createActionProcessor<WalletIntent.Load, WalletResult>(
-            processor = processor,
-            toInitialState = { WalletResult.Idle },
-            toErrorState = { WalletResult.ErrorResult(it) },
+        processor.createActionProcessor<WalletIntent.Load, WalletResult>(
+            initialResult = { WalletResult.Idle },
+            errorResult = { WalletResult.ErrorResult(it) },
         ) {
             // Saved entries are emitted first, and only when there are some, so an empty saved
             // list never replaces Idle.

@@ -50,7 +50,7 @@ data class WeChatViewState(
         // Failure ends the run but leaves any earlier success event in place.
         return copy(
             inProgress = false,
-            error = ViewStateErrorEvent(result.error)
+            error = ViewStateErrorEvent(result.t)
         )
     }
 

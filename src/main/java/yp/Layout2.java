@@ -19,4 +19,5 @@ public final class Layout2 {
     public static final int missingCameraPermission = io.brarorix.pie.R.layout.view_missing_camera_permission;
     public static final int qrCodeScanner = io.brarorix.pie.R.layout.view_qr_code_scanner;
     public static final int selectableItems = io.brarorix.pie.R.layout.view_selectable_items;
+    public static final int checkboxWithInfo = io.brarorix.pie.R.layout.view_checkbox_with_info;
 }

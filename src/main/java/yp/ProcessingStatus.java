@@ -41,4 +41,6 @@ public final class ProcessingStatus {
     public static final int previewFrame = io.brarorix.pie.R.id.preview_frame;
     public static final int previewView = io.brarorix.pie.R.id.preview_view;
     public static final int flowWidget = io.brarorix.pie.R.id.flow_widget;
+    public static final int checkbox = io.brarorix.pie.R.id.checkbox;
+    public static final int description = io.brarorix.pie.R.id.description;
 }

@@ -69,6 +69,9 @@ public final class BackendServer {
         PasswordEndpoints.register(router, state);
         GoogleEndpoints.register(router, state);
         PasskeyEndpoints.register(router, state);
+        ImageEndpoints.register(router, state);
+        ProofEndpoints.register(router, state);
+        PaymentEndpoints.register(router, state);
         return router;
     }
 

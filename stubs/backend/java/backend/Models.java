@@ -101,7 +101,7 @@ public final class Models {
         @SerializedName("hero_image_url") public String heroImageUrl;
     }
 
-    /** proofs.model.ProofResponse */
+    /** proofs.model.ProofResponse; name is the app's ProofType.proofName, status new/submitted/change_request/complete. */
     public static final class Proof {
         @SerializedName("id") public String id;
         @SerializedName("provable_id") public String provableId;
@@ -111,6 +111,18 @@ public final class Models {
         @SerializedName("requires_geo_location") public boolean requiresGeoLocation;
         @SerializedName("fulfill_at_home") public boolean fulfillAtHome;
         @SerializedName("sort_order") public Integer sortOrder;
+        /** proofs.model.ProofResponse.SelectOptionResponse items: document types or travel types to pick from. */
+        @SerializedName("select_options") public List<SelectOption> selectOptions;
+        /** What the user has sent so far; null until something was sent. */
+        @SerializedName("data") public ProofData data;
+        /** asap, when_leaving or at_home. */
+        @SerializedName("submission_time_frame") public String submissionTimeFrame;
+
+        /** The proof's data, created empty on first use. */
+        public ProofData data() {
+            if (data == null) data = new ProofData();
+            return data;
+        }
 
         /** A new proof of the user's own (scope "user"), fulfilled at home. */
         static Proof userProof(String userId, String name, int sortOrder) {
@@ -124,6 +136,149 @@ public final class Models {
             proof.sortOrder = sortOrder;
             return proof;
         }
+    }
+
+    /** proofs.model.ProofResponse.SelectOptionResponse */
+    public static final class SelectOption {
+        @SerializedName("i18n_key") public String i18nKey;
+        @SerializedName("value") public String value;
+    }
+
+    /** proofs.model.ProofDataResponse; dates yyyy-MM-dd. */
+    public static final class ProofData {
+        @SerializedName("images") public List<ProofImage> images;
+        @SerializedName("document_type") public String documentType;
+        @SerializedName("landing_permit_number") public String landingPermitNumber;
+        @SerializedName("country_of_citizenship") public String countryOfCitizenship;
+        @SerializedName("date_of_birth") public String dateOfBirth;
+        @SerializedName("surname") public String surname;
+        @SerializedName("given_names") public String givenNames;
+        @SerializedName("full_name") public String fullName;
+        @SerializedName("expected_exit_type") public String expectedExitType;
+        @SerializedName("expected_exit_date") public String expectedExitDate;
+        @SerializedName("departure_country_alpha2") public String departureCountryAlpha2;
+        @SerializedName("airport_iata") public String airportIata;
+    }
+
+    /** proofs.model.ProofImageResponse; signed_url names this server as "{backend}/". */
+    public static final class ProofImage {
+        @SerializedName("signed_url") public String signedUrl;
+
+        public ProofImage(String signedUrl) {
+            this.signedUrl = signedUrl;
+        }
+    }
+
+    /** app.claims.OrderResponse; dates are ISO instants, amounts are display strings. */
+    public static final class Order {
+        @SerializedName("id") public String id;
+        @SerializedName("short_code") public String shortCode;
+        @SerializedName("created_at") public String createdAt;
+        @SerializedName("expires_at") public String expiresAt;
+        @SerializedName("status") public OrderStatus status;
+        @SerializedName("name") public String name;
+        @SerializedName("user_requested_review") public Boolean userRequestedReview;
+        @SerializedName("pre_approved") public Boolean preApproved;
+        @SerializedName("eligible_for_rapid_refund") public Boolean eligibleForRapidRefund;
+        @SerializedName("pie_counter") public PieCounter pieCounter;
+        @SerializedName("rapid_refund") public RapidRefund rapidRefund;
+        @SerializedName("proof_flow_type") public String proofFlowType;
+        @SerializedName("proofs_needed_to_submit_ids") public List<String> proofsNeededToSubmitIds = new ArrayList<>();
+        @SerializedName("property") public OrderProperty property;
+        @SerializedName("total_amount") public String totalAmount;
+        @SerializedName("refund_amount") public String refundAmount;
+        @SerializedName("suggested_action") public SuggestedAction suggestedAction;
+        /** The payload of POST api/orders/{id}/visit_japan_web_qr_code; the app never reads it back. */
+        public transient String visitJapanWebQrCode;
+    }
+
+    /** app.claims.OrderStatusResponse; code is processing, incomplete, approved, expired or declined. */
+    public static final class OrderStatus {
+        @SerializedName("code") public String code;
+        @SerializedName("description") public String description;
+
+        public OrderStatus(String code, String description) {
+            this.code = code;
+            this.description = description;
+        }
+    }
+
+    /** app.claims.OrderPropertyResponse */
+    public static final class OrderProperty {
+        @SerializedName("city") public String city;
+        @SerializedName("country") public String country;
+        @SerializedName("country_iso3") public String countryIso3;
+        @SerializedName("address_format_one_line") public String addressFormatOneLine;
+    }
+
+    /** app.claims.PieCounterResponse */
+    public static final class PieCounter {
+        @SerializedName("directions") public String directions;
+        @SerializedName("directions_image_urls") public List<String> directionsImageUrls;
+    }
+
+    /** app.claims.AlreVexResponse; expiration_date yyyy-MM-dd, status outstanding/processing/completed/reclaiming/reclaimed. */
+    public static final class RapidRefund {
+        @SerializedName("expiration_date") public String expirationDate;
+        @SerializedName("status") public String status;
+        @SerializedName("badge") public String badge;
+    }
+
+    /** app.claims.OrderSuggestedActionResponse */
+    public static final class SuggestedAction {
+        @SerializedName("code") public String code;
+        @SerializedName("instructions") public String instructions;
+    }
+
+    /** An order that nobody has claimed yet, with the order's own proofs (seed "order_pool"). */
+    public static final class PoolOrder {
+        @SerializedName("order") public Order order;
+        /** Order and trip proofs; they move to the user who claims the order. */
+        @SerializedName("proofs") public List<Proof> proofs = new ArrayList<>();
+        /** Names of the claiming user's own proofs the order needs too, e.g. "passport". */
+        @SerializedName("user_proof_names") public List<String> userProofNames = new ArrayList<>();
+        /** Id of the user who claimed it, null while unclaimed. */
+        @SerializedName("claimed_by") public String claimedBy;
+    }
+
+    /** api.response.PresignedUploadUrlResponse */
+    public static final class PresignedUpload {
+        @SerializedName("url") public String url;
+        @SerializedName("key") public String key;
+
+        public PresignedUpload(String url, String key) {
+            this.url = url;
+            this.key = key;
+        }
+    }
+
+    /** api.payout.StripeSetupResponse */
+    public static final class StripeSetup {
+        @SerializedName("setup_intent") public String setupIntent;
+        @SerializedName("setup_intent_id") public String setupIntentId;
+        @SerializedName("publishable_key") public String publishableKey;
+    }
+
+    /** app.api.response.ChargeableAccountResponse (a card the app may charge). */
+    public static final class ChargeableAccount {
+        @SerializedName("id") public String id;
+        @SerializedName("first_name") public String firstName;
+        @SerializedName("last_name") public String lastName;
+        @SerializedName("nickname") public String nickname;
+        @SerializedName("usable") public Boolean usable;
+    }
+
+    /** app.api.response.PayableAccountResponse; type e.g. "FinancialAccounts::Stripe". */
+    public static final class PayableAccount {
+        @SerializedName("id") public String id;
+        @SerializedName("type") public String type;
+        @SerializedName("account_id") public String accountId;
+        @SerializedName("full_name") public String fullName;
+        @SerializedName("scheme") public String scheme;
+        @SerializedName("expiry_year") public Integer expiryYear;
+        @SerializedName("expiry_month") public Integer expiryMonth;
+        @SerializedName("nickname") public String nickname;
+        @SerializedName("usable") public Boolean usable;
     }
 
     /** app.api.response.AddressResponse (a user's home address). */
@@ -193,10 +348,10 @@ public final class Models {
         /** proofs.model.ProofResponse items: the user's own proofs (passport, home address). */
         @SerializedName("proofs") public List<Object> proofs = new ArrayList<>();
         @SerializedName("pie_wallet") public PieWallet pieWallet;
-        /** app.api.response.PayableAccountResponse; null until payout accounts are implemented. */
-        @SerializedName("payable_account") public Object payableAccount;
-        /** app.api.response.ChargeableAccountResponse; null until cards are implemented. */
-        @SerializedName("chargeable_account") public Object chargeableAccount;
+        /** app.api.response.PayableAccountResponse; set by a confirmed Stripe setup intent not for charging. */
+        @SerializedName("payable_account") public PayableAccount payableAccount;
+        /** app.api.response.ChargeableAccountResponse; set by a confirmed Stripe setup intent for charging. */
+        @SerializedName("chargeable_account") public ChargeableAccount chargeableAccount;
         @SerializedName("claimed_offers") public List<Offer> claimedOffers;
     }
 

@@ -29,7 +29,7 @@ public final class Router {
         Reply handle(Request request) throws Exception;
     }
 
-    /** Status, a body that Gson turns into JSON, and extra response headers. */
+    /** Status, a body that Gson turns into JSON (a byte[] is sent raw), and extra response headers. */
     public record Reply(int status, Object body, Map<String, String> headers) {
         public Reply(int status, Object body) {
             this(status, body, Map.of());
@@ -115,8 +115,11 @@ public final class Router {
         }
         // Links to this server's own files (the seed's store and offer images) name it as "{backend}/".
         String self = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
-        byte[] out = Json.GSON.toJson(reply.body()).replace("{backend}/", self).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A byte[] body is sent as it is (stored images); its Content-Type comes from the reply's headers.
+        byte[] out = reply.body() instanceof byte[] raw ? raw
+                : Json.GSON.toJson(reply.body()).replace("{backend}/", self).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.body() instanceof byte[]
+                ? "application/octet-stream" : "application/json; charset=utf-8");
         reply.headers().forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status(), out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -52,9 +52,14 @@ public final class State {
         public String walletCurrency;
         public List<Models.WalletEntry> walletHistory = new ArrayList<>();
         public List<String> claimedOfferIds = new ArrayList<>();
-        /** The user's orders (OrderResponse JSON objects) and their proofs. */
-        public List<Object> orders = new ArrayList<>();
-        public List<Object> proofs = new ArrayList<>();
+        /** The user's orders and their order and trip proofs (the user's own proofs are in userProofs). */
+        public List<Models.Order> orders = new ArrayList<>();
+        public List<Models.Proof> proofs = new ArrayList<>();
+        /** The last Stripe setup intent created for the user, null before the first one. */
+        public SetupIntent setupIntent;
+        /** Accounts added by confirming a setup intent: a card to charge, or one to pay out to. */
+        public Models.ChargeableAccount chargeableAccount;
+        public Models.PayableAccount payableAccount;
         /** The proofs every user has from sign-up on: passport and home address. */
         public final List<Models.Proof> userProofs = new ArrayList<>();
         private byte[] salt;
@@ -124,6 +129,37 @@ public final class State {
     public record Passkey(String credentialId, String userId, String userHandle) {
     }
 
+    /** A Stripe setup intent: nothing is charged; confirming it adds an account to the user. */
+    public static final class SetupIntent {
+        public final String id;
+        public final String clientSecret;
+        public final String currency;
+        public final boolean forCharging;
+        public boolean confirmed;
+
+        SetupIntent(String id, String clientSecret, String currency, boolean forCharging) {
+            this.id = id;
+            this.clientSecret = clientSecret;
+            this.currency = currency;
+            this.forCharging = forCharging;
+        }
+    }
+
+    /** A file announced by api/v1/images/presigned_upload_url; bytes stay null until it is PUT. */
+    public static final class Upload {
+        public final String key;
+        public final String userId;
+        public final String fileName;
+        public byte[] bytes;
+        public String contentType;
+
+        Upload(String key, String userId, String fileName) {
+            this.key = key;
+            this.userId = userId;
+            this.fileName = fileName;
+        }
+    }
+
     /** A push token registered through api/v1/mobile_devices. */
     public record MobileDevice(String pushToken, String type, String userId) {
     }
@@ -150,6 +186,10 @@ public final class State {
     private Duration challengeTtl = Duration.ofMinutes(5);
     private final Map<String, Passkey> passkeys = new LinkedHashMap<>();
     private final Map<String, MobileDevice> mobileDevices = new LinkedHashMap<>();
+    private final List<Models.PoolOrder> orderPool = new ArrayList<>();
+    /** ISO3 -> boxes [min lat, min lon, max lat, max lon] that together cover the country (seed "country_bounds"). */
+    private final Map<String, double[][]> countryBounds = new HashMap<>();
+    private final Map<String, Upload> uploads = new LinkedHashMap<>();
 
     private State(Seed seed) {
         countries = List.copyOf(seed.countries);
@@ -193,6 +233,19 @@ public final class State {
             }
             if (s.claimedOfferIds != null) user.claimedOfferIds = new ArrayList<>(s.claimedOfferIds);
             if (s.orders != null) user.orders = new ArrayList<>(s.orders);
+            if (s.proofs != null) user.proofs = new ArrayList<>(s.proofs);
+            if (s.userProofs != null) {
+                user.userProofs.clear();
+                user.userProofs.addAll(s.userProofs);
+            }
+        }
+        if (seed.orderPool != null) orderPool.addAll(seed.orderPool);
+        if (seed.countryBounds != null) {
+            seed.countryBounds.forEach((iso3, boxes) -> {
+                check(countryByCode(iso3) != null && boxes != null && boxes.length > 0, "country_bounds " + iso3);
+                for (double[] box : boxes) check(box != null && box.length == 4, "country_bounds " + iso3);
+                countryBounds.put(iso3.toUpperCase(Locale.ROOT), boxes);
+            });
         }
     }
 
@@ -545,6 +598,103 @@ public final class State {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
     }
 
+    // ---- orders and proofs ----
+
+    /** One of the user's orders, or null. */
+    public synchronized Models.Order order(User user, String orderId) {
+        for (Models.Order o : user.orders) if (o.id.equals(orderId)) return o;
+        return null;
+    }
+
+    /** The user's own proofs followed by the order and trip proofs: the "proofs" the order calls send. */
+    public synchronized List<Models.Proof> proofsOf(User user) {
+        List<Models.Proof> all = new ArrayList<>(user.userProofs);
+        all.addAll(user.proofs);
+        return all;
+    }
+
+    /** One of the user's proofs (own, order or trip), or null. */
+    public synchronized Models.Proof proof(User user, String proofId) {
+        for (Models.Proof p : proofsOf(user)) if (p.id.equals(proofId)) return p;
+        return null;
+    }
+
+    /** The user's own proof with this name (passport, home_address, selfie), or null. */
+    public synchronized Models.Proof userProof(User user, String name) {
+        for (Models.Proof p : user.userProofs) if (p.name.equals(name)) return p;
+        return null;
+    }
+
+    /** A pool order by id or (case-insensitive) short_code, claimed or not; null when there is none. */
+    public synchronized Models.PoolOrder poolOrder(String idOrCode) {
+        for (Models.PoolOrder p : orderPool) {
+            if (p.order.id.equals(idOrCode) || p.order.shortCode.equalsIgnoreCase(idOrCode)) return p;
+        }
+        return null;
+    }
+
+    /**
+     * Moves an unclaimed pool order and its proofs to the user; the user's own proofs the order
+     * names are added to its proofs_needed_to_submit_ids. False when someone else claimed it first.
+     */
+    public synchronized boolean claim(User user, Models.PoolOrder pooled) {
+        if (pooled.claimedBy != null) return pooled.claimedBy.equals(user.id);
+        pooled.claimedBy = user.id;
+        Models.Order order = pooled.order;
+        for (String name : pooled.userProofNames) {
+            Models.Proof own = userProof(user, name);
+            if (own != null && !order.proofsNeededToSubmitIds.contains(own.id)) order.proofsNeededToSubmitIds.add(own.id);
+        }
+        user.proofs.addAll(pooled.proofs);
+        user.orders.add(order);
+        return true;
+    }
+
+    /**
+     * Whether the point lies in one of the country's boxes (seed "country_bounds", rough: a few
+     * boxes per country); null when the seed has none for the country.
+     */
+    public synchronized Boolean isInside(String countryIso3, double lat, double lon) {
+        double[][] boxes = countryIso3 == null ? null : countryBounds.get(countryIso3.toUpperCase(Locale.ROOT));
+        if (boxes == null) return null;
+        for (double[] box : boxes) {
+            if (lat >= box[0] && lat <= box[2] && lon >= box[1] && lon <= box[3]) return true;
+        }
+        return false;
+    }
+
+    // ---- uploads ----
+
+    /** Announces an upload for the user; the key names the stored image. */
+    public synchronized Upload newUpload(User user, String fileName) {
+        String safeName = fileName == null ? "file" : fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        Upload upload = new Upload(UUID.randomUUID() + "-" + safeName, user.id, fileName);
+        uploads.put(upload.key, upload);
+        return upload;
+    }
+
+    public synchronized Upload upload(String key) {
+        return key == null ? null : uploads.get(key);
+    }
+
+    /** Stores the bytes of an announced upload (a later PUT replaces them); false for an unknown key. */
+    public synchronized boolean storeUpload(String key, byte[] bytes, String contentType) {
+        Upload upload = upload(key);
+        if (upload == null) return false;
+        upload.bytes = bytes;
+        upload.contentType = contentType;
+        return true;
+    }
+
+    // ---- payments ----
+
+    /** A new setup intent for the user, replacing any earlier one. */
+    public synchronized SetupIntent newSetupIntent(User user, String currency, boolean forCharging) {
+        String id = "seti_" + newToken().substring(0, 24).replace('-', 'x').replace('_', 'y');
+        user.setupIntent = new SetupIntent(id, id + "_secret_" + newToken().substring(0, 24), currency, forCharging);
+        return user.setupIntent;
+    }
+
     // ---- views ----
 
     /** The app's UserResponse for a stored user. */
@@ -561,6 +711,8 @@ public final class State {
         r.passport = user.passport;
         r.currency = currency(user.currencyCode);
         r.pieWallet = wallet(user);
+        r.chargeableAccount = user.chargeableAccount;
+        r.payableAccount = user.payableAccount;
         r.claimedOffers = new ArrayList<>();
         for (String offerId : user.claimedOfferIds) {
             Models.Offer offer = offer(offerId);
@@ -598,6 +750,9 @@ public final class State {
         @SerializedName("properties_page_size") int propertiesPageSize;
         List<Models.Property> properties = List.of();
         List<SeedUser> users = List.of();
+        /** Orders nobody has claimed yet; claim them by id or short_code. */
+        @SerializedName("order_pool") List<Models.PoolOrder> orderPool;
+        @SerializedName("country_bounds") Map<String, double[][]> countryBounds;
     }
 
     private static final class SeedUser {
@@ -615,7 +770,11 @@ public final class State {
         SeedWallet wallet;
         @SerializedName("claimed_offer_ids") List<String> claimedOfferIds;
         /** The user's orders as the API sends them (OrderResponse). */
-        List<Object> orders;
+        List<Models.Order> orders;
+        /** Order and trip proofs of those orders (ProofResponse). */
+        List<Models.Proof> proofs;
+        /** The user's own proofs (passport, home_address, selfie), replacing the ones made at sign-up. */
+        @SerializedName("user_proofs") List<Models.Proof> userProofs;
     }
 
     private static final class SeedWallet {

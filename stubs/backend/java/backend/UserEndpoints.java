@@ -22,6 +22,70 @@ final class UserEndpoints {
         // ApiService.getUser: a bare UserResponse (not wrapped in {"user": ...}).
         router.get("api/v1/user", Auth.REQUIRED, req -> Reply.ok(state.userResponse(req.user)));
 
+        // ApiService.updateUser: UpdateUserRequest {"user": {"address_attributes": {address_1, address_2, city,
+        // country_id (a string), postal_code}, "passport_attributes": {authority, date_of_birth,
+        // date_of_expiration (yyyy-MM-dd), given_names, nationality, number, surname, sex (M/F/X)}}}, either
+        // part may be null -> UserWrapperResponse {"user": UserResponse}. A part that is sent replaces the
+        // stored one and completes the matching own proof (home_address, passport).
+        router.put("api/v1/user", Auth.REQUIRED, req -> {
+            JsonElement wrapped = req.jsonBody().get("user");
+            if (wrapped == null || !wrapped.isJsonObject()) throw ApiException.of(400, "user is missing.");
+            JsonObject address = object(wrapped.getAsJsonObject(), "address_attributes");
+            JsonObject passport = object(wrapped.getAsJsonObject(), "passport_attributes");
+            if (address == null && passport == null) {
+                throw ApiException.validation(Map.of("user", List.of("has nothing to update")));
+            }
+            Map<String, List<String>> errors = new LinkedHashMap<>();
+            Models.UserAddress newAddress = null;
+            if (address != null) {
+                newAddress = new Models.UserAddress();
+                newAddress.address1 = Request.string(address, "address_1");
+                newAddress.address2 = Request.string(address, "address_2");
+                newAddress.city = Request.string(address, "city");
+                newAddress.postalCode = Request.string(address, "postal_code");
+                String countryId = Request.string(address, "country_id");
+                if (countryId != null) {
+                    try {
+                        newAddress.countryId = Integer.valueOf(countryId.trim());
+                    } catch (NumberFormatException e) {
+                        newAddress.countryId = -1;
+                    }
+                    if (state.country(newAddress.countryId) == null) errors.put("country_id", List.of("is not included in the list"));
+                }
+            }
+            Models.Passport newPassport = null;
+            if (passport != null) {
+                newPassport = new Models.Passport();
+                newPassport.authority = Request.string(passport, "authority");
+                newPassport.dateOfBirth = instant(Request.string(passport, "date_of_birth"), "date_of_birth", errors);
+                newPassport.dateOfExpiration = instant(Request.string(passport, "date_of_expiration"), "date_of_expiration", errors);
+                newPassport.givenNames = Request.string(passport, "given_names");
+                newPassport.nationality = Request.string(passport, "nationality");
+                newPassport.number = Request.string(passport, "number");
+                newPassport.surname = Request.string(passport, "surname");
+                newPassport.sex = Request.string(passport, "sex");
+                if (newPassport.sex != null && !List.of("M", "F", "X").contains(newPassport.sex)) {
+                    errors.put("sex", List.of("is not included in the list"));
+                }
+            }
+            if (!errors.isEmpty()) throw ApiException.validation(errors);
+            synchronized (state) {
+                if (newAddress != null) {
+                    req.user.address = newAddress;
+                    Models.Proof proof = state.userProof(req.user, "home_address");
+                    if (proof != null && newAddress.address1 != null && newAddress.city != null && newAddress.countryId != null) {
+                        proof.status = "complete";
+                    }
+                }
+                if (newPassport != null) {
+                    req.user.passport = newPassport;
+                    Models.Proof proof = state.userProof(req.user, "passport");
+                    if (proof != null && newPassport.number != null && newPassport.surname != null) proof.status = "complete";
+                }
+                return Reply.ok(Json.obj("user", state.userResponse(req.user)));
+            }
+        });
+
         // ApiService.fetchAccountConfirmation: the link's token confirms the email -> UserResponse.
         router.get("users/confirmation", Auth.OPTIONAL, req -> {
             State.User user = state.confirmEmail(req.query("confirmation_token"));
@@ -82,5 +146,21 @@ final class UserEndpoints {
             state.registerMobileDevice(req.user, type, token);
             return Reply.created(Json.obj("mobile_device", Json.obj("type", type, "push_notification_token", token)));
         });
+    }
+
+    /** A member that is a JSON object, or null (missing or null). */
+    private static JsonObject object(JsonObject parent, String key) {
+        JsonElement element = parent.get(key);
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
+    }
+
+    /** "1990-03-05" -> "1990-03-05T00:00:00.000Z", the form UserResponse's passport dates have. */
+    private static String instant(String date, String field, Map<String, List<String>> errors) {
+        if (date == null) return null;
+        if (!ProofEndpoints.isDate(date)) {
+            errors.put(field, List.of("is not a date"));
+            return null;
+        }
+        return date + "T00:00:00.000Z";
     }
 }

@@ -24,7 +24,7 @@ data class CharitiesListViewState(
      * Each result maps to one reducer that returns a copy, so fields the reducer does not name
      * carry over unchanged.
      */
-    override fun reduce(result: CharitiesListResult): ViewStateResult<CharitiesListResult> = when (result) {
+    override fun withResult(result: CharitiesListResult): ViewStateResult<CharitiesListResult> = when (result) {
         is CharitiesListResult.Idle -> reduceDataLoadStarted(result)
         is CharitiesListResult.Data -> reduceDataLoaded(result)
         is CharitiesListResult.DataLoadError -> reduceDataLoadFailed(result)
@@ -121,7 +121,7 @@ data class CharitiesListViewState(
                 // Sized to the written count. Items are read back in the order they were written.
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(parcel.readParcelable(CharitiesListViewState::class.java.classLoader))
+                    list.add(parcel.readParcelable(CharitiesListViewState::class.java.classLoader)!!)
                 }
             }
             val dataLoadError: ViewStateErrorEvent? = parcel.readParcelable(CharitiesListViewState::class.java.classLoader)

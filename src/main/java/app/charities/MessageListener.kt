@@ -4,5 +4,5 @@ interface MessageListener {
     /**
      * Both title and message are non-null, so callers must supply text for each.
      */
-    fun show(title: String, message: String)
+    fun show(amount: String, charity: String)
 }

@@ -47,7 +47,7 @@ class WalletRepositoryImpl(
      * are logged as non-fatal. All other failures are rethrown. The returned wallet is cached
      * before success is reported.
      */
-    override fun getExitPoint(exitPointName: String): SubmitPayoutResult {
+    override fun getExitPoint(exitPointName: String?): SubmitPayoutResult {
         return try {
             pieApi.withdrawFromWallet(WalletPayoutRequest(exitPointName))
                 .toBalanceFromWallet()

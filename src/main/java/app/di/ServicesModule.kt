@@ -182,6 +182,9 @@ val servicesModule: Module = module {
     factory<DistanceFormatter> { DistanceFormatterImpl(get()) }
     factory<RefundScreenEvents> { RefundScreenEventLogger(get()) }
     factory<RefundScreenActions> { RefundScreenInteractionTracker(get()) }
+    factory<presenter.RapidRefundConsentPresenter> { presenter.RapidRefundConsentTracker(get()) }
+    factory<pp.StripeSetupHelper> { pp.SavedCardSetupHelper(get()) }
+    factory<app.help.HelpArticleFinder> { app.help.RemoteHelpArticleFinder(get()) }
     factory<LedgerScreenTracker> { LedgerScreenTrackerImpl(get()) }
     factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }
     factory<CategorySelectionListener> { CategorySelectionEventLogger(get()) }

@@ -9,14 +9,14 @@ import app.viewstate.ResultMarker
  */
 sealed class CharitiesListResult : ResultMarker {
     object Idle : CharitiesListResult()
-    data class DataResult(
+    data class Data(
         val formattedBalance: String?,
         val currency: String?,
-        val charitiesList: List<Charity>
+        val charities: List<Charity>
     ) : CharitiesListResult()
     object Empty : CharitiesListResult()
-    data class CharitySelectedResult(val charity: Charity) : CharitiesListResult()
-    data class DataLoadErrorResult(val t: Throwable) : CharitiesListResult()
+    data class CharitySelected(val charity: Charity) : CharitiesListResult()
+    data class DataLoadError(val error: Throwable) : CharitiesListResult()
     object Completed : CharitiesListResult()
-    data class DonationErrorResult(val t: Throwable) : CharitiesListResult()
+    data class DonationError(val error: Throwable) : CharitiesListResult()
 }

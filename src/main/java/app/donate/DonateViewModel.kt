@@ -9,7 +9,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable as c_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -26,9 +26,9 @@ class DonateViewModel : PublishingTransformer<CharityAction, CharitiesListResult
 
     private val charityProvider: CountryEventHandler by inject()
 
-    private val dismissProcessor = repository.createActionProcessor(
-        dataLoading = { CharitiesListResult.Idle },
-        dataError = { CharitiesListResult.DataLoadError(it) }
+    private val dismissProcessor = repository.createActionProcessor<CharityAction.DismissAction, CharitiesListResult>(
+        initialResult = { CharitiesListResult.Idle },
+        errorResult = { CharitiesListResult.DataLoadError(it) }
     ) { _: CharityAction.DismissAction ->
 
         val user = userProvider.invoke()
@@ -43,16 +43,16 @@ class DonateViewModel : PublishingTransformer<CharityAction, CharitiesListResult
         completeIfNotDisposed()
     }
 
-    private val selectCharityProcessor = repository.createActionProcessor {
+    private val selectCharityProcessor = repository.createActionProcessor<CharityAction.SelectCharityAction, CharitiesListResult> {
         action: CharityAction.SelectCharityAction ->
         emitIfNotDisposed(CharitiesListResult.CharitySelected(action.charity))
 
         completeIfNotDisposed()
     }
 
-    private val donateProcessor = repository.createActionProcessor(
-        dataLoading = { CharitiesListResult.Empty },
-        dataError = { CharitiesListResult.DonationError(it) }
+    private val donateProcessor = repository.createActionProcessor<CharityAction.DonateAction, CharitiesListResult>(
+        initialResult = { CharitiesListResult.Empty },
+        errorResult = { CharitiesListResult.DonationError(it) }
     ) { action: CharityAction.DonateAction ->
 
         charityProvider.invoke(action.charity)
@@ -65,8 +65,8 @@ class DonateViewModel : PublishingTransformer<CharityAction, CharitiesListResult
 
 
     override fun transformShared(shared: c_2<CharityAction>) = listOf(
-        shared.A(CharityAction.DismissAction::class.java).g(dismissProcessor),
-        shared.A(CharityAction.SelectCharityAction::class.java).g(selectCharityProcessor),
-        shared.A(CharityAction.DonateAction::class.java).g(donateProcessor)
+        shared.ofType(CharityAction.DismissAction::class.java).compose(dismissProcessor),
+        shared.ofType(CharityAction.SelectCharityAction::class.java).compose(selectCharityProcessor),
+        shared.ofType(CharityAction.DonateAction::class.java).compose(donateProcessor)
     )
 }

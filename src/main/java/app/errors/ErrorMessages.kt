@@ -1,6 +1,6 @@
 package app.errors
 
-import lk.StripeError
+import com.stripe.android.core.StripeError
 
 object ErrorMessages {
 

@@ -2,7 +2,7 @@ package app.payout2
 
 import app.account.User
 import androidx.lifecycle.ViewModel
-import app.core.GetUserUseCase
+import app.core.GetOrFetchUserUseCase as GetUserUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent

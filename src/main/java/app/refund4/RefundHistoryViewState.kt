@@ -16,18 +16,18 @@ data class RefundHistoryViewState(
     /**
      * Success replaces the whole entry list and clears any earlier error.
      */
-    private fun applyLoaded(result: WalletResult.Success): RefundHistoryViewState = copy(
+    private fun applyLoaded(result: WalletResult.DataResult): RefundHistoryViewState = copy(
         inProgress = false,
-        pieWalletEntries = result.entries,
+        pieWalletEntries = result.pieWalletEntries,
         error = null
     )
 
     /**
      * Failure keeps the previously loaded entries, so a failed reload still shows the old list.
      */
-    private fun applyError(result: WalletResult.Failure): RefundHistoryViewState = copy(
+    private fun applyError(result: WalletResult.ErrorResult): RefundHistoryViewState = copy(
         inProgress = false,
-        error = ViewStateErrorEvent(result.error)
+        error = ViewStateErrorEvent(result.t)
     )
 
     /**
@@ -40,12 +40,11 @@ data class RefundHistoryViewState(
 
     override fun withResult(result: WalletResult): RefundHistoryViewState = when (result) {
         is WalletResult.Idle -> applyInProgress(result)
-        is WalletResult.Failure -> applyError(result)
-        is WalletResult.Success -> applyLoaded(result)
+        is WalletResult.ErrorResult -> applyError(result)
+        is WalletResult.DataResult -> applyLoaded(result)
     }
 
-    override val isFinished: Boolean
-        get() = !inProgress
+    override fun isFinished(): Boolean = !inProgress
 
     override fun describeContents(): Int = 0
 

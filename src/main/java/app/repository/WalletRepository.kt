@@ -9,7 +9,7 @@ interface WalletRepository {
     /**
      * Looks up the exit point by its name and returns a SubmitPayoutResult.
      */
-    fun getExitPoint(exitPointName: String): SubmitPayoutResult
+    fun getExitPoint(exitPointName: String?): SubmitPayoutResult
 
     fun getCharityDonation(charity: Charity): PieWallet
 

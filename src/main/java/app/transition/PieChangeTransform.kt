@@ -4,8 +4,8 @@ import android.animation.Animator
 import android.graphics.Matrix
 import android.view.ViewGroup
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
-import p8.ChangeTransform
-import p8.TransitionValues
+import androidx.transition.ChangeTransform
+import androidx.transition.TransitionValues
 
 /**
  * Only transitions whose start view is a PieToolbar get an animator.
@@ -19,7 +19,7 @@ class PieChangeTransform : ChangeTransform() {
     /**
      * For toolbars, replaces the recorded matrix with shiftMatrix; other views keep theirs.
      */
-    override fun k(transitionValues: TransitionValues) {
+    override fun captureStartValues(transitionValues: TransitionValues) {
         if (isToolbarTransition(transitionValues)) {
             transitionValues.values["android:changeTransform:matrix"] = shiftMatrix // set transform to a tiny x translation
         }
@@ -28,7 +28,7 @@ class PieChangeTransform : ChangeTransform() {
     /**
      * For toolbars, records identityMatrix, so the two records differ by the 0.0001 x shift.
      */
-    override fun o(transitionValues: TransitionValues) {
+    override fun captureEndValues(transitionValues: TransitionValues) {
         if (isToolbarTransition(transitionValues)) {
             transitionValues.values["android:changeTransform:matrix"] = identityMatrix // set transform to scale 1x1
         }

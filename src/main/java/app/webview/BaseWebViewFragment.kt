@@ -12,7 +12,7 @@ import app.ui.ViewBindingCreator
 import app.ui.ViewBindingFromView
 import app.ui.ViewBindingInflater
 import app.ui.base.LayoutFragment
-import app.ui2.popBackStackSafe
+import app.ui2.popBackStackSafely
 import app.viewbinding.LayoutInflaterGetter
 import app.viewbinding.RequireViewGetter
 import app.viewbinding.ViewBindingProperty
@@ -65,7 +65,7 @@ abstract class BaseWebViewFragment : LayoutFragment(Layout2.fragment_web_view) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.webView.apply {
-            loadUrl(url)
+            loadUrl(this@BaseWebViewFragment.url)
             // Without a client, link navigation would leave this WebView for an external app.
             webViewClient = WebViewClient()
 
@@ -77,7 +77,7 @@ abstract class BaseWebViewFragment : LayoutFragment(Layout2.fragment_web_view) {
             title = titleResId?.let { getString(it) }.orEmpty()
             setLeftAction(PieToolbar.ToolbarAction.NoAction)
             // Close pops this fragment off the navigation back stack.
-            setRightAction(PieToolbar.ToolbarAction.CloseIcon(navController::popBackStackSafe))
+            setRightAction(PieToolbar.ToolbarAction.CloseIcon(navController::popBackStackSafely))
         }
     }
 

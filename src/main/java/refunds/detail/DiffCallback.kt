@@ -1,7 +1,7 @@
 package refunds.detail
 
 import androidx.recyclerview.widget.DiffUtil
-import app.wallet.model.WalletEntryDetail
+import app.wallet.model.PieWalletEntryDetail as WalletEntryDetail
 
 class DiffCallback : DiffUtil.ItemCallback<WalletEntryDetail>() {
     override fun areItemsTheSame(oldItem: WalletEntryDetail, newItem: WalletEntryDetail): Boolean {

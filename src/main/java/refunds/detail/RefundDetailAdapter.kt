@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.payout.LayoutIds
+import payout.LayoutIds
 import app.ui2.inflateView
-import app.wallet.model.WalletEntryDetail
+import app.wallet.model.PieWalletEntryDetail as WalletEntryDetail
 import io.brarorix.pie.payout.databinding.ViewRefundTransactionDetailItemBinding
 
 class RefundDetailAdapter : ListAdapter<WalletEntryDetail, RefundDetailAdapter.ViewHolder>(DiffCallback()) {

@@ -9,7 +9,7 @@ internal fun FragmentPayoutSubmitBinding.bindPayoutSummary(
     payableAccountNickname: String?
 ) {
     // A null balance or nickname is passed as an empty string, so setData never receives null.
-    payoutSummary.setData(
+    payoutSummary.setSummary(
         payoutMethod,
         formattedBalance.orEmpty(),
         payableAccountNickname.orEmpty()

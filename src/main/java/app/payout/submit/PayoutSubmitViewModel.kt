@@ -19,10 +19,10 @@ internal class PayoutSubmitViewModel(
      * PayoutSubmitViewState.withResult.
      */
     fun submit() {
-        perform(PayoutAction.Load)
+        dispatch(PayoutAction.Load)
     }
 
-    fun onExitPointNameChanged(exitPointName: String) {
-        perform(PayoutAction.Submit(exitPointName))
+    fun onExitPointNameChanged(exitPointName: String?) {
+        dispatch(PayoutAction.SubmitAction(exitPointName))
     }
 }

@@ -43,8 +43,7 @@ internal data class PayoutSubmitViewState(
     /**
      * Every non-loading state counts as finished, error states included.
      */
-    override val isFinished: Boolean
-        get() = !inProgress
+    override fun isFinished(): Boolean = !inProgress
 
     override fun withResult(result: PayoutState): ViewStateResult<PayoutState> {
         // The when has no else branch, so a new PayoutState subtype fails to compile until it gets
@@ -87,14 +86,14 @@ internal data class PayoutSubmitViewState(
     private fun reduceKnownError(result: PayoutState.KnownErrorResult): PayoutSubmitViewState {
         return copy(
             inProgress = false,
-            knownError = ViewStateStringEvent(result.errorMessage)
+            knownError = ViewStateStringEvent(result.error_message)
         )
     }
 
     private fun reduceError(result: PayoutState.ErrorResult): PayoutSubmitViewState {
         return copy(
             inProgress = false,
-            error = ViewStateErrorEvent(result.throwable)
+            error = ViewStateErrorEvent(result.t)
         )
     }
 }

@@ -37,7 +37,7 @@ class PieWalletEntryAdapter(
             binding.amount.text = item.amount
             // The entry id gives each row's amount view a unique transition name for
             // shared-element transitions.
-            binding.amount.transitionName = item.entryId.toString()
+            binding.amount.transitionName = item.id.toString()
 
             binding.transactionTime.text = item.transactionTime
 

@@ -11,6 +11,6 @@ class PieWalletEntryDiffCallback : DiffUtil.ItemCallback<PieWalletEntry>() {
      * rather than reinserted.
      */
     override fun areItemsTheSame(oldItem: PieWalletEntry, newItem: PieWalletEntry): Boolean {
-        return oldItem.entryId == newItem.entryId
+        return oldItem.id == newItem.id
     }
 }

@@ -1,8 +1,8 @@
 package app.stripe.intent
 
 import com.stripe.android.model.StripeIntent
-import com.stripe.android.model.q
-import com.stripe.android.model.u_2
+import com.stripe.android.model.PaymentIntent
+import com.stripe.android.model.SetupIntent
 
 fun isActionRequired(intent: StripeIntent): Boolean = intent.requiresAction
 
@@ -11,8 +11,8 @@ private val StripeIntent.requiresAction: Boolean
         // The when has no else branch, so a new StripeIntent subtype must be handled here before
         // this compiles.
         val requiresAction = when (this) {
-            is q -> h0() != null
-            is u_2 -> true
+            is PaymentIntent -> nextActionData != null
+            is SetupIntent -> true
         }
 
         return requiresAction

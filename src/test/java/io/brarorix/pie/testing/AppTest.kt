@@ -13,6 +13,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
+import android.view.WindowManagerGlobal
+import org.robolectric.util.ReflectionHelpers
 import backend.BackendServer
 import org.junit.Before
 import org.junit.Rule
@@ -83,6 +89,45 @@ abstract class AppTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }
+
+    /** The Compose nodes of every window shown (activities, dialogs, sheets), unmerged. */
+    protected fun composeNodes(): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The Compose node showing [text], once one shows; scrolls a list that holds it into view. */
+    protected fun nodeWithText(text: String): SemanticsNode {
+        fun find() = composeNodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var step = 300f
+        waitUntil {
+            find() != null || false.also {
+                val scroll = composeNodes().firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action
+                if (scroll != null && !scroll(0f, step)) step = -step
+            }
+        }
+        return find()!!
+    }
+
+    private fun <T : Function<Boolean>> SemanticsNode.action(key: SemanticsPropertyKey<AccessibilityAction<T>>): T =
+        generateSequence(this) { it.parent }.first { key in it.config }.config[key].action!!
+
+    protected fun clickText(text: String) {
+        nodeWithText(text).action(SemanticsActions.OnClick)()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    protected fun typeInto(label: String, value: String) {
+        nodeWithText(label).action(SemanticsActions.SetText)(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
     /** The intent of the next activity this one starts, once it starts one. */
     protected fun <T : Activity> ActivityController<T>.waitForNextStarted(): Intent {
         var next: Intent? = null

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 
-import res.Layouts;
-import res.ViewIds;
+import payout.LayoutIds;
+import payout.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +57,7 @@ public final class FragmentPayoutMethodParentBinding implements ViewBinding {
   @NonNull
   public static FragmentPayoutMethodParentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.fragmentPayoutMethodParent, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentPayoutMethodParent, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

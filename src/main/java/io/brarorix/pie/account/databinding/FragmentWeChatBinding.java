@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import io.brarorix.pie.core.ui.form.FormInput;
 
-import res.Layouts;
-import res.ViewIds;
+import payout.LayoutIds;
+import payout.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -65,7 +65,7 @@ public final class FragmentWeChatBinding implements ViewBinding {
   @NonNull
   public static FragmentWeChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.fragmentWeChat, parent, false);
+    View root = inflater.inflate(LayoutIds.fragmentWeChat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,9 +5,9 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.getColor
-import extensions.layoutInflater
-import extensions.withStyledAttributes
+import androidx.core.content.ContextCompat.getColor
+import app.ui2.layoutInflater
+import app.ui2.withStyledAttributes
 import io.brarorix.pie.common.core.databinding.ViewCheckboxWithInfoBinding
 import org.koin.core.component.KoinComponent
 import res.Colors
@@ -20,11 +20,11 @@ class CheckboxWithInfoView(context: Context, attrs: AttributeSet) :
      * Starts as a no-op, so clicks before a listener is set only toggle the state.
      */
     private var onCheckedChanged: (Boolean) -> Unit = NoOpCheckedListener
-    private val binding = ViewCheckboxWithInfoBinding.inflate(layoutInflater(), this)
+    private val binding = ViewCheckboxWithInfoBinding.inflate(layoutInflater, this)
 
     init {
-        withStyledAttributes(attrs, Styleable.CheckboxWithInfoView) { styledAttributes ->
-            binding.description.text = styledAttributes.getString(Styleable.CheckboxWithInfoView_description).orEmpty()
+        withStyledAttributes(attrs, Styleable.CheckboxWithInfoView) {
+            binding.description.text = getString(Styleable.CheckboxWithInfoView_description).orEmpty()
         }
         bindClickListener()
     }

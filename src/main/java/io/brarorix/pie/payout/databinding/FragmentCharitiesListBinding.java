@@ -17,8 +17,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import payout.ViewIds;
+import payout.LayoutIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 import io.brarorix.pie.payout.ui.custom.PayoutSummaryView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import payout.ViewIds;
+import payout.LayoutIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

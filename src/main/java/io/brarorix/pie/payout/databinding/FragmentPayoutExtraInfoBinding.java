@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import io.brarorix.pie.core.ui.form.FormInput;
 import io.brarorix.pie.core.ui.toolbar.PieToolbar;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import payout.ViewIds;
+import payout.LayoutIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

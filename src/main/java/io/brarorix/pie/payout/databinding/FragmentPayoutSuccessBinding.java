@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import resources.ViewIds;
-import resources.LayoutIds;
+import payout.ViewIds;
+import payout.LayoutIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

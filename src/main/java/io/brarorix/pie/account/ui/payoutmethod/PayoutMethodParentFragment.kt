@@ -5,11 +5,11 @@ import android.view.View
 import app.ui.base.BaseToolbarFragment
 import io.brarorix.pie.account.databinding.FragmentPayoutMethodParentBinding
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
-import navigation.popBackStackSafe
-import res.LayoutIds
+import app.ui2.popBackStackSafely
+import payout.LayoutIds
 import viewbinding.viewBinding
 
-class PayoutMethodParentFragment : BaseToolbarFragment(layoutId = LayoutIds.fragmentPayoutMethodParent) {
+class PayoutMethodParentFragment : BaseToolbarFragment(contentLayoutId = LayoutIds.fragmentPayoutMethodParent) {
 
     private val binding by viewBinding<FragmentPayoutMethodParentBinding>()
 
@@ -21,6 +21,6 @@ class PayoutMethodParentFragment : BaseToolbarFragment(layoutId = LayoutIds.frag
         super.onViewCreated(view, savedInstanceState)
         // The bound reference captures navController when the view is created. Only a back action
         // is set here, and no right action.
-        getToolbar().setLeftAction(action = PieToolbar.ToolbarAction.BackIcon(navController::popBackStackSafe))
+        getToolbar().setLeftAction(action = PieToolbar.ToolbarAction.BackIcon(navController::popBackStackSafely))
     }
 }

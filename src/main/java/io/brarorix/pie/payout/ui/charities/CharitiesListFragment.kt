@@ -10,12 +10,16 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.LayoutFragment
 import charity.CharityAdapter
-import app.dialog.DialogType
+import app.dialog.GenericAnimatedDialog.DialogType
+import app.charities.CharitiesListViewModel
+import app.charities.CharitiesListViewState
+import app.charities.MessageListener
+import yp.StringIds
 import app.model2.Charity
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.payout.R
 import io.brarorix.pie.payout.databinding.FragmentCharitiesListBinding
-import lifecycle.addTo
+import app.lifecycle.addTo
 import org.koin.android.ext.android.inject
 import viewbinding.viewBinding
 
@@ -37,7 +41,7 @@ class CharitiesListFragment : LayoutFragment(R.layout.fragment_charities_list) {
 
     override fun onStart() {
         super.onStart()
-        donationRepository.trackScreen(CharitiesListFragment::class.java)
+        donationRepository.trackCharitiesScreen(CharitiesListFragment::class.java)
         // Rendering starts in onStart, after onViewCreated has set up the toolbar, list and
         // button, so render always finds its views ready.
         viewModel.observeState(::render).addTo(lifecycleObserver)
@@ -64,8 +68,8 @@ class CharitiesListFragment : LayoutFragment(R.layout.fragment_charities_list) {
     }
 
     private fun setupToolbar() {
-        binding.pieToolbar.setBottomLineVisible(false)
-        binding.pieToolbar.setNavigationAction(PieToolbar.ToolbarAction.BackIcon(onTapAction = { handleBackPress() }))
+        binding.pieToolbar.bottomLineVisible = false
+        binding.pieToolbar.setLeftAction(PieToolbar.ToolbarAction.BackIcon(onTapAction = { onBackPressed() }))
     }
 
     private fun onCharityLinkClicked(charity: Charity) {
@@ -74,7 +78,7 @@ class CharitiesListFragment : LayoutFragment(R.layout.fragment_charities_list) {
             charityRepository.trackCharity(it)
         }
         charity.externalInfoLink?.let {
-            launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            startActivitySafely(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
     }
 
@@ -92,12 +96,12 @@ class CharitiesListFragment : LayoutFragment(R.layout.fragment_charities_list) {
                 amount = viewState.formattedBalance.orEmpty(),
                 charity = viewState.selectedCharity?.name.orEmpty(),
             )
-            handleBackPress()
+            onBackPressed()
         }
         viewState.dataLoadError?.handleIfNotConsumed {
-            showError(
+            handleError(
                 it,
-                onPositiveAction = { handleBackPress() },
+                onDismiss = { onBackPressed() },
             )
         }
         // The result of this last handler is what render returns; it is null when there is no
@@ -105,7 +109,7 @@ class CharitiesListFragment : LayoutFragment(R.layout.fragment_charities_list) {
         return viewState.donationError?.handleIfNotConsumed {
             donationRepository.trackErrorScreen(viewState::class.java)
             showDialog(
-                DialogType.Generic.Error
+                DialogType.GeneralError(getString(StringIds.GENERIC_ERROR_TITLE), getString(StringIds.GENERIC_ERROR_MESSAGE))
             )
         }
     }
@@ -113,7 +117,7 @@ class CharitiesListFragment : LayoutFragment(R.layout.fragment_charities_list) {
     private fun renderRecycler(viewState: CharitiesListViewState) {
         // A null list keeps the items already shown, while an empty list clears them.
         viewState.charitiesList?.let {
-            charitiesAdapter.setItems(it)
+            charitiesAdapter.submitList(it)
         }
         viewState.selectedCharity?.let {
             charitiesAdapter.selectCharity(it)

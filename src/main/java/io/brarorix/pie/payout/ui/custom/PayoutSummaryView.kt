@@ -5,15 +5,15 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import extensions.getColor
-import extensions.layoutInflater
-import extensions.withStyledAttributes
+import androidx.core.content.ContextCompat.getColor
+import app.ui2.layoutInflater
+import app.ui2.withStyledAttributes
 import io.brarorix.pie.common.domain.model.payout.PayoutMethod
 import io.brarorix.pie.payout.databinding.ViewPayoutSummaryBinding
-import resources.AnonymizationField
+import resources.PayoutStrings as AnonymizationField
 import resources.Colors
 import resources.Drawables
-import resources.ProcessingStatus
+import io.brarorix.pie.R.styleable as ProcessingStatus
 
 class PayoutSummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
@@ -23,7 +23,7 @@ class PayoutSummaryView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         // A missing state attribute reads as 0, and an unknown code maps to null. Both end up as
         // SUBMIT.
-        withStyledAttributes(attrs, ProcessingStatus.PayoutSummaryView) { styledAttributes ->
+        withStyledAttributes(attrs, ProcessingStatus.PayoutSummaryView) { val styledAttributes = this
             changeState(
                 ViewState.fromCode(styledAttributes.getInt(ProcessingStatus.PayoutSummaryView_state, 0))
                     ?: ViewState.SUBMIT

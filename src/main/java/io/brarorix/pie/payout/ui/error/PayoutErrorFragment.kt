@@ -7,18 +7,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.openIntercomChat
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.payout.databinding.FragmentPayoutErrorBinding
 import kotlinx.coroutines.launch
-import layout.LayoutIds
+import payout.LayoutIds
 import org.koin.android.ext.android.get
 import app.payout2.PayoutErrorFragmentArgs
 import app.payout2.PayoutErrorViewModel
 import refund.tracking.ScreenTracker
-import ui.viewBinding
+import viewbinding.viewBinding
 
-class PayoutErrorFragment : LayoutFragment(LayoutIds.PAYOUT_ERROR) {
+class PayoutErrorFragment : LayoutFragment(LayoutIds.fragmentPayoutError) {
 
     private val binding by viewBinding<FragmentPayoutErrorBinding>()
     private val args: PayoutErrorFragmentArgs by navArgs()
@@ -38,8 +37,8 @@ class PayoutErrorFragment : LayoutFragment(LayoutIds.PAYOUT_ERROR) {
     }
 
     private fun setupToolbar() {
-        binding.pieToolbar.setAction(
-            PieToolbar.ToolbarAction.BackIcon { handleBackPress() }
+        binding.pieToolbar.setLeftAction(
+            PieToolbar.ToolbarAction.BackIcon { onBackPressed() }
         )
     }
 
@@ -66,7 +65,7 @@ class PayoutErrorFragment : LayoutFragment(LayoutIds.PAYOUT_ERROR) {
                 val payableAccountNickname = user.payableAccount?.nickname ?: ""
                 payoutSummary.setSummary(
                     payoutMethod,
-                    pieWallet.label,
+                    pieWallet.formattedBalance,
                     payableAccountNickname
                 )
             }

@@ -7,17 +7,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.LayoutFragment
-import base.showError
 import io.brarorix.pie.common.domain.model.wallet.PieWalletEntry
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.payout.databinding.FragmentRefundHistoryBinding
-import lifecycle.addTo
-import navigation.navigateWithSharedElements
+import app.lifecycle.addTo
+import app.ui2.navigateWithSharedElements
 import org.koin.android.ext.android.get
 import app.refund4.RefundHistoryViewModel
 import app.refund4.RefundHistoryViewState
-import res.LayoutIds
-import res.RecognitionMode
+import payout.LayoutIds
+import io.brarorix.pie.R.transition as RecognitionMode
 import viewbinding.viewBinding
 import app.refund.history.PieWalletEntryAdapter
 import app.refund.history.RefundItemDecoration
@@ -30,7 +29,7 @@ class RefundHistoryFragment : LayoutFragment(LayoutIds.fragmentRefundHistory) {
 
     // The postponed enter transition resumes once the selected entry is shown again
     private val adapter = PieWalletEntryAdapter(::navigateToTransactionDetails) { loadedItem ->
-        if (selectedEntry?.entryId == loadedItem.entryId) {
+        if (selectedEntry?.id == loadedItem.id) {
             startPostponedEnterTransition()
             // Cleared so later binds of the same entry don't restart the transition.
             selectedEntry = null
@@ -55,9 +54,9 @@ class RefundHistoryFragment : LayoutFragment(LayoutIds.fragmentRefundHistory) {
     override fun onStart() {
         super.onStart()
 
-        get<LedgerScreenTracker>().trackScreen(RefundHistoryFragment::class.java)
+        get<LedgerScreenTracker>().trackLedgerScreen(RefundHistoryFragment::class.java)
 
-        viewModel.observe(this::render).addTo(lifecycleObserver)
+        viewModel.observeState(this::render).addTo(lifecycleObserver)
 
         viewModel.loadIfEmpty()
     }
@@ -72,9 +71,9 @@ class RefundHistoryFragment : LayoutFragment(LayoutIds.fragmentRefundHistory) {
 
     private fun setupToolbar() {
         binding.pieToolbar.setLeftAction(PieToolbar.ToolbarAction.BackIcon {
-            handleBackPress()
+            onBackPressed()
         })
-        binding.pieToolbar.setBottomLineVisible(false)
+        binding.pieToolbar.bottomLineVisible = false
     }
 
     private fun navigateToTransactionDetails(pieWalletEntry: PieWalletEntry, view: View) {
@@ -82,9 +81,8 @@ class RefundHistoryFragment : LayoutFragment(LayoutIds.fragmentRefundHistory) {
         this.selectedEntry = pieWalletEntry
 
         // Set before navigating so this exit transition is in place when the navigation starts.
-        exitTransition = createTransition(RecognitionMode.exit)
-        navigateWithSharedElements(
-            navController,
+        exitTransition = buildImageRequest(RecognitionMode.exit)
+        navController.navigateWithSharedElements(
             RefundHistoryFragmentDirections.actionRefundHistoryToRefundTransaction(pieWalletEntry),
             view to view.transitionName,
             binding.pieToolbar to binding.pieToolbar.transitionName
@@ -95,13 +93,13 @@ class RefundHistoryFragment : LayoutFragment(LayoutIds.fragmentRefundHistory) {
         with(binding) {
             // Shown only while nothing is listed yet, so a reload keeps the existing list on
             // screen.
-            progressIndicator.isVisible = viewState.pieWalletEntries.isEmpty() && viewState.isInProgress()
+            progressIndicator.isVisible = viewState.pieWalletEntries.isEmpty() && viewState.inProgress
         }
 
         adapter.submitList(viewState.pieWalletEntries)
 
         // The error is shown once; this returns null when there is no error or it was already
         // handled.
-        return viewState.error?.handleIfNotConsumed { showError(it) }
+        return viewState.error?.handleIfNotConsumed { handleError(it) }
     }
 }

@@ -5,19 +5,22 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.showError
 import io.brarorix.pie.common.domain.model.payout.PayoutMethod
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.payout.R
 import io.brarorix.pie.payout.databinding.FragmentPayoutSubmitBinding
-import lifecycle.addTo
+import app.lifecycle.addTo
 import logging2.LoggerProvider
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 import navigation.navigateSafelyOrPop
-import navigation.popBackStackSafely
+import app.ui2.popBackStackSafely
 import org.koin.android.ext.android.get
 import refund.tracking.ScreenTracker
 import viewbinding.viewBinding
+import app.payout.submit.PayoutSubmitFragmentArgs
+import app.payout.submit.PayoutSubmitViewModel
+import app.payout.submit.PayoutSubmitViewState
+import app.payout.submit.bindPayoutSummary
 
 class PayoutSubmitFragment : LayoutFragment(R.layout.fragment_payout_submit) {
     private val binding by viewBinding<FragmentPayoutSubmitBinding>()
@@ -28,7 +31,7 @@ class PayoutSubmitFragment : LayoutFragment(R.layout.fragment_payout_submit) {
         super.onStart()
         // Observe before submit() so the state it emits is rendered. Both run on every onStart, so
         // each return to the started state submits again.
-        viewModel.observe(::render).addTo(lifecycleObserver)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
         viewModel.submit()
     }
 
@@ -40,11 +43,11 @@ class PayoutSubmitFragment : LayoutFragment(R.layout.fragment_payout_submit) {
 
     private fun FragmentPayoutSubmitBinding.setupToolbar() {
         pieToolbar.setLeftAction(
-            PieToolbar.ToolbarAction.BackIcon(onClick = ::onToolbarBack)
+            PieToolbar.ToolbarAction.BackIcon(onTapAction = ::onToolbarBack)
         )
     }
 
-    private fun onToolbarBack() = handleBackPress()
+    private fun onToolbarBack() = onBackPressed()
 
     override fun canNavigateBack(): Boolean = navController.popBackStackSafely()
 
@@ -61,12 +64,12 @@ class PayoutSubmitFragment : LayoutFragment(R.layout.fragment_payout_submit) {
     }
 
     private fun render(state: PayoutSubmitViewState) = with(state) {
-        showProgress(inProgress)
-        payoutMethod?.consume { payoutMethod ->
+        setHostFlag(inProgress)
+        payoutMethod?.handleIfNotConsumed { payoutMethod ->
             handlePayoutMethod(payoutMethod)
             binding.bindPayoutSummary(payoutMethod, formattedBalance, payableAccountNickname)
         }
-        success?.consume {
+        success?.handleIfNotConsumed {
             // Success needs the payout method from the same state. Without it, navigation falls
             // back to payoutFragment instead of the success screen.
             val method = payoutMethod?.payload
@@ -81,16 +84,16 @@ class PayoutSubmitFragment : LayoutFragment(R.layout.fragment_payout_submit) {
                     )
                 )
             } else {
-                LoggerProvider.get().d("payoutMethod is null")
+                LoggerProvider.getLogger().logDebug("payoutMethod is null")
                 navController.navigateSafelyOrPop(R.id.payoutFragment)
             }
         }
         // A known error opens the error screen with its message. Any other error is shown in
         // place.
-        knownError?.consume { errorMessage ->
+        knownError?.handleIfNotConsumed { errorMessage ->
             navController.navigateSafely(PayoutSubmitActions.createError(errorMessage))
         }
-        error?.consume { showError(it) }
+        error?.handleIfNotConsumed { handleError(it) }
     }
 
     private fun handlePayoutMethod(payoutMethod: PayoutMethod) {

@@ -8,14 +8,14 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
 import io.brarorix.pie.payout.databinding.FragmentPayoutSuccessBinding
 import kotlinx.coroutines.launch
-import layouts.LayoutIds
+import payout.LayoutIds
 import org.koin.android.ext.android.get
 import payout5.PayoutCallback
 import payout5.PayoutSuccessFragmentArgs
-import payout.bindPayoutMessage
+import payout5.bindPayoutMessage
 import refund.tracking.ScreenTracker
 import viewbinding.viewBinding
-import views.startSimpleAnimation
+import app.ui2.startSimpleAnimation
 
 class PayoutSuccessFragment : LayoutFragment(LayoutIds.fragmentPayoutSuccess) {
 
@@ -45,7 +45,7 @@ class PayoutSuccessFragment : LayoutFragment(LayoutIds.fragmentPayoutSuccess) {
   }
 
   private fun setupViews() {
-    binding.okButton.setOnClickListener { handleBackPress() }
+    binding.okButton.setOnClickListener { onBackPressed() }
     showIconDuringAnimation()
   }
 
@@ -70,9 +70,9 @@ class PayoutSuccessFragment : LayoutFragment(LayoutIds.fragmentPayoutSuccess) {
     }
   }
 
-  override fun handleBackPress() {
+  override fun onBackPressed() {
     (activity as? PayoutCallback)?.onResult()
-    super.handleBackPress()
+    super.onBackPressed()
   }
 
   private companion object {

@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.LayoutFragment
-import base.openIntercomChat
 import refunds.detail.RefundDetailAdapter
 import io.brarorix.pie.common.domain.model.wallet.PieWalletEntry
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
@@ -15,10 +14,10 @@ import io.brarorix.pie.payout.R
 import io.brarorix.pie.payout.databinding.FragmentRefundTransactionBinding
 import org.koin.android.ext.android.get
 import refund.RefundTransactionFragmentArgs
-import transitions.attachChangeTransform
-import uiext.getDrawableOrNull
-import uiext.navigateSafely
-import uiext.setEndDrawable
+import app.transition.attachChangeTransform
+import androidx.core.content.ContextCompat.getDrawable as getDrawableOrNull
+import app.ui2.navigateSafely
+import app.ui2.setEndDrawable
 import viewbinding.viewBinding
 import app.wallet.model.PieWalletEntryDetail
 
@@ -40,7 +39,7 @@ class RefundTransactionFragment : LayoutFragment(R.layout.fragment_refund_transa
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = this@RefundTransactionFragment.adapter
         }
-        adapter.setItems(details)
+        adapter.submitList(details)
     }
 
     private fun showEntry(entry: PieWalletEntry) {
@@ -48,7 +47,7 @@ class RefundTransactionFragment : LayoutFragment(R.layout.fragment_refund_transa
         binding.amount.text = entry.amount
         // Gives the amount the entry id as its transition name, so the shared-element move set up
         // in setupTransitions can pair it with a view carrying the same name.
-        binding.amount.transitionName = entry.entryId.toString()
+        binding.amount.transitionName = entry.id.toString()
         binding.note.text = entry.note
         // Hidden only for a null note; an empty note still keeps a visible view.
         binding.note.isVisible = entry.note != null
@@ -75,10 +74,10 @@ class RefundTransactionFragment : LayoutFragment(R.layout.fragment_refund_transa
 
     private fun setupToolbar() {
         binding.pieToolbar.apply {
-            setNavigationAction(PieToolbar.ToolbarAction.BackIcon(::handleBackPress))
-            setBottomLineVisible(false)
-            setSupportChatActionVisible(true)
-            setOnSupportChatTapAction {
+            setLeftAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
+            bottomLineVisible = false
+            supportChatActionVisible = true
+            onSupportChatTapAction = {
                 openIntercomChat()
             }
         }
@@ -92,9 +91,9 @@ class RefundTransactionFragment : LayoutFragment(R.layout.fragment_refund_transa
     }
 
     private fun setupTransitions() {
-        enterTransition = inflateTransition(R.transition.fragment_enter)
+        enterTransition = buildImageRequest(R.transition.fragment_enter)
         sharedElementEnterTransition =
-            attachChangeTransform(inflateTransition(android.R.transition.move))
+            buildImageRequest(android.R.transition.move)?.attachChangeTransform()
     }
 
     override fun onStart() {

@@ -12,26 +12,26 @@ import app.ui.base.BaseFragment
 import app.claims2.ClaimDetailsFragmentArgs
 import app.claims2.ClaimStatus
 import app.claims2.CustomsStampType
-import details.showClaimDetails
-import extensions.navigateSafe
-import extensions.navigateUpSafe
-import extensions.openAirplaneModeSettings
-import extensions.openAppSettings
-import extensions.openLocationSettings
-import location.LocationFetcher
-import geolocation.LocationProvider
+import claimdetails.showClaimDetails
+import app.ui2.navigateSafely as navigateSafe
+import app.ui2.popBackStackSafely as navigateUpSafe
+import app.ui2.openAirplaneModeSettings
+import app.ui2.openAppDetailsSettings as openAppSettings
+import app.ui2.openLocationSettings
+import location.LocationCallbacks as LocationFetcher
+import location.LocationFetcher as LocationProvider
 import io.brarorix.pie.common.domain.model.proof.option.TravelTypeOption
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
 import kotlinx.coroutines.launch
 import app.location3.LocationDialogsContainer
 import app.location3.LocationViewModel
-import message.UiMessage
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import stamp.StampRepository
-import step.Step.StepItem
+import app.help.HelpArticleFinder as StampRepository
+import app.proof.state.ProofNavigation.ProofStep as StepItem
 import transition.CloseTransition
+import resources.R
 
 class ClaimDetailsFragment : BaseComposeFragment() {
 
@@ -61,28 +61,28 @@ class ClaimDetailsFragment : BaseComposeFragment() {
         with(viewState) {
             showClaimDetails(
                 viewState = this,
-                onProceedClicked = { stateViewModel.onProceedClick(args.orderId) },
-                onBackPressed = ::onBackPressed,
-                onHelpCardClicked = ::openIntercomHelpCenter,
-                onRapidCardClicked = ::onAlreVexClick,
+                onSubmitClick = { stateViewModel.submitRefund(args.orderId) },
+                onBackClick = ::onBackPressed,
+                onContactSupportClick = ::endTracking,
+                onAlreVexClick = ::onAlreVexClick,
                 onStepClick = { step -> onStepClick(step) },
-                onTravelTypeOptionClick = ::onTravelTypeOptionClick
+                onCustomsLocationClick = ::onTravelTypeOptionClick
             )
         }
 
         val dialogState by dialogViewModel.viewState.collectAsStateWithLifecycle()
 
         LocationDialogsContainer(
-            viewState = dialogState,
-            onLocationOptionDismissed = { dialogViewModel.dismissAllDialogs() },
-            onEnableAirplaneMode = { openAirplaneModeSettings() },
-            onEnableLocationSettings = { openLocationSettings() },
-            onOpenAppSettings = { openAppSettings() },
+            locationViewState = dialogState,
+            dismissDialog = { dialogViewModel.dismissAllDialogs() },
+            onTurnOffAirplaneModeClicked = { openAirplaneModeSettings() },
+            onEnableLocationSettingsClicked = { openLocationSettings() },
+            onEnableLocationPermissionClicked = { openAppSettings() },
         )
     }
 
-    private fun navigateToLocationStep(step: StepItem.LocationStep, location: Location) {
-        val directions = ClaimDetailsFragmentDirections.actionToLocationStep(step.type, step.id, location)
+    private fun navigateToLocationStep(step: StepItem.PurchasedItems, location: Location) {
+        val directions = ClaimDetailsNavigation.toPurchasedItems(step.proofId, step.orderId, location)
         navController.navigateSafe(directions)
     }
 
@@ -92,24 +92,24 @@ class ClaimDetailsFragment : BaseComposeFragment() {
         val job = viewLifecycleOwner.lifecycleScope.launch {
             // The dialog state is switched to fetching before the request starts, and cleared
             // before the location is handed on, so callers always see a settled dialog state.
-            dialogViewModel.onFetchLocationStarted()
-            locationProvider.fetchLocation(
+            dialogViewModel.onFetchLocationStart()
+            locationProvider.fetchSingleLocation(
                 { location ->
-                    dialogViewModel.onLocationFetched()
+                    dialogViewModel.onFetchLocationEnd()
                     onLocation(location)
                 },
                 dialogViewModel::onFetchLocationTimeout,
                 dialogViewModel::onLocationPermissionDenied
             )
         }
-        jobs.add(job)
+        pendingJobs.add(job)
     }
 
     private fun onAlreVexClick() {
         // A new claim and an outstanding claim open the rapid refund screen in different modes.
         val directions = when (stateViewModel.currentState.status) {
-            ClaimStatus.NEW -> ClaimDetailsFragmentDirections.actionToAlreVex(args.orderId, true)
-            ClaimStatus.OUTSTANDING -> ClaimDetailsFragmentDirections.actionToAlreVex(args.orderId, false)
+            ClaimStatus.NEW -> ClaimDetailsNavigation.toAlreVexConsent(args.orderId, true)
+            ClaimStatus.OUTSTANDING -> ClaimDetailsNavigation.toAlreVexConsent(args.orderId, false)
             // While the claim status is still unknown, the tap is ignored.
             null -> null
         }
@@ -120,29 +120,23 @@ class ClaimDetailsFragment : BaseComposeFragment() {
 
     private fun onStepClick(step: StepItem) {
         val directions = when (step) {
-            is StepItem.RegionStep ->
-                ClaimDetailsFragmentDirections.actionToRegionStep(args.orderId, step.id, step.region)
-            is StepItem.CompletableStep ->
-                if (step.isCompleted) {
-                    // A completed step opens the same screen without an order or step id.
-                    ClaimDetailsFragmentDirections.actionToCompletedStep()
-                } else {
-                    ClaimDetailsFragmentDirections.actionToCompletableStep(args.orderId, step.id)
-                }
-            is StepItem.InfoStep -> ClaimDetailsFragmentDirections.actionToInfoStep()
-            is StepItem.PassportStep -> ClaimDetailsFragmentDirections.actionToPassportStep(step.id)
-            is StepItem.TicketStep -> ClaimDetailsFragmentDirections.actionToTicketStep(step.id)
-            is StepItem.PurchaseStep -> ClaimDetailsFragmentDirections.actionToPurchaseStep(step.id)
-            is StepItem.PaymentStep -> ClaimDetailsFragmentDirections.actionToPaymentStep(step.id)
-            is StepItem.ProofStep -> ClaimDetailsFragmentDirections.actionToProofStep(step.id, step.type)
-            is StepItem.DocumentStep -> ClaimDetailsFragmentDirections.actionToDocumentStep(step.id, step.type)
-            is StepItem.LocationStep -> {
+            is StepItem.Receipt -> ClaimDetailsNavigation.toReceipt(step.proofId, step.region)
+            is StepItem.ReceiptSticker -> ClaimDetailsNavigation.toReceiptSticker(step.proofId)
+            is StepItem.DepartureDetails ->
+                ClaimDetailsNavigation.toDeparture(args.orderId, step.proofId, step.region)
+            is StepItem.TravelId -> ClaimDetailsNavigation.toTravelId(args.orderId, step.proofId)
+            is StepItem.ZalmeRix -> ClaimDetailsNavigation.toZalmeRix(step.proofId)
+            is StepItem.HomeAddress -> ClaimDetailsNavigation.toSimpleDestination()
+            is StepItem.ProofOfResidence -> ClaimDetailsNavigation.toProofOfResidence(step.proofId, step.region)
+            is StepItem.CustomsStamp -> ClaimDetailsNavigation.toCustomsStamp(step.proofId)
+            is StepItem.GardaLin -> ClaimDetailsNavigation.toGardaLin(step.proofId)
+            is StepItem.PurchasedItems -> {
                 // No direct navigation here: the view model checks the location first and emits
-                // LocationVerified, which navigates in collectEvents.
+                // LocationValidForPurchasedItemsStep, which navigates in collectEvents.
                 onLocationStepClick(step)
                 null
             }
-            is StepItem.PendingStep, is StepItem.DoneStep -> null
+            is StepItem.CustomsLocation, is StepItem.PieCounterLocation -> null
         }
         if (directions != null) {
             navController.navigateSafe(directions)
@@ -161,11 +155,11 @@ class ClaimDetailsFragment : BaseComposeFragment() {
         if (stampType != null) {
             // If no article matches the tag, nothing is shown.
             val article = stampRepository.findByTag(stampType)
-            article?.let { showToast(it.friendlyName, it.id) }
+            article?.let { logEvent(it.id, it.friendlyName) }
         }
     }
 
-    private fun onLocationStepClick(step: StepItem.LocationStep) {
+    private fun onLocationStepClick(step: StepItem.PurchasedItems) {
         requestLocation { location ->
             stateViewModel.checkLocationForPurchasedItemsStep(step, args.orderId, location)
         }
@@ -183,17 +177,17 @@ class ClaimDetailsFragment : BaseComposeFragment() {
     }
 
     override suspend fun collectEvents() {
-        stateViewModel.events.collect { event ->
+        stateViewModel.events.collect { event: ClaimDetailsEffect ->
             when (event) {
-                is ClaimDetailsEvent.ClaimSubmitted -> navController.navigateSafe(
-                    ClaimDetailsFragmentDirections.actionToRefundStatus(
+                is ClaimDetailsEffect.RefundSubmitted -> navController.navigateSafe(
+                    ClaimDetailsNavigation.toRefundStatus(
                         args.orderId,
                         RefundStatusFragment.Status.PROCESSING
                     )
                 )
-                is ClaimDetailsEvent.LocationVerified -> navigateToLocationStep(event.step, event.location)
-                ClaimDetailsEvent.GenericError -> showMessage(UiMessage.Error.Generic)
-                is ClaimDetailsEvent.Failure -> showError(event.error)
+                is ClaimDetailsEffect.LocationValidForPurchasedItemsStep -> navigateToLocationStep(event.step, event.location)
+                is ClaimDetailsEffect.GenericError -> handleError(event.throwable)
+                ClaimDetailsEffect.UserDidNotLeaveCountryOfPurchase -> handleError(null, getString(R.string.did_not_leave_country))
             }
         }
     }
@@ -206,7 +200,7 @@ class ClaimDetailsFragment : BaseComposeFragment() {
         stateViewModel.getClaimData(args.orderId)
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun canNavigateBack(): Boolean {
         // Set before navigating up so the close transition applies to this exit.
         setExitTransition(CloseTransition)
         // False when there is no host or nothing to navigate up to, leaving the back press

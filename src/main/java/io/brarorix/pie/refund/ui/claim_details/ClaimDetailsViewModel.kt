@@ -3,9 +3,9 @@ package io.brarorix.pie.refund.ui.claim_details
 import android.location.Location
 import androidx.lifecycle.SavedStateHandle
 import app.claims2.ClaimDetailsViewState
-import claims.createViewState
-import claims.startProgress
-import claims.stopProgress
+import app.claims2.createViewState
+import app.claims2.startProgress
+import app.claims2.stopProgress
 import app.core.GetOrderByIdUseCase
 import app.core.LocationUpdateHandler
 import app.core.LocationValidator
@@ -18,9 +18,9 @@ import app.proof.state.ProofNavigation
 class ClaimDetailsViewModel(
     savedStateHandle: SavedStateHandle
 ) :
-    MviViewModel<ClaimDetailsViewState>(
+    MviViewModel<ClaimDetailsViewState, ClaimDetailsEffect>(
         savedStateHandle = savedStateHandle,
-        initialValue = ClaimDetailsViewState()
+        initialState = ClaimDetailsViewState()
     ) {
 
     private val claimItemsSource: ProofDocumentsLookup by inject()
@@ -29,21 +29,21 @@ class ClaimDetailsViewModel(
     private val locationChecker: LocationValidator by inject()
     private val purchaseLocationSaver: LocationUpdateHandler by inject()
 
-    override fun isNotBusy(viewState: ClaimDetailsViewState): Boolean = viewState.inProgress.not()
+    override fun isIdle(viewState: ClaimDetailsViewState): Boolean = viewState.inProgress.not()
 
-    fun submitRefund(orderId: String) = intent("submitRefund") {
+    fun submitRefund(orderId: String) = launch("submitRefund") {
         reduce { startProgress() }
         // If this throws, the remaining steps are skipped and RefundSubmitted is not emitted.
         this@ClaimDetailsViewModel.orderIdSaver(orderId)
         reduce { stopProgress() }
-        +ClaimDetailsEffect.RefundSubmitted
+        sendEvent(ClaimDetailsEffect.RefundSubmitted)
     }
 
     /**
      * Stops progress on any failure so the view does not stay busy after an aborted intent.
      */
     override suspend fun defaultErrorHandler(e: Throwable, reduce: suspend (ClaimDetailsViewState.() -> ClaimDetailsViewState) -> Unit) {
-        +ClaimDetailsEffect.GenericError(e)
+        sendEvent(ClaimDetailsEffect.GenericError(e))
         reduce { stopProgress() }
     }
 
@@ -51,7 +51,7 @@ class ClaimDetailsViewModel(
         step: ProofNavigation.ProofStep.PurchasedItems,
         orderId: String,
         location: Location,
-    ) = intent("checkLocationForPurchasedItemsStep") {
+    ) = launch("checkLocationForPurchasedItemsStep") {
         reduce { startProgress() }
         val locationValidationResult =
             if (this@ClaimDetailsViewModel.locationChecker(orderId, location))
@@ -68,13 +68,13 @@ class ClaimDetailsViewModel(
 
         // The effect is emitted only after progress has stopped.
         reduce { stopProgress() }
-        +locationValidationResult
+        sendEvent(locationValidationResult)
     }
 
     fun getClaimData(
         orderId: String
-    ) = intent("getClaimData") {
-        val order = this@ClaimDetailsViewModel.claimSource(orderId)
+    ) = launch("getClaimData") {
+        val order = this@ClaimDetailsViewModel.claimSource(orderId)!!
 
         val steps = this@ClaimDetailsViewModel.claimItemsSource(orderId)
 

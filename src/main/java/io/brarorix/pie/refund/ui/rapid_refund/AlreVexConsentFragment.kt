@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.core.view.isVisible
@@ -16,8 +17,8 @@ import app.ui.base.LayoutFragment
 import io.brarorix.pie.refund.databinding.FragmentAlreVexConsentBinding
 import app.lifecycle.ActionLifecycleObserver
 import app.alrevex.nav.AlreVexConsentFragmentArgs
-import navigation.navigateSafely
-import navigation.popBackStackSafe
+import app.ui2.navigateSafely
+import app.ui2.popBackStackSafely
 import org.koin.android.ext.android.inject
 import presenter.RapidRefundConsentPresenter
 import refundres.Colors
@@ -30,7 +31,7 @@ import app.viewbinding.ViewBindingProperty
 class AlreVexConsentFragment : LayoutFragment(Layouts.fragment_rapid_refund_consent) {
 
     // Binds to the fragment's view and posts a clear of the binding when the view lifecycle observer fires.
-    private val binding: FragmentAlreVexConsentBinding by run {
+    private val binding: FragmentAlreVexConsentBinding by run<ViewBindingProperty<AlreVexConsentFragment, FragmentAlreVexConsentBinding>> {
         val handler = Handler(Looper.getMainLooper())
         ViewBindingProperty(
             when (BindingMode.BIND) {
@@ -38,7 +39,7 @@ class AlreVexConsentFragment : LayoutFragment(Layouts.fragment_rapid_refund_cons
                 BindingMode.INFLATE -> ViewBindingInflater(FragmentAlreVexConsentBinding::class) { it.layoutInflater }
             }
         ) { property ->
-            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clear() } })
+            viewLifecycleOwner.lifecycle.addObserver(ActionLifecycleObserver { handler.post { property.clearBinding() } })
         }
     }
 
@@ -51,6 +52,7 @@ class AlreVexConsentFragment : LayoutFragment(Layouts.fragment_rapid_refund_cons
 
     private val parentHost: BaseToolbarFragment? by lazy { parentFragment?.parentFragment as? BaseToolbarFragment }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     private fun initToolbar() {
         binding.topBar.apply {
             // The composition is disposed when the fragment's view tree is destroyed, not when the
@@ -63,8 +65,8 @@ class AlreVexConsentFragment : LayoutFragment(Layouts.fragment_rapid_refund_cons
 
                     MediumTopAppBar(
                         title = getString(Strings.rapid_refund_title),
-                        backgroundColor = red,
-                        onBackClick = navController::popBackStackSafe,
+                        containerColor = red,
+                        onBackClick = navController::popBackStackSafely,
                     )
                 }
             }
@@ -103,7 +105,7 @@ class AlreVexConsentFragment : LayoutFragment(Layouts.fragment_rapid_refund_cons
 
         if (viewModel.alreVexNotYetRequested) {
             binding.continueButton.setOnClickListener(::onContinueClick)
-            binding.termsCheckbox.setOnCheckedChangeAction { isChecked ->
+            binding.termsCheckbox.setOnCheckedChangeListener { isChecked ->
                 presenter.onTermsCheckboxToggled(viewModel.refundOrderId)
                 binding.continueButton.isEnabled = isChecked
             }

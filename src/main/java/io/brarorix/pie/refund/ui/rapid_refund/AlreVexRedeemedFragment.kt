@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import app.core.GetOrderByIdUseCase
-import app.core.GetUserUseCase
+import app.core.UserSupplier
 import app.alrevex.nav.AlreVexRedeemedFragmentArgs
 import app.res.RefundIds
 import app.res.RefundLayouts
@@ -14,7 +14,7 @@ import app.res.RefundStrings
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
 import app.util.formatLocalized
-import app.viewbinding.bindingViewLifecycle
+import viewbinding.viewBinding
 import claims.analytics.RefundScreenEvents
 import io.brarorix.pie.common.domain.model.payout.PayoutMethod
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 
 class AlreVexRedeemedFragment : LayoutFragment(RefundLayouts.fragmentAlreVexRedeemed) {
 
-    private val binding by bindingViewLifecycle<FragmentAlreVexRedeemedBinding>()
+    private val binding by viewBinding<FragmentAlreVexRedeemedBinding>()
 
     private val viewModel by navArgs<AlreVexRedeemedFragmentArgs>()
 
@@ -42,7 +42,7 @@ class AlreVexRedeemedFragment : LayoutFragment(RefundLayouts.fragmentAlreVexRede
 
     private val payoutDateSource by inject<GetOrderByIdUseCase>()
 
-    private val payableAccountSource by inject<GetUserUseCase>()
+    private val payableAccountSource by inject<UserSupplier>()
 
     override fun onStart() {
         super.onStart()
@@ -59,11 +59,11 @@ class AlreVexRedeemedFragment : LayoutFragment(RefundLayouts.fragmentAlreVexRede
     }
 
     private fun configureToolbar(): PieToolbar? {
-        return parentHost?.toolbar?.apply {
+        return parentHost?.getToolbar()?.apply {
             visibility = View.GONE
             title = ""
-            setLeftAction(PieToolbar.Action.NoAction)
-            setRightAction(PieToolbar.Action.NoAction)
+            setLeftAction(PieToolbar.ToolbarAction.NoAction)
+            setRightAction(PieToolbar.ToolbarAction.NoAction)
         }
     }
 
@@ -73,10 +73,10 @@ class AlreVexRedeemedFragment : LayoutFragment(RefundLayouts.fragmentAlreVexRede
         viewLifecycleOwner.lifecycleScope.launch {
             val date = withContext(Dispatchers.IO) {
                 try {
-                    payoutDateSource(viewModel.orderId).getOrNull()
+                    payoutDateSource(viewModel.orderId)?.alreVex
                         ?.expirationDate?.formatLocalized(FormatStyle.LONG)
                 } catch (e: Exception) {
-                    LoggerProvider.get().error(e)
+                    LoggerProvider.getLogger().logError(e)
                     ""
                 }
             }
@@ -89,7 +89,7 @@ class AlreVexRedeemedFragment : LayoutFragment(RefundLayouts.fragmentAlreVexRede
             val buttonData = withContext(Dispatchers.IO) {
                 // A failed or empty user lookup falls through to the no-payable-account label and
                 // route. WeChat accounts get their own payout destination.
-                payableAccountSource().getOrNull()?.run {
+                payableAccountSource()?.payableAccount?.run {
                     ContinueButtonConfig(
                         textRes = RefundStrings.payoutContinueLabel,
                         directions = when (payoutMethod) {
@@ -112,7 +112,7 @@ class AlreVexRedeemedFragment : LayoutFragment(RefundLayouts.fragmentAlreVexRede
         }
     }
 
-    override fun handleBackPress() {
+    override fun onBackPressed() {
         // False keeps the back destination on the stack and removes only what sits above it.
         navController.popBackStack(RefundIds.alreVexBackDestination, false)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.base.BaseToolbarFragment
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
-import navigation.popBackStackSafe
+import app.ui2.popBackStackSafely
 import sharedres.SharedStrings
 import app.webview.BaseWebViewFragment
 
@@ -13,7 +13,7 @@ class AlreVexTermsFragment : BaseWebViewFragment() {
 
     private val parentHost: BaseToolbarFragment? by lazy { parentFragment?.parentFragment as? BaseToolbarFragment }
 
-    override fun getUrl(): String {
+    override val url: String get() {
         // The page address is read from a string resource each time it is requested.
         return getString(SharedStrings.rapid_refund_terms_url)
     }
@@ -25,9 +25,9 @@ class AlreVexTermsFragment : BaseWebViewFragment() {
             // back stack.
             pieToolbar.isVisible = true
             pieToolbar?.apply {
-                setEndAction(PieToolbar.ToolbarAction.NoAction)
-                setStartAction(
-                    PieToolbar.ToolbarAction.CloseIcon(navController::popBackStackSafe)
+                setRightAction(PieToolbar.ToolbarAction.NoAction)
+                setLeftAction(
+                    PieToolbar.ToolbarAction.CloseIcon(navController::popBackStackSafely)
                 )
             }
         }

@@ -16,5 +16,11 @@ public class RequestRefundDirections private constructor() {
     public fun openThirdStep(): NavDirections = ActionOnlyNavDirections(ResIds.open_third_step)
 
     public fun openFourthStep(): NavDirections = ActionOnlyNavDirections(ResIds.open_fourth_step)
+
+    public fun toPayout(): NavDirections = ActionOnlyNavDirections(io.brarorix.pie.R.id.open_payout)
+
+    public fun toWechatPayout(): NavDirections = ActionOnlyNavDirections(io.brarorix.pie.R.id.open_wechat_payout)
+
+    public fun toNoPayableAccount(): NavDirections = ActionOnlyNavDirections(io.brarorix.pie.R.id.open_no_payable_account)
   }
 }

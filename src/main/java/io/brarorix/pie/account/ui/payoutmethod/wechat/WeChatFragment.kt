@@ -6,16 +6,15 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
-import base.showError
-import extensions.hideKeyboard
-import extensions.popBackStackSafely
+import app.ui2.hideKeyboard
+import app.ui2.popBackStackSafely
 import io.brarorix.pie.account.databinding.FragmentWeChatBinding
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
-import lifecycle.addTo
-import logging.logger
+import app.lifecycle.addTo
+import logging2.logger
 import org.koin.android.ext.android.get
-import resources.AddressStrings
-import resources.Layouts
+import resources.PayoutStrings as AddressStrings
+import payout.LayoutIds as Layouts
 import app.validation.RegexValidator
 import viewbinding.viewBinding
 import wechat.WeChatIdPatterns
@@ -43,22 +42,22 @@ internal class WeChatFragment : LayoutFragment(Layouts.fragmentWeChat) {
     /**
      * Setup is skipped silently when the grandparent is not a BaseToolbarFragment.
      */
-    private fun setupToolbar() = parentHost?.toolbar?.apply {
+    private fun setupToolbar() = parentHost?.getToolbar()?.apply {
         title = getString(AddressStrings.weChatToolbarTitle)
-        setStartAction(PieToolbar.Action.BackIcon(::onBackPressed))
-        setEndAction(PieToolbar.Action.NoAction)
+        setLeftAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
+        setRightAction(PieToolbar.ToolbarAction.NoAction)
     }
 
     private fun bindViews() = binding.run {
         weChatIdInput.apply {
             validationRules = listOf(RegexValidator(WeChatIdPatterns.relaxedIdPattern, AddressStrings.invalidWeChatId))
-            setOnTextChangedListener { text ->
+            onTextChangedListener = { text ->
                 addPayoutMethod.isEnabled = validate()
 
                 // The inline error follows the strict pattern, separately from the relaxed rule
                 // that decides whether the submit button is enabled.
                 if (!WeChatIdPatterns.strictIdPattern.matches(text)) {
-                    weChatIdInput.error = getString(AddressStrings.invalidWeChatId)
+                    weChatIdInput.setError(getString(AddressStrings.invalidWeChatId))
                 } else {
                     weChatIdInput.setError(null)
                 }
@@ -86,7 +85,7 @@ internal class WeChatFragment : LayoutFragment(Layouts.fragmentWeChat) {
         if (launchIntent != null) {
             startActivity(launchIntent)
         } else {
-            logger().d("Cannot open app with package name: com.tencent.mm")
+            logger().logDebug("Cannot open app with package name: com.tencent.mm")
         }
     }
 
@@ -96,9 +95,9 @@ internal class WeChatFragment : LayoutFragment(Layouts.fragmentWeChat) {
         viewState.success?.handleIfNotConsumed {
             view?.hideKeyboard()
             // Closes this screen once the submission succeeds.
-            popBackStackSafely(navController)
+            navController.popBackStackSafely()
         }
-        return viewState.error?.handleIfNotConsumed { showError(it) }
+        return viewState.error?.handleIfNotConsumed { handleError(it) }
     }
 
     override fun onStart() {
@@ -106,6 +105,6 @@ internal class WeChatFragment : LayoutFragment(Layouts.fragmentWeChat) {
         get<RefundMethodScreenTracker>().trackWeChatScreen(WeChatFragment::class.java)
         // Subscribing in onStart means each return to the started state renders the current state
         // again, so success and error act only if not yet consumed.
-        viewModel.observeState(::render) addTo lifecycleObserver
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 }

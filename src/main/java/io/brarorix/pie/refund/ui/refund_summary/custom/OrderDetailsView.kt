@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.ui2.dpToPx
-import app.ui2.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.ui2.layoutInflater
 import app.util.formatDate
 import io.brarorix.pie.refund.R
@@ -19,11 +19,11 @@ class OrderDetailsView(context: Context, attrs: AttributeSet?) :
     /**
      * Passing `this` as parent attaches the inflated layout directly to this LinearLayout.
      */
-    private val binding = ViewOrderDetailsV2Binding.inflate(layoutInflater(), this)
+    private val binding = ViewOrderDetailsV2Binding.inflate(layoutInflater, this)
 
     init {
         orientation = VERTICAL
-        val padding = dpToPx(context, 16)
+        val padding = context.dpToPx(16)
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.base_3p_rounded_background)
         backgroundTintList =
@@ -76,8 +76,8 @@ class OrderDetailsView(context: Context, attrs: AttributeSet?) :
             val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState =
                     SavedState(parcel.readParcelable<Parcelable>(
-                            SavedState::class.java.classLoader), parcel.readString(),
-                            parcel.readString())
+                            SavedState::class.java.classLoader), parcel.readString().orEmpty(),
+                            parcel.readString().orEmpty())
 
                 override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
             }

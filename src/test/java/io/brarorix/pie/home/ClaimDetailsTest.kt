@@ -1,0 +1,102 @@
+package io.brarorix.pie.home
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import io.brarorix.pie.R
+import io.brarorix.pie.proofs.ui.purchased_items.PurchasedItemsFragment
+import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
+import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
+import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Claim details: an incomplete order's proof steps, the steps it opens and submitting the claim. */
+@RunWith(RobolectricTestRunner::class)
+class ClaimDetailsTest : HomeScreenTest() {
+
+    private fun Fragment.allFragments(): List<Fragment> =
+        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
+
+    private fun HomeActivity.shown(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { it.allFragments() }.filter { it.isResumed }
+
+    /** Home, then the refund tab's order [name], which opens its claim details. */
+    private fun openClaimDetails(name: String): HomeActivity {
+        val home = startHome().get()
+        val orders = home.view<RecyclerView>(R.id.orders_list)
+        waitUntil { (0 until orders.childCount).any { name in textsIn(orders.getChildAt(it)) } }
+        (0 until orders.childCount).map { orders.getChildAt(it) }.first { name in textsIn(it) }.performClick()
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        return home
+    }
+
+    private fun setDeviceLocation(latitude: Double, longitude: Double) {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = shadowOf(application.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    @Test
+    fun anIncompleteOrderListsItsProofSteps() {
+        openClaimDetails("Akiba Denki")
+        for (step in listOf("Purchase receipt", "Departure info", "Travel ID", "Confirm your identity", "Home address", "Purchased items", "Customs stamp")) {
+            nodeWithText(step)
+        }
+    }
+
+    @Test
+    fun aClaimWithAllItsProofsIsSubmittedForReview() {
+        val home = openClaimDetails("Galeries Parisiennes")
+        clickText(home.getString(R.string.claim_details_accepted_label))
+        clickText(home.getString(R.string.claim_details_submit_claim))
+
+        waitUntil { home.shown().any { it is RefundStatusFragment } }
+        nodeWithText("Refund processing")
+        val order = backend.state().userByEmail(email).orders.first { it.name == "Galeries Parisiennes" }
+        assertEquals("processing", order.status.code)
+    }
+
+    @Test
+    fun theHomeAddressStepSavesTheAddressToTheUser() {
+        val home = openClaimDetails("Akiba Denki")
+        clickText("Home address")
+        waitUntil { composeNodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "350 Fifth Avenue" } }
+        typeInto("City", "Boston")
+        typeInto("Postal code", "02108")
+        clickText("Continue")
+
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        val address = backend.state().userByEmail(email).address
+        assertEquals("Boston" to "02108", address.city to address.postalCode)
+    }
+
+    @Test
+    fun purchasedItemsAreTakenOnlyOnceTheTravellerHasLeftTheCountry() {
+        setDeviceLocation(35.6984, 139.7731) // Tokyo: still in Japan
+        val home = openClaimDetails("Akiba Denki")
+        clickText("Purchased items")
+        waitUntil { home.getString(R.string.did_not_leave_country) in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::textsIn).orEmpty() }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        setDeviceLocation(37.5665, 126.9780) // Seoul
+        clickText("Purchased items")
+        waitUntil { home.shown().any { it is PurchasedItemsFragment } }
+    }
+}
