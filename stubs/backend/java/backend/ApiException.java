@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Thrown by handlers; the router writes it as the response. The body only uses the keys of the
- * app's ApiErrorResponse ("error" and "errors"), because the app decodes error bodies strictly.
+ * app's ApiErrorResponse ("error" and "errors"), because the app decodes error bodies strictly;
+ * calls the app reads through api.mapping.ApiError get {@link #problem} bodies instead.
  */
 public class ApiException extends RuntimeException {
     private static final long serialVersionUID = 1L;
@@ -27,6 +28,24 @@ public class ApiException extends RuntimeException {
     public static ApiException of(int status, String message) {
         JsonObject body = new JsonObject();
         body.addProperty("error", message);
+        return new ApiException(status, body);
+    }
+
+    /**
+     * RFC 7807 body, the app's api.response.ErrorResponse (decoded strictly, read by ApiError: 400 is
+     * its BAD_REQUEST, 422 its UNPROCESSABLE_CONTENT): {"type", "title", "status", "detail"}.
+     */
+    public static ApiException problem(int status, String detail) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "about:blank");
+        body.addProperty("title", switch (status) {
+            case 400 -> "Bad Request";
+            case 404 -> "Not Found";
+            case 422 -> "Unprocessable Content";
+            default -> "Error";
+        });
+        body.addProperty("status", status);
+        body.addProperty("detail", detail);
         return new ApiException(status, body);
     }
 

@@ -72,6 +72,10 @@ public final class BackendServer {
         ImageEndpoints.register(router, state);
         ProofEndpoints.register(router, state);
         PaymentEndpoints.register(router, state);
+        WalletEndpoints.register(router, state);
+        PayoutAccountEndpoints.register(router, state);
+        GarriniaEndpoints.register(router, state);
+        PayPalEndpoints.register(router, state);
         return router;
     }
 

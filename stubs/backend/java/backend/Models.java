@@ -281,6 +281,65 @@ public final class Models {
         @SerializedName("usable") public Boolean usable;
     }
 
+    /** api.response.CharityItemResponse; external_info_link names this server as "{backend}/". */
+    public static final class Charity {
+        @SerializedName("id") public String id;
+        @SerializedName("name") public String name;
+        @SerializedName("description") public String description;
+        @SerializedName("external_info_link") public String externalInfoLink;
+    }
+
+    /** A PayPal account the PayPal stand-in knows (seed "paypal_users"); the shape of app.paypal.response.PayPalUserInfoResponse. */
+    public static final class PayPalUser {
+        @SerializedName("email") public String email;
+        @SerializedName("verified") public Boolean verified;
+        @SerializedName("email_verified") public Boolean emailVerified;
+    }
+
+    /** app.garrinia.model.GarriniaPayoutOptionResponse: one way to be paid in a currency (iban, aba, ...). */
+    public static final class GarriniaPayoutOption {
+        @SerializedName("type") public String type;
+        @SerializedName("title") public String title;
+        @SerializedName("fields") public List<GarriniaField> fields = new ArrayList<>();
+
+        public GarriniaPayoutOption(String type, String title) {
+            this.type = type;
+            this.title = title;
+        }
+    }
+
+    /** app.garrinia.model.GarriniaFieldResponse: a form row, here always one field. */
+    public static final class GarriniaField {
+        @SerializedName("group") public List<GarriniaGroup> group;
+
+        public GarriniaField(GarriniaGroup field) {
+            this.group = List.of(field);
+        }
+    }
+
+    /** app.garrinia.model.GarriniaGroupResponse; type is text, select, radio or date; key may be dotted ("address.city"). */
+    public static final class GarriniaGroup {
+        @SerializedName("key") public String key;
+        @SerializedName("type") public String type;
+        @SerializedName("name") public String name;
+        @SerializedName("refreshRequirementsOnChange") public Boolean refreshRequirementsOnChange = false;
+        @SerializedName("minLength") public Integer minLength;
+        @SerializedName("maxLength") public Integer maxLength;
+        @SerializedName("validationRegexp") public String validationRegexp;
+        @SerializedName("valuesAllowed") public List<GarriniaValue> valuesAllowed;
+    }
+
+    /** app.garrinia.model.GarriniaValueAllowedResponse */
+    public static final class GarriniaValue {
+        @SerializedName("key") public String key;
+        @SerializedName("name") public String name;
+
+        public GarriniaValue(String key, String name) {
+            this.key = key;
+            this.name = name;
+        }
+    }
+
     /** app.api.response.AddressResponse (a user's home address). */
     public static final class UserAddress {
         @SerializedName("address_1") public String address1;

@@ -70,6 +70,8 @@ final class PaymentEndpoints {
                         account.nickname = "Visa •••• 4242";
                         account.usable = true;
                         user.payableAccount = account;
+                        // The user's currency follows the payout account's, as for the other payout methods.
+                        if (intent.currency != null && !intent.currency.isEmpty()) user.currencyCode = intent.currency;
                     }
                 }
                 return Reply.ok(state.userResponse(user));

@@ -171,6 +171,8 @@ public final class State {
     private final List<Models.Currency> currencies;
     private final List<Models.Category> categories;
     private final List<Models.Property> properties;
+    private final List<Models.Charity> charities;
+    private final List<Models.PayPalUser> payPalUsers;
     private final String defaultCurrency;
     private final int propertiesPageSize;
 
@@ -190,6 +192,10 @@ public final class State {
     /** ISO3 -> boxes [min lat, min lon, max lat, max lon] that together cover the country (seed "country_bounds"). */
     private final Map<String, double[][]> countryBounds = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    /** PayPal access token -> the PayPal user's email (tokens from v1/oauth2/token). */
+    private final Map<String, String> payPalTokens = new HashMap<>();
+    /** Card token from v3/card -> the card's last four digits. */
+    private final Map<String, String> cardTokens = new HashMap<>();
 
     private State(Seed seed) {
         countries = List.copyOf(seed.countries);
@@ -197,6 +203,8 @@ public final class State {
         currencies = List.copyOf(seed.currencies);
         categories = List.copyOf(seed.categories);
         properties = List.copyOf(seed.properties);
+        charities = seed.charities == null ? List.of() : List.copyOf(seed.charities);
+        payPalUsers = seed.payPalUsers == null ? List.of() : List.copyOf(seed.payPalUsers);
         defaultCurrency = seed.defaultCurrency;
         propertiesPageSize = seed.propertiesPageSize;
         check(currency(defaultCurrency) != null, "default_currency " + defaultCurrency);
@@ -357,6 +365,29 @@ public final class State {
             if (o != null && isCurrent(o)) claimed.add(o);
         }
         return claimed;
+    }
+
+    public List<Models.Charity> charities() {
+        return charities;
+    }
+
+    public Models.Charity charity(String id) {
+        for (Models.Charity c : charities) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    /** The first currency whose available_payout_services name the service ("wechat", "paypal", "garrinia", "stripe"), or null. */
+    public Models.Currency payoutCurrency(String service) {
+        for (Models.Currency c : currencies) {
+            if (c.availablePayoutServices != null && c.availablePayoutServices.contains(service)) return c;
+        }
+        return null;
+    }
+
+    /** Whether the currency is known and offers the payout service. */
+    public boolean offersPayout(String currencyCode, String service) {
+        Models.Currency c = currency(currencyCode);
+        return c != null && c.availablePayoutServices != null && c.availablePayoutServices.contains(service);
     }
 
     // ---- users ----
@@ -686,6 +717,77 @@ public final class State {
         return true;
     }
 
+    // ---- wallet ----
+
+    /**
+     * Takes the whole balance out of the wallet (withdrawal or donation): the balance becomes 0 and
+     * a new entry ("-$25.00", now) goes first in the history. Returns the entry; the caller checks
+     * that the balance is above 0 first.
+     */
+    public synchronized Models.WalletEntry debitWallet(User user, String title, String description,
+                                                      Models.WalletPopup popup, List<Models.WalletDetail> details) {
+        String code = user.walletCurrency != null ? user.walletCurrency : defaultCurrency;
+        long id = 0;
+        for (Models.WalletEntry e : user.walletHistory) if (e.id != null && e.id > id) id = e.id;
+        Models.WalletEntry entry = new Models.WalletEntry();
+        entry.id = id + 1;
+        entry.title = title;
+        entry.description = description;
+        entry.transactionTime = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.now());
+        entry.amount = "-" + money(code, user.walletBalance);
+        entry.popup = popup;
+        entry.details = details;
+        user.walletBalance = BigDecimal.ZERO;
+        user.walletHistory.add(0, entry);
+        return entry;
+    }
+
+    /** "$25.00", "€57.60", "¥5890": the currency's US symbol and its usual number of decimals. */
+    public static String money(String currencyCode, BigDecimal amount) {
+        java.util.Currency currency = java.util.Currency.getInstance(currencyCode);
+        int digits = Math.max(currency.getDefaultFractionDigits(), 0);
+        return currency.getSymbol(Locale.US) + amount.setScale(digits, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    // ---- PayPal and card tokens ----
+
+    /** A PayPal user of the stand-in by email (case-insensitive), or null. */
+    public synchronized Models.PayPalUser payPalUser(String email) {
+        for (Models.PayPalUser u : payPalUsers) if (u.email.equalsIgnoreCase(email == null ? "" : email.trim())) return u;
+        return null;
+    }
+
+    /** A new PayPal access token for the PayPal user. */
+    public synchronized String issuePayPalToken(Models.PayPalUser payPalUser) {
+        String token = "A21AA" + newToken();
+        payPalTokens.put(token, payPalUser.email);
+        return token;
+    }
+
+    /** The PayPal user an access token was issued for, or null. */
+    public synchronized Models.PayPalUser payPalUserForToken(String token) {
+        String email = token == null ? null : payPalTokens.get(token);
+        return email == null ? null : payPalUser(email);
+    }
+
+    /** A token standing for a card number; only the last four digits are kept. */
+    public synchronized String issueCardToken(String cardNumber) {
+        String token = "ctok_" + newToken().substring(0, 24);
+        cardTokens.put(token, cardNumber.substring(cardNumber.length() - 4));
+        return token;
+    }
+
+    /** The last four digits of the card behind a token, or null for an unknown token. */
+    public synchronized String cardTokenLast4(String token) {
+        return token == null ? null : cardTokens.get(token);
+    }
+
+    /** A new id for a financial account (payout or charge account). */
+    public static String newAccountId(String prefix) {
+        return prefix + newToken().substring(0, 24).replace('-', 'x').replace('_', 'y');
+    }
+
     // ---- payments ----
 
     /** A new setup intent for the user, replacing any earlier one. */
@@ -749,6 +851,10 @@ public final class State {
         List<Models.Category> categories = List.of();
         @SerializedName("properties_page_size") int propertiesPageSize;
         List<Models.Property> properties = List.of();
+        /** The charities the wallet can be donated to (api/v1/charities). */
+        List<Models.Charity> charities = List.of();
+        /** The accounts the PayPal stand-in knows; sign-in codes are "paypal:" + email. */
+        @SerializedName("paypal_users") List<Models.PayPalUser> payPalUsers = List.of();
         List<SeedUser> users = List.of();
         /** Orders nobody has claimed yet; claim them by id or short_code. */
         @SerializedName("order_pool") List<Models.PoolOrder> orderPool;

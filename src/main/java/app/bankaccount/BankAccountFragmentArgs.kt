@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import io.brarorix.pie.common.domain.model.Currency
 import java.io.Serializable
-import u7.h_2
+import androidx.navigation.NavArgs as h_2
 
 data class BankAccountFragmentArgs(
   val currency: Currency

@@ -186,6 +186,9 @@ val servicesModule: Module = module {
     factory<pp.StripeSetupHelper> { pp.SavedCardSetupHelper(get()) }
     factory<app.help.HelpArticleFinder> { app.help.RemoteHelpArticleFinder(get()) }
     factory<LedgerScreenTracker> { LedgerScreenTrackerImpl(get()) }
+    factory<refund.tracking.ScreenTracker> { refund.tracking.RefundScreenTracker(get()) }
+    factory<donation.analytics.DonationEventTracker> { donation.analytics.DonationEventTrackerImpl(get()) }
+    factory<app.refund.analytics.RefundMethodScreenTracker> { app.refund.analytics.RefundMethodScreenTrackerImpl(get()) }
     factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }
     factory<CategorySelectionListener> { CategorySelectionEventLogger(get()) }
     factory<ClaimOrderConfirmationEvents> { ClaimOrderConfirmationEventLogger(get()) }

@@ -7,7 +7,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable as c_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import garrinia.GarriniaRecipientRequirements
@@ -24,8 +24,7 @@ internal class PayoutViewModel: PublishingTransformer<PayoutAction, PayoutResult
      * Refresh calls the GarriniaAccountsFetcher held in preferences. The throwable handler
      * above turns exceptions into RefreshFormErrorResult.
      */
-    private val refreshFormProcessor = createActionProcessor<PayoutAction.RefreshFormAction, PayoutResult>(
-        store,
+    private val refreshFormProcessor = store.createActionProcessor<PayoutAction.RefreshFormAction, PayoutResult>(
         { PayoutResult.RefreshLoadingResult },
         { t -> PayoutResult.RefreshFormErrorResult(t) },
         { action ->
@@ -33,11 +32,11 @@ internal class PayoutViewModel: PublishingTransformer<PayoutAction, PayoutResult
             // Covers both requirement outcomes: Success yields the options, and Error yields its
             // message.
             val result2 = when (result) {
-                is GarriniaRecipientRequirements.Success -> {
+                is GarriniaRecipientRequirements.GarriniaRecipientRequirementsSuccess -> {
                     PayoutResult.RefreshFormResult(result.payoutOptions)
                 }
 
-                is GarriniaRecipientRequirements.Error -> {
+                is GarriniaRecipientRequirements.GarriniaRecipientRequirementsError -> {
                     PayoutResult.RefreshFormGarriniaErrorResult(result.message)
                 }
             }
@@ -48,8 +47,7 @@ internal class PayoutViewModel: PublishingTransformer<PayoutAction, PayoutResult
         }
     )
 
-    private val saveDataProcessor = createActionProcessor<PayoutAction.SaveDataAction, PayoutResult>(
-        store,
+    private val saveDataProcessor = store.createActionProcessor<PayoutAction.SaveDataAction, PayoutResult>(
         { PayoutResult.SaveLoadingResult },
         { t -> PayoutResult.SaveErrorResult(t) },
         { action ->

@@ -10,7 +10,7 @@ class RefundScreenTracker(private val eventLogger: AnalyticsLogger) : ScreenTrac
     ) {
         // Only the simple name is sent, so classes with the same name in different packages log
         // the same value.
-        eventLogger.logEventWithParam(eventName, screenClass.simpleName)
+        eventLogger.logScreenViewEvent(eventName, screenClass.simpleName)
     }
 
     private fun logRefundSummary(
@@ -19,10 +19,10 @@ class RefundScreenTracker(private val eventLogger: AnalyticsLogger) : ScreenTrac
     ) {
         // All four summary screens share one event name, and only the RefundMethodType parameter
         // tells them apart.
-        eventLogger.logScreenView(
-            eventName = "WithdrawalRefundSummaryScreen",
-            activityName = screenClass.simpleName,
-            eventParams = mapOf("RefundMethodType" to refundMethodType)
+        eventLogger.logScreenViewEvent(
+            screenName = "WithdrawalRefundSummaryScreen",
+            screenClass = screenClass.simpleName,
+            params = mapOf("RefundMethodType" to refundMethodType)
         )
     }
 
