@@ -4,15 +4,18 @@ import android.Manifest
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import io.brarorix.pie.R
 import io.brarorix.pie.proofs.ui.purchased_items.PurchasedItemsFragment
 import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
+import io.brarorix.pie.refund.ui.rapid_refund.AlreVexConsentFragment
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -71,6 +74,18 @@ class ClaimDetailsTest : HomeScreenTest() {
         nodeWithText("Refund processing")
         val order = backend.state().userByEmail(email).orders.first { it.name == "Galeries Parisiennes" }
         assertEquals("processing", order.status.code)
+    }
+
+    @Test
+    fun theInstantRefundBadgeLeadsThroughConsentToCardEntry() {
+        val home = openClaimDetails("Akiba Denki")
+        clickText("Instant refund")
+        waitUntil { home.shown().any { it is AlreVexConsentFragment } }
+        val consent = home.shown().first { it is AlreVexConsentFragment }.requireView()
+        assertFalse(consent.view<View>(R.id.continue_button).isEnabled)
+        consent.view<View>(R.id.checkbox).performClick()
+        consent.view<View>(R.id.continue_button).performClick()
+        waitUntil { home.shown().any { it.javaClass.simpleName == "CreditCardStripeFragment" } }
     }
 
     @Test

@@ -14,13 +14,14 @@ import org.robolectric.android.controller.ActivityController
 /** Base of the home screen's tests: the app started signed in, through the splash, up to home. */
 abstract class HomeScreenTest : AppTest() {
 
-    protected val email = "test@example.com"
+    protected open val email = "test@example.com"
 
-    protected fun startHome(splashIntent: Intent? = null): ActivityController<HomeActivity> {
+    /** Home, once its tabs show ([waitForTabs]; a link may open another screen over them at once). */
+    protected fun startHome(splashIntent: Intent? = null, waitForTabs: Boolean = true): ActivityController<HomeActivity> {
         storeSessionOf(email)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, splashIntent).setup()
         val home = Robolectric.buildActivity(HomeActivity::class.java, splash.waitForNextStarted()).setup()
-        waitUntil { home.get().currentTab() != null }
+        if (waitForTabs) waitUntil { home.get().currentTab() != null }
         return home
     }
 

@@ -1,0 +1,95 @@
+package io.brarorix.pie.home
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Models
+import io.brarorix.pie.R
+import io.brarorix.pie.payout.ui.charities.CharitiesListFragment
+import io.brarorix.pie.payout.ui.history.RefundHistoryFragment
+import io.brarorix.pie.payout.ui.submit.PayoutSubmitFragment
+import io.brarorix.pie.payout.ui.success.PayoutSuccessFragment
+import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import java.math.BigDecimal
+
+/** The wallet on the refund tab: its history, a donation and a withdrawal. */
+@RunWith(RobolectricTestRunner::class)
+class PayoutTest : HomeScreenTest() {
+
+    private var traveller = super.email
+    override val email get() = traveller
+
+    private fun Fragment.allFragments(): List<Fragment> =
+        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
+
+    private fun HomeActivity.shown(): List<Fragment> =
+        supportFragmentManager.fragments.flatMap { it.allFragments() }.filter { it.isResumed }
+
+    /** A traveller of their own (the wallet is spent here), with $25.00 in the wallet and a bank account to pay out to. */
+    private fun travellerWithBalance(name: String): backend.State.User {
+        traveller = "$name@example.com"
+        return backend.state().addUser(traveller, "Password1!", "USA").apply {
+            confirmed = true
+            walletBalance = BigDecimal("25.00")
+            walletCurrency = "USD"
+            payableAccount = Models.PayableAccount().apply {
+                id = "fa-$name"
+                type = "FinancialAccounts::Garrinia"
+                nickname = "IBAN ending 3000"
+                usable = true
+            }
+        }
+    }
+
+    private fun HomeActivity.clickInHeader(id: Int) {
+        waitUntil { findViewById<View>(id)?.isShown == true }
+        // A second for home to settle, as a person takes before tapping (a tap at once can be lost).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view<View>(id).performClick()
+    }
+
+    @Test
+    fun theHistoryListsTheWalletsEntries() {
+        val home = startHome().get()
+        home.clickInHeader(R.id.refund_history_button)
+        waitUntil { home.shown().any { it is RefundHistoryFragment } }
+        waitUntil { "Galeries Parisiennes" in textsIn(home.shown().first { it is RefundHistoryFragment }.requireView()) }
+    }
+
+    @Test
+    fun aDonationSendsTheWalletToTheChosenCharity() {
+        val user = travellerWithBalance("dana")
+        val home = startHome().get()
+        home.clickInHeader(R.id.donate_button)
+        waitUntil { home.shown().any { it is CharitiesListFragment } }
+        val screen = home.shown().first { it is CharitiesListFragment }.requireView()
+        val charities = screen.view<RecyclerView>(R.id.charities_recycler)
+        waitUntil { charities.childCount > 0 && "Clean Water Fund" in textsIn(charities) }
+        charities.getChildAt(0).performClick()
+        val send = screen.view<View>(R.id.send_donation_button)
+        waitUntil { send.isEnabled }
+        send.performClick()
+
+        waitUntil { user.walletBalance.signum() == 0 }
+        assertEquals("Donation", user.walletHistory.first().title)
+    }
+
+    @Test
+    fun aWithdrawalPaysTheWalletOutToThePayoutAccount() {
+        val user = travellerWithBalance("wes")
+        val home = startHome().get()
+        home.clickInHeader(R.id.withdraw_refund_button)
+        waitUntil { home.shown().any { it is PayoutSubmitFragment } }
+        waitUntil { "IBAN ending 3000" in textsIn(home.shown().first { it is PayoutSubmitFragment }.requireView()) }
+        home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
+        waitUntil { home.shown().any { it is PayoutSuccessFragment } }
+        assertEquals(BigDecimal.ZERO.compareTo(user.walletBalance), 0)
+    }
+}
