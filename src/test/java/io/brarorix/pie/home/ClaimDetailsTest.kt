@@ -103,6 +103,24 @@ class ClaimDetailsTest : HomeScreenTest() {
     }
 
     @Test
+    fun theReceiptStepUploadsThePictureTaken() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        openClaimDetails("Akiba Denki")
+        clickText("Purchase receipt")
+        takePhoto()
+
+        val state = backend.state()
+        val proofId = "9f00f000-0000-4000-8000-000000000011"
+        waitUntil { state.proof(state.userByEmail(email), proofId).data?.images?.isNotEmpty() == true }
+        val proof = state.proof(state.userByEmail(email), proofId)
+        assertEquals("submitted", proof.status)
+        // The picture reached the backend's upload link as a JPEG (it starts FF D8).
+        val bytes = state.upload(proof.data.images.first().signedUrl.substringAfterLast('/')).bytes
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), bytes.take(2))
+    }
+
+    @Test
     fun purchasedItemsAreTakenOnlyOnceTheTravellerHasLeftTheCountry() {
         setDeviceLocation(35.6984, 139.7731) // Tokyo: still in Japan
         val home = openClaimDetails("Akiba Denki")

@@ -43,10 +43,26 @@ class ClaimOrderTest : HomeScreenTest() {
     }
 
     @Test
+    fun anOrderClaimedByItsCodeOpensItsClaimDetails() {
+        val home = claimByCode("vm3x9p")
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Via Moda Roma" })
+    }
+
+    @Test
     fun anOrderLinkClaimsTheOrderAndOpensItsClaimDetails() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://pie.test/claim?orderId=0bde0000-0000-4000-8000-000000000012"))
         val home = startHome(link, waitForTabs = false).get()
         waitUntil { home.shown().any { it is ClaimDetailsFragment } }
         assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Serrano Boutique" })
+    }
+
+    @Test
+    fun aClaimBetweenScandinavianCountriesShowsItsError() {
+        traveller = "nils@example.com"
+        backend.state().addUser(traveller, "Password1!", "SWE")
+        val home = claimByCode("NO8B2K")
+        waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
+        assertTrue(backend.state().userByEmail(email).orders.isEmpty())
     }
 }

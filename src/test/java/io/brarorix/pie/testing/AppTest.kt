@@ -123,6 +123,23 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /**
+     * Takes a picture with the app's camera screen (its window shows "Close"; the shutter is the
+     * clickable there with no role and no text) and confirms it with "Done".
+     */
+    protected fun takePhoto() {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun shutter() = composeNodes().filter { root ->
+            root.parent == null && root.all().any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "Close" } }
+        }.flatMap { it.all() }.firstOrNull { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Role) == null &&
+                node.all().none { SemanticsProperties.Text in it.config }
+        }
+        waitUntil { shutter() != null }
+        shutter()!!.config[SemanticsActions.OnClick].action!!()
+        clickText("Done")
+    }
+
     /** Types [value] into the text field labelled [label]. */
     protected fun typeInto(label: String, value: String) {
         nodeWithText(label).action(SemanticsActions.SetText)(AnnotatedString(value))

@@ -1,0 +1,17 @@
+// Stand-in for CameraX's LifecycleCameraController (there is no camera device here): binding to
+// a lifecycle binds to nothing; pictures come from the stand-in CameraController.
+package androidx.camera.view;
+
+import android.content.Context;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class LifecycleCameraController extends CameraController {
+    public LifecycleCameraController(Context context) {
+    }
+
+    public void bindToLifecycle(LifecycleOwner lifecycleOwner) {
+    }
+
+    public void unbind() {
+    }
+}
