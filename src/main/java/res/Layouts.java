@@ -22,4 +22,6 @@ public final class Layouts {
     public static final int view_claim_code_input_item = io.brarorix.pie.R.layout.view_claim_code_input_item;
     public static final int viewStepsList = io.brarorix.pie.R.layout.view_steps_list;
     public static final int view_order_details_v2 = io.brarorix.pie.R.layout.view_order_details_v2;
+    public static final int fragmentAddress = io.brarorix.pie.R.layout.fragment_address;
+    public static final int fragmentPassport = io.brarorix.pie.R.layout.fragment_passport;
 }

@@ -55,4 +55,9 @@ public final class ViewIds {
     public static final int text_line_1 = io.brarorix.pie.R.id.text_line_1;
     public static final int text_line_2 = io.brarorix.pie.R.id.text_line_2;
     public static final int text_line_3 = io.brarorix.pie.R.id.text_line_3;
+    public static final int addressFormView = io.brarorix.pie.R.id.addressFormView;
+    public static final int countrySelectionBottomSheet = io.brarorix.pie.R.id.countrySelectionBottomSheet;
+    public static final int saveButton = io.brarorix.pie.R.id.saveButton;
+    public static final int toolbar = io.brarorix.pie.R.id.toolbar;
+    public static final int passportFormAndScannerView = io.brarorix.pie.R.id.passportFormAndScannerView;
 }

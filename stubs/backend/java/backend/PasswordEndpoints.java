@@ -68,7 +68,7 @@ final class PasswordEndpoints {
     }
 
     /** RFC 7807 body, the app's api.response.ErrorResponse. */
-    private static ApiException problem(int status, String detail) {
+    static ApiException problem(int status, String detail) {
         JsonObject body = new JsonObject();
         body.addProperty("type", "about:blank");
         body.addProperty("title", status == 422 ? "Unprocessable Content" : "Bad Request");

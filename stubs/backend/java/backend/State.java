@@ -517,6 +517,15 @@ public final class State {
         return token;
     }
 
+    /** The user's pending email-confirmation token (the last one sent), or null. */
+    public synchronized String confirmationTokenFor(String email) {
+        User user = userByEmail(email);
+        if (user == null) return null;
+        return confirmationTokens.entrySet().stream()
+                .filter(entry -> entry.getValue().equals(user.id))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
     /** Confirms the token's user and uses the token up; null for an unknown or used token. */
     public synchronized User confirmEmail(String token) {
         String userId = token == null ? null : confirmationTokens.remove(token);

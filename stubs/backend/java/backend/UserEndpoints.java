@@ -93,6 +93,21 @@ final class UserEndpoints {
             return Reply.ok(state.userResponse(user));
         });
 
+        // ApiService.resendConfirmationEmail: {"user": {"email"}} -> 200 {} and a new confirmation token
+        // (no mail is sent: tests read it with State.confirmationTokenFor(email)). The caller
+        // (UserRepositoryImpl.clearSession) decodes errors with ApiError.from, logs and swallows them.
+        router.post("users/confirmation", Auth.NONE, req -> {
+            JsonElement wrapped = req.jsonBody().get("user");
+            if (wrapped == null || !wrapped.isJsonObject()) throw ApiException.of(400, "user is missing.");
+            String email = Request.string(wrapped.getAsJsonObject(), "email");
+            if (email == null || email.isBlank()) throw PasswordEndpoints.problem(422, "Email can't be blank.");
+            State.User user = state.userByEmail(email);
+            if (user == null) throw PasswordEndpoints.problem(422, "Email not found.");
+            if (user.confirmed) throw PasswordEndpoints.problem(422, "Email was already confirmed.");
+            state.createConfirmationToken(user);
+            return Reply.ok(new JsonObject());
+        });
+
         // ApiService.registerUser: {"user": {email, password, client_id, country_of_residence (ISO3)}}
         // -> 201 SignUpResponse {"token": {access_token, refresh_token}, "user": UserResponse}.
         router.post("api/v1/user", Auth.NONE, req -> {

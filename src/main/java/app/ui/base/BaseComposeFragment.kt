@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.compose.util.AppTheme
 import kotlinx.coroutines.launch
+import org.koin.compose.KoinContext
 
 abstract class BaseComposeFragment : BaseFragment() {
     override fun onCreateView(
@@ -22,7 +23,8 @@ abstract class BaseComposeFragment : BaseFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                content()
+                // The Koin running now (the default scope compose keeps is the first Koin's).
+                KoinContext { content() }
             }
         }
     }

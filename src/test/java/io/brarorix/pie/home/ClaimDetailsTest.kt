@@ -16,6 +16,7 @@ import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -118,6 +119,19 @@ class ClaimDetailsTest : HomeScreenTest() {
         // The picture reached the backend's upload link as a JPEG (it starts FF D8).
         val bytes = state.upload(proof.data.images.first().signedUrl.substringAfterLast('/')).bytes
         assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), bytes.take(2))
+    }
+
+    @Test
+    fun theIdentityStepUploadsASelfie() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        openClaimDetails("Akiba Denki")
+        clickText("Confirm your identity")
+        takePhoto()
+
+        val state = backend.state()
+        waitUntil { state.proof(state.userByEmail(email), "9f00f000-0000-4000-8000-000000000003").status == "submitted" }
+        assertTrue(state.userByEmail(email).selfieUrl != null)
     }
 
     @Test

@@ -48,18 +48,21 @@ class PayoutTest : HomeScreenTest() {
         }
     }
 
-    private fun HomeActivity.clickInHeader(id: Int) {
+    /** Taps the refund header's button [id] until [screen] shows (a tap right after home shows can be lost). */
+    private fun HomeActivity.openFromHeader(id: Int, screen: (Fragment) -> Boolean) {
         waitUntil { findViewById<View>(id)?.isShown == true }
-        // A second for home to settle, as a person takes before tapping (a tap at once can be lost).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view<View>(id).performClick()
+        waitUntil {
+            shown().any(screen) || false.also {
+                view<View>(id).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+        }
     }
 
     @Test
     fun theHistoryListsTheWalletsEntries() {
         val home = startHome().get()
-        home.clickInHeader(R.id.refund_history_button)
-        waitUntil { home.shown().any { it is RefundHistoryFragment } }
+        home.openFromHeader(R.id.refund_history_button) { it is RefundHistoryFragment }
         waitUntil { "Galeries Parisiennes" in textsIn(home.shown().first { it is RefundHistoryFragment }.requireView()) }
     }
 
@@ -67,8 +70,7 @@ class PayoutTest : HomeScreenTest() {
     fun aDonationSendsTheWalletToTheChosenCharity() {
         val user = travellerWithBalance("dana")
         val home = startHome().get()
-        home.clickInHeader(R.id.donate_button)
-        waitUntil { home.shown().any { it is CharitiesListFragment } }
+        home.openFromHeader(R.id.donate_button) { it is CharitiesListFragment }
         val screen = home.shown().first { it is CharitiesListFragment }.requireView()
         val charities = screen.view<RecyclerView>(R.id.charities_recycler)
         waitUntil { charities.childCount > 0 && "Clean Water Fund" in textsIn(charities) }
@@ -85,8 +87,7 @@ class PayoutTest : HomeScreenTest() {
     fun aWithdrawalPaysTheWalletOutToThePayoutAccount() {
         val user = travellerWithBalance("wes")
         val home = startHome().get()
-        home.clickInHeader(R.id.withdraw_refund_button)
-        waitUntil { home.shown().any { it is PayoutSubmitFragment } }
+        home.openFromHeader(R.id.withdraw_refund_button) { it is PayoutSubmitFragment }
         waitUntil { "IBAN ending 3000" in textsIn(home.shown().first { it is PayoutSubmitFragment }.requireView()) }
         home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
         waitUntil { home.shown().any { it is PayoutSuccessFragment } }

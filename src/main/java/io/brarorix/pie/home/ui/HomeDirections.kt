@@ -164,7 +164,7 @@ class HomeDirections {
         override val actionId: Int get() = HomeViewIds.actionOpenPassport
         override val arguments: Bundle get() {
             val result = Bundle()
-            result.putString("passportId", this.passportId)
+            result.putString("proofId", this.passportId)
             return result
         }
     }

@@ -8,34 +8,34 @@ import androidx.fragment.app.viewModels
 import address.AddressViewModel
 import address.AddressViewState
 import app.ui.base.LayoutFragment
-import base.showError
 import app.ui.BindingMode
+import app.ui.ViewBindingCreator
 import app.ui.ViewBindingFromView
 import app.ui.ViewBindingInflater
 import country.selection.CountrySelectionViewModel
-import country.initCountrySelectionBottomSheet
+import country.selection.initCountrySelectionBottomSheet
 import io.brarorix.pie.account.databinding.FragmentAddressBinding
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import app.lifecycle.ActionLifecycleObserver
-import lifecycle.addTo
+import app.lifecycle.addTo
 import resources.AddressLayout
 import resources.AddressStrings
 import app.viewbinding.ViewBindingProperty
-import views.hideKeyboard
+import app.ui2.hideKeyboard
 
 class AddressFragment : LayoutFragment(AddressLayout.fragment_address) {
 
-    private val binding: FragmentAddressBinding by run {
+    private val binding: FragmentAddressBinding by run<ViewBindingProperty<AddressFragment, FragmentAddressBinding>> {
         val handler = Handler(Looper.getMainLooper())
         // BindingMode.BIND is fixed here, so the binding wraps the existing view through
         // requireView and can only be read after onCreateView and before the view is destroyed.
-        val creator = when (BindingMode.BIND) {
+        val creator: ViewBindingCreator<AddressFragment, FragmentAddressBinding> = when (BindingMode.BIND) {
             BindingMode.BIND -> ViewBindingFromView(FragmentAddressBinding::class) { it.requireView() }
             BindingMode.INFLATE -> ViewBindingInflater(FragmentAddressBinding::class) { it.layoutInflater }
         }
         ViewBindingProperty(creator) { property ->
             // The binding is released through the main looper when the view lifecycle observer fires
-            viewLifecycleOwner.lifecycle.a(
+            viewLifecycleOwner.lifecycle.addObserver(
                 ActionLifecycleObserver { handler.post { property.clearBinding() } }
             )
         }
@@ -46,7 +46,7 @@ class AddressFragment : LayoutFragment(AddressLayout.fragment_address) {
 
     override fun onStart() {
         super.onStart()
-        (viewModel.subscribeToViewState { render(it) }).addTo(lifecycleObserver)
+        (viewModel.observeState { render(it) }).addTo(lifecycleObserver)
         viewModel.loadIfNeeded()
     }
 
@@ -56,7 +56,6 @@ class AddressFragment : LayoutFragment(AddressLayout.fragment_address) {
         bindAddressForm()
         bindSaveButton()
         initCountrySelectionBottomSheet(
-            this,
             binding.countrySelectionBottomSheet,
             countryViewModel
         ) { country, _ -> binding.addressFormView.setCountry(country) }
@@ -74,18 +73,18 @@ class AddressFragment : LayoutFragment(AddressLayout.fragment_address) {
 
     private fun bindAddressForm() {
         with(binding) {
-            addressFormView.setCallbacks(
-                saveButtonState = { saveButton.isEnabled = it },
-                countryClicked = countryViewModel::showCountrySelectionSheet
+            addressFormView.setListeners(
+                onFormValidationComplete = { saveButton.isEnabled = it },
+                onCountryInputClick = countryViewModel::showSelectionSheet
             )
         }
     }
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(getString(AddressStrings.address_title))
-            setNavigationAction(PieToolbar.Action.Back(this@AddressFragment::onBackPressed))
-            setEndAction(PieToolbar.Action.None)
+            title = getString(AddressStrings.address_title)
+            setLeftAction(PieToolbar.ToolbarAction.BackIcon(this@AddressFragment::onBackPressed))
+            setRightAction(PieToolbar.ToolbarAction.NoAction)
         }
     }
 
@@ -94,9 +93,9 @@ class AddressFragment : LayoutFragment(AddressLayout.fragment_address) {
         binding.addressFormView.setEnabled(!s.inProgress)
         // Each one-shot value is handled once, so a re-rendered state does not refill the form
         // over the user's edits.
-        s.address?.handleIfNotConsumed { binding.addressFormView.fillAddress(it, s.currentCountry) }
+        s.address?.handleIfNotConsumed { binding.addressFormView.setAddress(it, s.currentCountry) }
         // Leaves the screen after a successful save.
         s.saveSuccess?.handleIfNotConsumed { onBackPressed() }
-        s.error?.handleIfNotConsumed { showError(it) }
+        s.error?.handleIfNotConsumed { handleError(it) }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
-import base.handleError
 import app.passport.form.PassportFormViewState
 import io.brarorix.pie.account.databinding.FragmentPassportBinding
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
@@ -15,17 +14,17 @@ import res.AddressStrings
 import res.LayoutIds
 import viewbinding.viewBinding
 
-class PassportFragment : BasePassportFragment(layoutId = LayoutIds.fragmentPassport) {
+class PassportFragment : BasePassportFragment(contentLayoutId = LayoutIds.fragmentPassport) {
 
     private val binding by viewBinding<FragmentPassportBinding>()
 
     private val args: PassportFragmentArgs by navArgs()
 
-    override fun getFormView(): PassportFormAndScannerView {
+    override val formView: PassportFormAndScannerView get() {
         return binding.passportFormAndScannerView
     }
 
-    override fun getComposeView(): ComposeView {
+    override val composeView: ComposeView get() {
         return binding.countrySelectionBottomSheet
     }
 
@@ -33,7 +32,7 @@ class PassportFragment : BasePassportFragment(layoutId = LayoutIds.fragmentPassp
      * Uses the proof id from the navigation arguments as the form key, so each proof keeps its own
      * form state.
      */
-    override fun getFormKey(): String {
+    override val formKey: String get() {
         return args.proofId
     }
 
@@ -47,13 +46,13 @@ class PassportFragment : BasePassportFragment(layoutId = LayoutIds.fragmentPassp
         }
 
         viewState.alreadySubmittedPhotos?.handleIfNotConsumed { photoInfo ->
-            photoStore.prependPhotos(photoInfo.photos)
+            passportViewModel.prependPhotos(photoInfo.photos)
         }
 
         // Stored photos are replaced here rather than prepended, and the screen closes only after
         // that, so the previous screen sees the saved set.
         viewState.saveSuccess?.handleIfNotConsumed { saveSuccess ->
-            photoStore.setPhotos(saveSuccess.photos)
+            passportViewModel.setPhotos(saveSuccess.photos)
             onBackPressed()
         }
 
@@ -64,7 +63,7 @@ class PassportFragment : BasePassportFragment(layoutId = LayoutIds.fragmentPassp
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setTitle(getString(AddressStrings.passportTitle))
+            title = getString(AddressStrings.passportTitle)
             setLeftAction(action = PieToolbar.ToolbarAction.BackIcon { onBackPressed() })
             setRightAction(action = PieToolbar.ToolbarAction.NoAction)
         }

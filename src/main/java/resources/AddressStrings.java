@@ -1,0 +1,11 @@
+package resources;
+
+/**
+ * Resource ids (string) read by the app code under these names; each one is the id from the app's R.
+ */
+public final class AddressStrings {
+    private AddressStrings() {
+    }
+
+    public static final int address_title = io.brarorix.pie.R.string.address_title;
+}
