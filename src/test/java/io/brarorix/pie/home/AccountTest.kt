@@ -26,21 +26,12 @@ import preferences.EncryptedUserPreferences
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : HomeScreenTest() {
 
-    private var traveller = super.email
-    override val email get() = traveller
-
     /** A user of the test's own (logging out or editing here must not touch the seed user). */
     private fun travellerNamed(name: String): backend.State.User {
-        traveller = "$name@example.com"
-        return backend.state().userByEmail(traveller)
-            ?: backend.state().addUser(traveller, "Password1!", "USA")
+        email = "$name@example.com"
+        return backend.state().userByEmail(email)
+            ?: backend.state().addUser(email, "Password1!", "USA")
     }
-
-    private fun Fragment.allFragments(): List<Fragment> =
-        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
-
-    private fun HomeActivity.shown(): List<Fragment> =
-        supportFragmentManager.fragments.flatMap { it.allFragments() }.filter { it.isResumed }
 
     private fun HomeActivity.openAccountTab(): AccountFragment {
         view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.account_destination

@@ -29,12 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ClaimDetailsTest : HomeScreenTest() {
 
-    private fun Fragment.allFragments(): List<Fragment> =
-        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
-
-    private fun HomeActivity.shown(): List<Fragment> =
-        supportFragmentManager.fragments.flatMap { it.allFragments() }.filter { it.isResumed }
-
     /** Home, then the refund tab's order [name], which opens its claim details. */
     private fun openClaimDetails(name: String): HomeActivity {
         val home = startHome().get()
@@ -105,8 +99,7 @@ class ClaimDetailsTest : HomeScreenTest() {
 
     @Test
     fun theReceiptStepUploadsThePictureTaken() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         openClaimDetails("Akiba Denki")
         clickText("Purchase receipt")
         takePhoto()
@@ -123,8 +116,7 @@ class ClaimDetailsTest : HomeScreenTest() {
 
     @Test
     fun theIdentityStepUploadsASelfie() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         openClaimDetails("Akiba Denki")
         clickText("Confirm your identity")
         takePhoto()

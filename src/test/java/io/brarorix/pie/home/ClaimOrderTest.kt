@@ -18,15 +18,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ClaimOrderTest : HomeScreenTest() {
 
-    private var traveller = super.email
-    override val email get() = traveller
-
-    private fun Fragment.allFragments(): List<Fragment> =
-        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
-
-    private fun HomeActivity.shown(): List<Fragment> =
-        supportFragmentManager.fragments.flatMap { it.allFragments() }.filter { it.isResumed }
-
     /** Refund tab, new refund, then the code typed one character a slot. */
     private fun claimByCode(code: String): HomeActivity {
         val home = startHome().get()
@@ -59,8 +50,8 @@ class ClaimOrderTest : HomeScreenTest() {
 
     @Test
     fun aClaimBetweenScandinavianCountriesShowsItsError() {
-        traveller = "nils@example.com"
-        backend.state().addUser(traveller, "Password1!", "SWE")
+        email = "nils@example.com"
+        backend.state().addUser(email, "Password1!", "SWE")
         val home = claimByCode("NO8B2K")
         waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
         assertTrue(backend.state().userByEmail(email).orders.isEmpty())

@@ -14,7 +14,8 @@ import org.robolectric.android.controller.ActivityController
 /** Base of the home screen's tests: the app started signed in, through the splash, up to home. */
 abstract class HomeScreenTest : AppTest() {
 
-    protected open val email = "test@example.com"
+    /** The signed-in user; a test that spends or changes a user's data signs in a user of its own. */
+    protected var email = "test@example.com"
 
     /** Home, once its tabs show ([waitForTabs]; a link may open another screen over them at once). */
     protected fun startHome(splashIntent: Intent? = null, waitForTabs: Boolean = true): ActivityController<HomeActivity> {
@@ -24,6 +25,15 @@ abstract class HomeScreenTest : AppTest() {
         if (waitForTabs) waitUntil { home.get().currentTab() != null }
         return home
     }
+
+    private fun Fragment.allFragments(): List<Fragment> =
+        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
+
+    /** Every fragment of the activity, nested ones included. */
+    protected fun HomeActivity.allFragments(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.allFragments() }
+
+    /** The fragments on screen (resumed). */
+    protected fun HomeActivity.shown(): List<Fragment> = allFragments().filter { it.isResumed }
 
     protected fun <T : android.view.View> HomeActivity.view(id: Int): T = findViewById<T>(id)!!
     protected fun <T : android.view.View> android.view.View.view(id: Int): T = findViewById<T>(id)!!

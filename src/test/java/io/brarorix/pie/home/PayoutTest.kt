@@ -23,19 +23,10 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class PayoutTest : HomeScreenTest() {
 
-    private var traveller = super.email
-    override val email get() = traveller
-
-    private fun Fragment.allFragments(): List<Fragment> =
-        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
-
-    private fun HomeActivity.shown(): List<Fragment> =
-        supportFragmentManager.fragments.flatMap { it.allFragments() }.filter { it.isResumed }
-
     /** A traveller of their own (the wallet is spent here), with $25.00 in the wallet and a bank account to pay out to. */
     private fun travellerWithBalance(name: String): backend.State.User {
-        traveller = "$name@example.com"
-        return backend.state().addUser(traveller, "Password1!", "USA").apply {
+        email = "$name@example.com"
+        return backend.state().addUser(email, "Password1!", "USA").apply {
             confirmed = true
             walletBalance = BigDecimal("25.00")
             walletCurrency = "USD"

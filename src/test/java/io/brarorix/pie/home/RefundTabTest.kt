@@ -14,11 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RefundTabTest : HomeScreenTest() {
 
-    private fun Fragment.allFragments(): List<Fragment> =
-        listOf(this) + childFragmentManager.fragments.flatMap { it.allFragments() }
-
-    private fun HomeActivity.allFragments() = supportFragmentManager.fragments.flatMap { it.allFragments() }
-
     @Test
     fun refundTabShowsTheWalletBalanceAndTheUsersOrders() {
         val home = startHome().get()
