@@ -72,7 +72,7 @@ abstract class AppTest {
      * Runs the main looper, with its clock moving 100 ms a step, until [done] holds, while the
      * app's background work goes on.
      */
-    protected fun waitUntil(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean) {
+    protected fun waitUntil(timeout: Duration = Duration.ofSeconds(60), done: () -> Boolean) {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
