@@ -1,0 +1,6 @@
+package clock;
+
+/** The time source SystemClock gives. */
+public interface Clock {
+    long currentTimeMillis();
+}
