@@ -1,6 +1,6 @@
 package app.common
 
-import x2.c_2
+import androidx.compose.ui.graphics.painter.Painter as c_2
 
 /**
  * Private to this file, so only code here can create or match these states.

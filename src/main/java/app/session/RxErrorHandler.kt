@@ -8,7 +8,7 @@ internal class RxErrorHandler : ErrorHandlerSetup {
      */
     override fun install() {
         // Global handler for errors that could not be delivered to a subscriber
-        c10.a_2.t { e ->
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { e ->
             if (e !is InterruptedException && e != null) {
                 LoggerProvider.getLogger().logError(e)
             }

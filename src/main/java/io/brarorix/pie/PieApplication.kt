@@ -13,6 +13,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di2.appModule
+import app.session.RxErrorHandler
 
 /**
  * Starts Koin with the app's module lists. The backend URLs and client ids come from system
@@ -26,6 +27,7 @@ class PieApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        RxErrorHandler().install()
         startKoin {
             androidContext(this@PieApplication)
             modules(settingsModule, servicesModule, appModule)
