@@ -16,6 +16,6 @@ class EventScreenLogger(
         // Only the simple name is sent, so same-named classes in different packages log
         // identically.
         val screenClassName = screenClass.simpleName
-        eventLogger.logScreenView(screenName, screenClassName)
+        eventLogger.logScreenViewEvent(screenName, screenClassName)
     }
 }

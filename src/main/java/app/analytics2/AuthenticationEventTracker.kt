@@ -9,7 +9,7 @@ class AuthenticationEventTracker(private val eventLogger: AnalyticsLogger) : Aut
     // value.
     private fun logAuthenticationType(type: String) {
         eventLogger.logEventWithParam(
-            eventName = "UserAuthentication",
+            name = "UserAuthentication",
             paramKey = "AuthenticationType",
             paramValue = type,
         )

@@ -185,6 +185,8 @@ val servicesModule: Module = module {
     factory<presenter.RapidRefundConsentPresenter> { presenter.RapidRefundConsentTracker(get()) }
     factory<pp.StripeSetupHelper> { pp.SavedCardSetupHelper(get()) }
     factory<app.help.HelpArticleFinder> { app.help.RemoteHelpArticleFinder(get()) }
+    factory<app.help.HelpCenterNavigator> { app.help.IntercomHelpCenterNavigator() }
+    factory<app.support.SupportAnalytics> { app.support.IntercomAnalytics(get()) }
     factory<LedgerScreenTracker> { LedgerScreenTrackerImpl(get()) }
     factory<refund.tracking.ScreenTracker> { refund.tracking.RefundScreenTracker(get()) }
     factory<donation.analytics.DonationEventTracker> { donation.analytics.DonationEventTrackerImpl(get()) }

@@ -13,6 +13,11 @@ import org.koin.core.context.startKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di2.appModule
+import app.ui.init.ContextInitializer
+import logging.crashlyticsTree
+import org.koin.android.ext.android.get
+import staticdata.Loader
+import timber.log.Timber
 
 /**
  * Starts Koin with the app's module lists. The backend URLs and client ids come from system
@@ -32,6 +37,11 @@ class PieApplication : Application(), Configuration.Provider {
             modules(*ModuleList2.modules, *AppModules2.modules, *ModuleList.modules)
             modules(*FeatureModuleList.featureModules, *ProofModules.modules)
         }
+        // Errors logged through Timber reach crash reporting; then the start-up work the code
+        // leaves to the app's start: notification channels and the daily static data reload.
+        Timber.plant(crashlyticsTree())
+        get<ContextInitializer>().initialize(this)
+        get<Loader>().schedulePeriodicReload()
     }
 
     private fun backendUrl() = System.getProperty("pie.backendUrl", "http://127.0.0.1:8080/")

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.notification2.PieNotification
-import app.notification2.fromDataMap
+import app.notification2.toPieNotification
 import app.notification2.toBundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -37,10 +37,10 @@ class FirebasePushMessagingService : FirebaseMessagingService(), KoinComponent {
         } else if (dataPayload.isNotEmpty()) {
             val notification = remoteMessage.notification
             // Without a notification block, title and body fall back to empty strings.
-            val title = notification?.c() ?: ""
-            val body = notification?.a() ?: ""
+            val title = notification?.title ?: ""
+            val body = notification?.body ?: ""
             // If fromDataMap returns null, the message is neither broadcast nor passed on.
-            fromDataMap(dataPayload, PieNotification.ExtraData(title, body))?.let {
+            dataPayload.toPieNotification(PieNotification.ExtraData(title, body))?.let {
                 // The broadcast stays inside this app process.
                 broadcastToApp(it.toBundle())
                 pushRepository.onItemCompleted(it)
