@@ -1,9 +1,6 @@
 package io.brarorix.pie.testing
 
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
-import androidx.test.platform.app.InstrumentationRegistry
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import backend.State
@@ -44,26 +41,12 @@ abstract class AppTest {
     @get:Rule(order = 0)
     val koinStopper = object : ExternalResource() {
         override fun after() {
-            // The activities a test leaves open are destroyed, so their lifecycle-scoped work
-            // (a location fetch with a timeout...) ends with the test and not in a later one.
-            activities.filterNot { it.isDestroyed }.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
             stopKoin()
         }
     }
 
-    private val activities = mutableListOf<Activity>()
-
     @Before
     fun setUpApp() {
-        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities += activity }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
         ShadowLog.stream = System.out
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
     }
