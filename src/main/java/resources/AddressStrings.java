@@ -8,4 +8,6 @@ public final class AddressStrings {
     }
 
     public static final int address_title = io.brarorix.pie.R.string.address_title;
+    public static final int wechat = io.brarorix.pie.R.string.payout_method_wechat_title;
+    public static final int paypal = io.brarorix.pie.R.string.payout_method_paypal_title;
 }

@@ -189,6 +189,9 @@ val servicesModule: Module = module {
     factory<refund.tracking.ScreenTracker> { refund.tracking.RefundScreenTracker(get()) }
     factory<donation.analytics.DonationEventTracker> { donation.analytics.DonationEventTrackerImpl(get()) }
     factory<app.refund.analytics.RefundMethodScreenTracker> { app.refund.analytics.RefundMethodScreenTrackerImpl(get()) }
+    factory<app.refund.analytics.CurrencySelectionTracker> { app.refund.analytics.RefundCurrencyTracker(get()) }
+    // The PayPal connect page opens from the fragment that asks (parametersOf(fragment)).
+    factory<paypal.PayPalConnectLauncher> { (fragment: androidx.fragment.app.Fragment) -> paypal.FragmentPayPalConnectLauncher(fragment) }
     factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }
     factory<CategorySelectionListener> { CategorySelectionEventLogger(get()) }
     factory<ClaimOrderConfirmationEvents> { ClaimOrderConfirmationEventLogger(get()) }

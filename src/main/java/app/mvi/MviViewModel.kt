@@ -91,6 +91,29 @@ abstract class MviViewModel<VS : ViewState, E : UiEvent>(
         })
     }
 
+    // The names the payout method selection screen calls these by.
+    protected fun launchAction(actionName: String, block: suspend ActionScope<VS>.() -> Unit) = launch(actionName, block = block)
+
+    protected fun dispatchEvent(event: E) = sendEvent(event)
+
+    /**
+     * Runs [block] as the action [actionName]; its errors go to [onException] instead of
+     * defaultErrorHandler.
+     */
+    protected fun launchActionCatching(
+        actionName: String,
+        onException: suspend (Throwable, suspend (VS.() -> VS) -> Unit) -> Unit,
+        block: suspend ActionScope<VS>.() -> Unit,
+    ) = launch(actionName) {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            onException(t, ::reduce)
+        }
+    }
+
     override fun onCleared() {
         processor.cancelJobs()
         super.onCleared()
@@ -100,6 +123,8 @@ abstract class MviViewModel<VS : ViewState, E : UiEvent>(
         suspend fun reduce(reducer: VS.() -> VS) {
             collector.emit(reducer)
         }
+
+        suspend fun dispatchReduce(reducer: VS.() -> VS) = reduce(reducer)
     }
 
     private companion object {

@@ -27,6 +27,9 @@ fun NavController.navigateSafely(directions: NavDirections) {
     }
 }
 
+@JvmName("navigateSafelyWith")
+fun navigateSafely(navController: NavController, directions: NavDirections) = navController.navigateSafely(directions)
+
 /**
  * Catches and logs navigation failures instead of crashing,
  * e.g. java.lang.IllegalArgumentException: Navigation destination not found.

@@ -92,7 +92,7 @@ private fun DetailsView(modifier: Modifier, data: PayoutMethodDetailsData) {
 
 @Composable
 fun PayoutMethodDetailsView(payableAccount: PayableAccount, onChangeButtonClick: () -> Unit) {
-    val data = PayoutMethodDetailsData.from(payableAccount, LocalContext.current)
+    val data = PayoutMethodDetailsData.fromPayableAccount(payableAccount, LocalContext.current)
     // While this flag is true the content is drawn transparent and shifted 50dp right.
     // rememberSaveable keeps it false after recreation, so the entrance does not replay when the
     // effect runs again.

@@ -96,7 +96,7 @@ fun PayoutMethodSelectionView(
                     is SelectionState.PayoutMethodSelected ->
                         PayoutMethodDetailsView(
                             payableAccount = mode.payableAccount,
-                            onPayoutMethodChangeClick = onPayoutMethodChangeClick
+                            onChangeButtonClick = onPayoutMethodChangeClick
                         )
 
                     is SelectionState.PayoutMethodsAvailable ->
@@ -116,16 +116,16 @@ fun PayoutMethodSelectionView(
             CurrencySelectionBottomSheet(
                 sheetState = bottomSheetState,
                 currencies = viewState.currencies,
-                probableCurrencyCodes = viewState.probableCurrenciesCodes,
-                selectedCurrencyCode = viewState.selectedCurrency?.code,
+                probableCurrenciesCodes = viewState.probableCurrenciesCodes,
+                selectedCode = viewState.selectedCurrency?.code,
                 onCurrencySelected = { currency ->
                     showBottomSheet.hideBottomSheet(scope, bottomSheetState)
                     onCurrencySelected(currency)
                 },
-                onClose = {
+                onDismiss = {
                     showBottomSheet.setBottomSheetVisible(false)
                 },
-                onHide = {
+                onBackClick = {
                     showBottomSheet.hideBottomSheet(scope, bottomSheetState)
                 }
             )
@@ -147,9 +147,9 @@ private fun AvailablePayoutMethodsView(
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.titleLarge
         )
-        showPayoutMethodList(
-            payoutMethodListItems = payoutMethods,
-            onAvailablePayoutMethodClick = onAvailablePayoutMethodClick
+        PayoutMethodListView(
+            items = payoutMethods,
+            onItemClick = onAvailablePayoutMethodClick
         )
     }
 }

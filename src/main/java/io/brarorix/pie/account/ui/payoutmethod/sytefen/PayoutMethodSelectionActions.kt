@@ -6,7 +6,8 @@ import io.brarorix.pie.common.domain.model.Currency
 import io.brarorix.pie.common.domain.model.payout.StripeConfig
 import java.io.Serializable
 import mo.ActionIds
-import u7.x_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Builds navigation actions; each x_2 pairs an action id, from c(), with its argument bundle, from
@@ -17,29 +18,31 @@ class PayoutMethodSelectionActions {
         /**
          * This action has no arguments, so only the id is needed.
          */
-        fun actionToSaved(): x_2 {
-            return u7.a_2(ActionIds.actionPayoutMethodSelectionToSaved)
+        fun actionToSaved(): NavDirections {
+            return ActionOnlyNavDirections(ActionIds.actionPayoutMethodSelectionToSaved)
         }
 
-        fun actionToBankAccount(currency: Currency): x_2 {
+        fun actionToBankAccount(currency: Currency): NavDirections {
             return ActionPayoutMethodSelectionToBankAccount(currency)
         }
 
-        fun actionToCreditCardStripe(stripeConfig: StripeConfig): x_2 {
+        fun actionToCreditCardStripe(stripeConfig: StripeConfig): NavDirections {
             return ActionPayoutMethodSelectionToCreditCardStripe(stripeConfig)
         }
+
+        fun wechat(): NavDirections = ActionOnlyNavDirections(ActionIds.actionPayoutMethodSelectionToWeChat)
     }
 
     private class ActionPayoutMethodSelectionToBankAccount(
         private val currency: Currency,
-    ) : x_2 {
-        private val actionId = ActionIds.actionPayoutMethodSelectionToBankAccount
+    ) : NavDirections {
+        override val actionId = ActionIds.actionPayoutMethodSelectionToBankAccount
 
         /**
          * The argument is stored as Parcelable or Serializable depending on what Currency
          * implements; if it is neither, building the bundle throws.
          */
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Currency::class.java)) {
                 result.putParcelable("currency", currency as Parcelable)
@@ -51,7 +54,7 @@ class PayoutMethodSelectionActions {
             return result
         }
 
-        override fun c(): Int {
+        fun c(): Int {
             return actionId
         }
 
@@ -79,13 +82,13 @@ class PayoutMethodSelectionActions {
 
     private class ActionPayoutMethodSelectionToCreditCardStripe(
         private val stripeConfig: StripeConfig
-    ) : x_2 {
-        private val actionId = ActionIds.actionPayoutMethodSelectionToCreditCardStripe
+    ) : NavDirections {
+        override val actionId = ActionIds.actionPayoutMethodSelectionToCreditCardStripe
 
         /**
          * Same rule as for currency: Parcelable is tried first, then Serializable, else it throws.
          */
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(StripeConfig::class.java)) {
                 result.putParcelable("stripeConfig", stripeConfig as Parcelable)
@@ -97,7 +100,7 @@ class PayoutMethodSelectionActions {
             return result
         }
 
-        override fun c(): Int {
+        fun c(): Int {
             return actionId
         }
 

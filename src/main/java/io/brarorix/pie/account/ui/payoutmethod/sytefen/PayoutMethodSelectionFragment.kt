@@ -2,26 +2,26 @@ package io.brarorix.pie.account.ui.payoutmethod.sytefen
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.deeplink.DeepLinkData
+import app.deeplink.DeepLink
 import app.deeplink.DeepLinkStore
 import app.deeplink.DeepLinkType
 import app.refund.analytics.RefundMethodScreenTracker
-import app.refund.analytics.RefundTracker
+import app.refund.analytics.CurrencySelectionTracker
 import app.ui.base.BaseComposeFragment
 import app.ui.base.BaseToolbarFragment
 import app.ui2.navigateSafely
-import io.brarorix.pie.common.domain.model.payout.AvailablePayoutMethod
+import payment.PaymentMethod as AvailablePayoutMethod
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
-import majordomo.AddressStrings
+import mo.AddressStrings
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import paypal.PayPalConnectLauncher
-import sytefen.components.payoutMethodSelectionView
+import sytefen.components.PayoutMethodSelectionView
 
 class PayoutMethodSelectionFragment : BaseComposeFragment() {
 
@@ -39,38 +39,38 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
 
     private val authRegistry: DeepLinkStore by inject()
     private val navigator: RefundMethodScreenTracker by inject()
-    private val refundTracker: RefundTracker by inject()
+    private val refundTracker: CurrencySelectionTracker by inject()
 
     override val content: @Composable () -> Unit = {
-        val viewState by viewModel.state.collectAsStateWithLifecycle()
+        val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
         updateScreenState(viewState.selectionState)
 
-        payoutMethodSelectionView(
+        PayoutMethodSelectionView(
             viewState = viewState,
-            onPayoutMethodSelected = ::onPayoutMethodClick,
+            onAvailablePayoutMethodClick = ::onPayoutMethodClick,
             onPayoutMethodChangeClick = viewModel::onPayoutMethodChangeClick,
-            onHowFundsWorkClick = { openIntercomChat() },
+            onLiveChatButtonClick = { openIntercomChat() },
             onCurrencySelected = {
                 refundTracker.trackCurrencySelected(it.code)
                 viewModel.onCurrencySelected(it)
             },
-            onCurrencyDropdownOpen = { navigator.trackCurrencyScreen(c_2::class.java) }
+            onCurrencySelectionScreenShown = { navigator.trackCurrencyScreen(AlertDialog::class.java) }
         )
     }
 
-    override suspend fun observeState() {
+    override suspend fun collectEvents() {
         viewModel.events.collect { event ->
             when (event) {
-                is PayoutMethodSelectionState.InProgress -> setHostFlag(event.isLoading)
+                is PayoutMethodSelectionState.InProgress -> setHostFlag(event.inProgress)
                 is PayoutMethodSelectionState.StripeConfiguration -> {
                     navigateSafely(
                         navController,
-                        PayoutMethodSelectionActions.stripeCreditCard(event.configuration)
+                        PayoutMethodSelectionActions.actionToCreditCardStripe(event.stripeConfig)
                     )
                 }
-                is PayoutMethodSelectionState.PayPalError -> showError(message = getString(AddressStrings.payoutMethodError))
-                is PayoutMethodSelectionState.Error -> showError(throwable = event.throwable)
+                is PayoutMethodSelectionState.PayPalError -> handleError(customMessage = getString(AddressStrings.payoutMethodError))
+                is PayoutMethodSelectionState.Error -> handleError(throwable = event.throwable)
             }
         }
     }
@@ -94,11 +94,11 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
      * code is left unread.
      */
     private fun authenticateOrFallback(onUnauthorized: () -> Unit) {
-        val currency = (viewModel.currentState() as PayoutMethodSelectionViewState).selectedCurrency
+        val currency = viewModel.currentState.selectedCurrency
             ?: return onUnauthorized.invoke()
 
         if (authRegistry.has(DeepLinkType.PAYPAL_AUTH_ACCOUNT_CODE)) {
-            (authRegistry.consume(DeepLinkType.PAYPAL_AUTH_ACCOUNT_CODE) as DeepLinkData.PayPalAuthCode?)?.let { pendingDataEntry ->
+            (authRegistry.consume(DeepLinkType.PAYPAL_AUTH_ACCOUNT_CODE) as DeepLink.PaypalAuthAccountCode?)?.let { pendingDataEntry ->
                 viewModel.onPayPalAuthCodeReceived(pendingDataEntry.authCode, currency.code)
             }
         } else {
@@ -106,11 +106,11 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
         }
     }
 
-    private fun setupToolbar() = host?.toolbar?.apply {
-        setTitle(getString(AddressStrings.payoutMethodTitle))
+    private fun setupToolbar() = host?.getToolbar()?.apply {
+        title = getString(AddressStrings.payoutMethodTitle)
         setLeftAction(
             PieToolbar.ToolbarAction.BackIcon(
-                onBackPress = { onBackPressed() }
+                onTapAction = { onBackPressed() }
             )
         )
         setRightAction(PieToolbar.ToolbarAction.NoAction)
@@ -141,10 +141,10 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
 
     private fun onPayoutMethodClick(payoutMethod: AvailablePayoutMethod) {
         // Clicks are ignored until a currency is selected.
-        val currency = (viewModel.currentState() as PayoutMethodSelectionViewState).selectedCurrency
+        val currency = viewModel.currentState.selectedCurrency
             ?: return
         val actions = when (payoutMethod) {
-            AvailablePayoutMethod.BANK_ACCOUNT -> PayoutMethodSelectionActions.bankAccount(currency)
+            AvailablePayoutMethod.BANK_ACCOUNT -> PayoutMethodSelectionActions.actionToBankAccount(currency)
             // No navigation here; it happens once the view model emits StripeConfiguration,
             // handled in observeState.
             AvailablePayoutMethod.STRIPE_CREDIT_CARD -> {
@@ -156,7 +156,7 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
             // stored as a PAYPAL_AUTH_ACCOUNT_CODE deep link.
             AvailablePayoutMethod.PAYPAL -> {
                 navigator.trackPayPalScreen(PayoutMethodSelectionFragment::class.java)
-                accountService.connect("paypal_auth_account")
+                accountService.launchPayPalConnect("paypal_auth_account")
                 null
             }
         }

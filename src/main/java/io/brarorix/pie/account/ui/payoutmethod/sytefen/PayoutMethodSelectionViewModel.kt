@@ -87,14 +87,14 @@ class PayoutMethodSelectionViewModel(
         }
     }
 
-    override suspend fun handleError(
+    override suspend fun defaultErrorHandler(
         throwable: Throwable,
         reduce: suspend (PayoutMethodSelectionViewState.() -> PayoutMethodSelectionViewState) -> Unit
     ) {
         dispatchEvent(PayoutMethodSelectionState.Error(throwable))
     }
 
-    override fun hasPayoutMethods(viewState: PayoutMethodSelectionViewState): Boolean {
+    override fun isIdle(viewState: PayoutMethodSelectionViewState): Boolean {
         return currentState.currencies.isNotEmpty()
     }
 
