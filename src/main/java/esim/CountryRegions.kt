@@ -3,6 +3,7 @@ package esim
 import app.res.ViewIds
 
 // Country or region code mapped to its resource id
+object CountryRegions {
 val regionIds: Map<String, Int> = mapOf(
     "DNK" to ViewIds.denmark,
     "DEU" to ViewIds.germany,
@@ -11,3 +12,4 @@ val regionIds: Map<String, Int> = mapOf(
     "SWE" to ViewIds.sweden,
     "EUROPE" to ViewIds.europe
 )
+}

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import io.brarorix.pie.core.model.LocalDateNavArg
 import java.io.Serializable
-import u7.h_2
+import androidx.navigation.NavArgs
 
 data class ESimDataPlansFragmentArgs(
     val regionCode: String,
     val startDate: LocalDateNavArg,
     val eSimId: String?,
-) : h_2 {
+) : NavArgs {
     companion object {
         @Suppress("INLINE_FROM_HIGHER_PLATFORM")
         @JvmStatic

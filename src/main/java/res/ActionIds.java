@@ -8,4 +8,5 @@ public final class ActionIds {
     }
 
     public static final int refundHistoryToRefundTransaction = io.brarorix.pie.R.id.action_refundHistory_to_refundTransaction;
+    public static final int passportNextAction = io.brarorix.pie.R.id.action_eSimPassport_to_eSimStartDate;
 }

@@ -76,6 +76,7 @@ public final class BackendServer {
         PayoutAccountEndpoints.register(router, state);
         GarriniaEndpoints.register(router, state);
         PayPalEndpoints.register(router, state);
+        EsimEndpoints.register(router, state);
         return router;
     }
 

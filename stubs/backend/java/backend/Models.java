@@ -435,4 +435,65 @@ public final class Models {
             this.user = user;
         }
     }
+
+    /** app.dataplan.RegionResponse */
+    public static final class EsimRegion {
+        @SerializedName("name") public String name;
+        @SerializedName("code") public String code;
+        @SerializedName("enabled") public Boolean enabled;
+        @SerializedName("info_title") public String infoTitle;
+        @SerializedName("info_text") public String infoText;
+    }
+
+    /** app.dataplan.DataPlanResponse, with the plan's terms: its region, data (GB) and days of validity. */
+    public static final class EsimDataPlan {
+        @SerializedName("id") public String id;
+        @SerializedName("region_code") public String regionCode;
+        @SerializedName("region_name") public String regionName;
+        @SerializedName("formatted_data_limit") public String dataLimit;
+        @SerializedName("formatted_price") public String price;
+        @SerializedName("formatted_striked_through_price") public String strikedThroughPrice;
+        @SerializedName("payment_required") public Boolean paymentRequired;
+        @SerializedName("data_limit_gb") public double dataLimitGb;
+        @SerializedName("validity_days") public int validityDays;
+    }
+
+    /** app.dataplan.ESimCardResponse (dates yyyy-MM-dd), with the data in GB it has and has used. */
+    public static final class ESim {
+        @SerializedName("id") public String id;
+        @SerializedName("iccid") public String iccid;
+        @SerializedName("manual_activation_code") public String manualActivationCode;
+        @SerializedName("region_name") public String regionName;
+        @SerializedName("region_code") public String regionCode;
+        @SerializedName("qr_code") public String qrCode;
+        @SerializedName("start_date") public String startDate;
+        @SerializedName("end_date") public String endDate;
+        @SerializedName("formatted_data_limit_in_gb") public String formattedDataLimitInGb;
+        @SerializedName("formatted_remaining_data_limit_in_gb") public String formattedRemainingDataLimitInGb;
+        @SerializedName("formatted_used_data_limit_in_gb") public String formattedUsedDataLimitInGb;
+        @SerializedName("used_data_percentage") public Float usedDataPercentage;
+        @SerializedName("status") public String status;
+        @SerializedName("data_limit_gb") public double dataLimitGb;
+        @SerializedName("used_data_gb") public double usedDataGb;
+    }
+
+    /** app.dataplan.DataPlanOrderResponseV2; the rest is the order as the backend keeps it. */
+    public static final class DataPlanOrder {
+        @SerializedName("id") public String id;
+        @SerializedName("payment_required") public Boolean paymentRequired;
+        @SerializedName("stripe_payment_intent") public StripePaymentIntent stripePaymentIntent;
+        public transient String userId;
+        public transient EsimDataPlan plan;
+        public transient String startDate;
+        public transient String esimId;
+        public transient boolean fulfilled;
+    }
+
+    /** app.dataplan.StripePaymentIntentResponse */
+    public static final class StripePaymentIntent {
+        @SerializedName("publishable_key") public String publishableKey;
+        @SerializedName("stripe_customer_id") public String stripeCustomerId;
+        @SerializedName("payment_intent_secret") public String paymentIntentSecret;
+        @SerializedName("payment_intent_id") public String paymentIntentId;
+    }
 }

@@ -62,6 +62,8 @@ public final class State {
         public Models.PayableAccount payableAccount;
         /** The proofs every user has from sign-up on: passport and home address. */
         public final List<Models.Proof> userProofs = new ArrayList<>();
+        /** The user's eSIMs (api/v1/esims), each from a fulfilled data plan order. */
+        public List<Models.ESim> esims = new ArrayList<>();
         private byte[] salt;
         private byte[] passwordHash;
 
@@ -196,6 +198,10 @@ public final class State {
     private final Map<String, String> payPalTokens = new HashMap<>();
     /** Card token from v3/card -> the card's last four digits. */
     private final Map<String, String> cardTokens = new HashMap<>();
+    private final List<Models.EsimRegion> esimRegions;
+    private final List<Models.EsimDataPlan> esimDataPlans;
+    /** Data plan orders by id (EsimEndpoints). */
+    final Map<String, Models.DataPlanOrder> dataPlanOrders = new LinkedHashMap<>();
 
     private State(Seed seed) {
         countries = List.copyOf(seed.countries);
@@ -205,6 +211,8 @@ public final class State {
         properties = List.copyOf(seed.properties);
         charities = seed.charities == null ? List.of() : List.copyOf(seed.charities);
         payPalUsers = seed.payPalUsers == null ? List.of() : List.copyOf(seed.payPalUsers);
+        esimRegions = seed.esimRegions == null ? List.of() : List.copyOf(seed.esimRegions);
+        esimDataPlans = seed.esimDataPlans == null ? List.of() : List.copyOf(seed.esimDataPlans);
         defaultCurrency = seed.defaultCurrency;
         propertiesPageSize = seed.propertiesPageSize;
         check(currency(defaultCurrency) != null, "default_currency " + defaultCurrency);
@@ -242,6 +250,7 @@ public final class State {
             if (s.claimedOfferIds != null) user.claimedOfferIds = new ArrayList<>(s.claimedOfferIds);
             if (s.orders != null) user.orders = new ArrayList<>(s.orders);
             if (s.proofs != null) user.proofs = new ArrayList<>(s.proofs);
+            if (s.esims != null) user.esims = new ArrayList<>(s.esims);
             if (s.userProofs != null) {
                 user.userProofs.clear();
                 user.userProofs.addAll(s.userProofs);
@@ -365,6 +374,14 @@ public final class State {
             if (o != null && isCurrent(o)) claimed.add(o);
         }
         return claimed;
+    }
+
+    public List<Models.EsimRegion> esimRegions() {
+        return esimRegions;
+    }
+
+    public List<Models.EsimDataPlan> esimDataPlans() {
+        return esimDataPlans;
     }
 
     public List<Models.Charity> charities() {
@@ -868,6 +885,9 @@ public final class State {
         /** Orders nobody has claimed yet; claim them by id or short_code. */
         @SerializedName("order_pool") List<Models.PoolOrder> orderPool;
         @SerializedName("country_bounds") Map<String, double[][]> countryBounds;
+        /** The eSIM regions and the data plans sold for each (api/v1/esims/regions, data_plans). */
+        @SerializedName("esim_regions") List<Models.EsimRegion> esimRegions;
+        @SerializedName("esim_data_plans") List<Models.EsimDataPlan> esimDataPlans;
     }
 
     private static final class SeedUser {
@@ -890,6 +910,8 @@ public final class State {
         List<Models.Proof> proofs;
         /** The user's own proofs (passport, home_address, selfie), replacing the ones made at sign-up. */
         @SerializedName("user_proofs") List<Models.Proof> userProofs;
+        /** The user's eSIMs as the API sends them (ESimCardResponse). */
+        List<Models.ESim> esims;
     }
 
     private static final class SeedWallet {

@@ -7,5 +7,5 @@ interface GetEsimCardByDataUseCase {
     /**
      * Finds the eSIM card for a data plan. Returns null when none exists.
      */
-    operator fun invoke(dataPlan: DataPlanOrder): ESimCard?
+    operator fun invoke(dataPlan: DataPlanOrder): ESimCard
 }

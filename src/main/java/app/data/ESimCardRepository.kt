@@ -113,7 +113,7 @@ class ESimCardRepository(
     override fun createDataPlanOrder(
         dataPlanId: String,
         startDate: LocalDate,
-        eSimId: String,
+        eSimId: String?,
     ): DataPlanOrder {
         val request = CreateDataPlanOrderRequest.createDataPlanOrderRequest(
             dataPlanId = dataPlanId,

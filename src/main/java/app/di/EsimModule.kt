@@ -47,7 +47,7 @@ val esimModule: Module = module {
         // repository.
         val eSimRepository = get<ESimRepository>()
         object : TravelDateFunction {
-            override fun invoke(p1: String, p2: LocalDate, p3: String) = eSimRepository.createDataPlanOrder(p1, p2, p3)
+            override fun invoke(p1: String, p2: LocalDate, p3: String?) = eSimRepository.createDataPlanOrder(p1, p2, p3)
         }
     }
 

@@ -27,6 +27,7 @@ internal object ModuleList2
     StorageModule.module,
     RepositoryModule2,
     esimModule,
+    app.card.CardModule.cardModule,
     AdvertisingModule.module,
     RepositoryModule,
     airportModule,

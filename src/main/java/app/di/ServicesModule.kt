@@ -178,6 +178,11 @@ val servicesModule: Module = module {
     factory<ContextConsumer> { (fragment: Fragment) -> NotificationPermissionRequester(fragment, get()) }
     factory<BottomNavigationActions> { BottomNavigationInteractionTracker(get()) }
     factory<FeatureOpenActions> { FeatureOpenLogger(get()) }
+    factory<esim.analytics.ScreenViewActions> { esim.analytics.ScreenViewLogger(get()) }
+    factory<esim.analytics.SelectionActions> { esim.analytics.SelectionLogger(get()) }
+    factory<esim.analytics.PurchaseActions> { esim.analytics.PurchaseLogger(get()) }
+    factory<esim.analytics.PurchaseErrorActions> { esim.analytics.PurchaseErrorLogger(get()) }
+    factory<esim.analytics.InstallInstructionActions> { esim.analytics.InstallInstructionLogger(get()) }
     factory<DonationScreenTracker> { DonationScreenTrackerImpl(get()) }
     factory<DistanceFormatter> { DistanceFormatterImpl(get()) }
     factory<RefundScreenEvents> { RefundScreenEventLogger(get()) }

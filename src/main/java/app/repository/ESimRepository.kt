@@ -14,7 +14,7 @@ interface ESimRepository {
     /**
      * The returned order is what activateESim, refreshESim and payForDataPlan take.
      */
-    fun createDataPlanOrder(dataPlanId: String, startDate: LocalDate, eSimId: String): DataPlanOrder
+    fun createDataPlanOrder(dataPlanId: String, startDate: LocalDate, eSimId: String?): DataPlanOrder
 
     fun activateESim(dataPlanOrder: DataPlanOrder): ESimCard
 

@@ -41,4 +41,11 @@ public final class LayoutIds {
     public static int layoutRes24 = 0x7f0a047e;
     public static int layoutRes25 = 0x7f0a047f;
     public static int layoutRes26 = 0x7f0a04b2;
+
+    // Named eSIM resources (issue 9), taken from the app's R.
+    public static int actionESimHomeToESimDetails = io.brarorix.pie.R.id.action_eSimHome_to_eSimDetails;
+    public static int actionESimPurchaseToESimInstall = io.brarorix.pie.R.id.action_eSimPurchase_to_eSimInstall;
+    public static int firstOptionAction = io.brarorix.pie.R.id.firstOptionAction;
+    public static int secondOptionAction = io.brarorix.pie.R.id.secondOptionAction;
+    public static int fragmentEsimPassport = io.brarorix.pie.R.layout.fragment_esim_passport;
 }

@@ -56,4 +56,35 @@ public final class StringIds {
     public static int stringRes24 = 0x7f1400de;
     public static int stringRes25 = 0x7f1400df;
     public static int stringRes26 = 0x7f1400e0;
+
+    // Named eSIM resources (issue 9), taken from the app's R.
+    public static int activationCodeLabel = io.brarorix.pie.R.string.esim_activation_code_label;
+    public static int buy_new_card = io.brarorix.pie.R.string.esim_buy_new_card;
+    public static int data_chart_all_data_used = io.brarorix.pie.R.string.esim_data_chart_all_data_used;
+    public static int data_chart_info_expired = io.brarorix.pie.R.string.esim_data_chart_info_expired;
+    public static int data_chart_info_not_installed = io.brarorix.pie.R.string.esim_data_chart_info_not_installed;
+    public static int daysToActivation = io.brarorix.pie.R.string.esim_days_to_activation;
+    public static int daysToEnd = io.brarorix.pie.R.string.esim_days_to_end;
+    public static int eSimActivationCode = io.brarorix.pie.R.string.esim_activation_code;
+    public static int eSimActivationCodeCopied = io.brarorix.pie.R.string.esim_activation_code_copied;
+    public static int esim_no_api = io.brarorix.pie.R.string.esim_no_api;
+    public static int esim_no_cards = io.brarorix.pie.R.string.esim_no_cards;
+    public static int expired = io.brarorix.pie.R.string.esim_expired;
+    public static int expiryDateFormat = io.brarorix.pie.R.string.esim_expiry_date_format;
+    public static int fileProviderAuthority = io.brarorix.pie.R.string.esim_file_provider_authority;
+    public static int installInstructions = io.brarorix.pie.R.string.esim_install_instructions;
+    public static int installTitle = io.brarorix.pie.R.string.esim_install_title;
+    public static int let_us_explain = io.brarorix.pie.R.string.esim_let_us_explain;
+    public static int notInstalled = io.brarorix.pie.R.string.esim_not_installed;
+    public static int passportTitle = io.brarorix.pie.R.string.esim_passport_title;
+    public static int qrCodeCaption = io.brarorix.pie.R.string.esim_qr_code_caption;
+    public static int regionsDescription = io.brarorix.pie.R.string.esim_regions_description;
+    public static int regionsTitle = io.brarorix.pie.R.string.esim_regions_title;
+    public static int remainingData = io.brarorix.pie.R.string.esim_remaining_data;
+    public static int startDateFormat = io.brarorix.pie.R.string.esim_start_date_format;
+    public static int supported_devices = io.brarorix.pie.R.string.esim_supported_devices;
+    public static int tell_us = io.brarorix.pie.R.string.esim_tell_us;
+    public static int what_else = io.brarorix.pie.R.string.esim_what_else;
+    public static int what_happen = io.brarorix.pie.R.string.esim_what_happen;
+    public static int what_is_esim = io.brarorix.pie.R.string.esim_what_is_esim;
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package esim.install
 
 import android.graphics.Bitmap
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SecondaryTabRow
 import androidx.compose.material3.Tab
@@ -47,7 +50,7 @@ fun ESimInstallView(
         onBackClick = onBackClick.takeIf { !showBackButton },
         topBarAction = if (showBackButton) {
             TopBarAction.IconAction(
-                icon = ViewIds.backActionIcon,
+                iconResId = ViewIds.backActionIcon,
                 onClick = onBackClick
             )
         } else {
@@ -74,7 +77,7 @@ fun ESimInstallView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        eSimActivationCode = eSimActivationCode,
+                        activationCode = eSimActivationCode,
                         onActivationCodeCopyClick = onActivationCodeCopyClick
                     )
                 }
@@ -122,7 +125,7 @@ private fun Container(
     ) {
         MediumTopAppBar(
             title = title,
-            colorValue = MaterialTheme.colorScheme.background.value,
+            containerColor = MaterialTheme.colorScheme.background,
             actions = listOfNotNull(topBarAction),
             onBackClick = onBackClick
         )
@@ -131,6 +134,7 @@ private fun Container(
 }
 
 @Suppress("TestFunctionName")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SelectorView(
     selectedTab: InstallMethod,
@@ -154,14 +158,14 @@ private fun SelectorView(
             onClick = {
                 onTabSelected(InstallMethod.MANUAL)
             },
-            text = ESimInstallComposables.manualTabText,
+            text = ESimInstallComposables.primaryLabel,
         )
         Tab(
             selected = selectedTab == InstallMethod.QR_CODE,
             onClick = {
                 onTabSelected(InstallMethod.QR_CODE)
             },
-            text = ESimInstallComposables.qrCodeTabText,
+            text = ESimInstallComposables.secondaryLabel,
         )
     }
 }

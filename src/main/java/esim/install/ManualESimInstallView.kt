@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.res.StringIds
 import app.res.ViewIds
 import app.buttons.IconButton
-import z1.PieTheme
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 internal fun ManualInstallContent(modifier: Modifier = Modifier, activationCode: String, onActivationCodeCopyClick: () -> Unit) {
@@ -23,8 +23,8 @@ internal fun ManualInstallContent(modifier: Modifier = Modifier, activationCode:
   // sits inside the fill.
   Row(
     modifier = modifier
-      .clip(PieTheme.shapes.medium)
-      .background(PieTheme.colors.sheetBackground)
+      .clip(MaterialTheme.shapes.medium)
+      .background(MaterialTheme.colorScheme.surface)
       .padding(16.dp),
     horizontalArrangement = Arrangement.spacedBy(6.dp),
     verticalAlignment = Alignment.CenterVertically
@@ -34,20 +34,20 @@ internal fun ManualInstallContent(modifier: Modifier = Modifier, activationCode:
     Column(modifier = Modifier.weight(1f)) {
       Text(
         text = stringResource(StringIds.activationCodeLabel),
-        style = PieTheme.typography.body,
-        color = PieTheme.colors.primary
+        style = MaterialTheme.typography.bodyMedium,
+        color = MaterialTheme.colorScheme.onSurface
       )
       Text(
         text = activationCode,
-        style = PieTheme.typography.body,
-        color = PieTheme.colors.lowPriority
+        style = MaterialTheme.typography.bodyMedium,
+        color = MaterialTheme.colorScheme.onSurfaceVariant
       )
     }
     // The click passes no value; the caller must copy the code itself.
     IconButton(
       icon = ViewIds.copyIcon,
       onClick = { onActivationCodeCopyClick() },
-      tint = PieTheme.colors.highPriority
+      tint = MaterialTheme.colorScheme.primary
     )
   }
 }

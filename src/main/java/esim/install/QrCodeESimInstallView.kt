@@ -26,12 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.StringIds
 import app.res.ViewIds
-import app.compose.util.clickable
+import app.compose.util.clickableWithRipple
 import app.ui.components.FullScreenDialog
 import app.buttons.IconButton
 import app.buttons.RoundIconButton
 import yp.DrawableIds
-import z1.PieTheme
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 internal fun qrCodeInstallContent(modifier: Modifier = Modifier, qrCodeAsBase64: String, onShareQrCodeClick: (Bitmap) -> Unit) {
@@ -44,8 +44,8 @@ internal fun qrCodeInstallContent(modifier: Modifier = Modifier, qrCodeAsBase64:
 
   Column(
     modifier = modifier
-      .clip(PieTheme.shapes.medium)
-      .background(PieTheme.colors.sheetBackground)
+      .clip(MaterialTheme.shapes.medium)
+      .background(MaterialTheme.colorScheme.surface)
       .padding(16.dp),
     verticalArrangement = Arrangement.spacedBy(16.dp)
   ) {
@@ -56,7 +56,7 @@ internal fun qrCodeInstallContent(modifier: Modifier = Modifier, qrCodeAsBase64:
           .padding(top = 16.dp)
           .fillMaxWidth(0.6f)
           .aspectRatio(1f)
-          .clickable(onPreviewClick = { updateDialogVisible(isQrCodePreviewVisible, true) })
+          .clickableWithRipple(onClick = { updateDialogVisible(isQrCodePreviewVisible, true) })
           .align(Alignment.Center),
         painter = bitmapPainter,
         contentDescription = null,
@@ -65,13 +65,13 @@ internal fun qrCodeInstallContent(modifier: Modifier = Modifier, qrCodeAsBase64:
         modifier = Modifier.align(Alignment.TopEnd),
         icon = ViewIds.shareIcon,
         onClick = { onShareQrCodeClick.invoke(bitmap) },
-        tint = PieTheme.colors.highPriority
+        tint = MaterialTheme.colorScheme.primary
       )
     }
     Text(
       text = stringResource(StringIds.qrCodeCaption),
-      style = PieTheme.typography.caption1,
-      color = PieTheme.colors.primary
+      style = MaterialTheme.typography.bodySmall,
+      color = MaterialTheme.colorScheme.onSurface
     )
   }
   //Preview of qr code in fullscreen
@@ -103,10 +103,10 @@ private fun fullscreenPreview(painter: Painter, onClose: () -> Unit) {
         .padding(16.dp)
         .align(Alignment.TopStart),
       size = 42.dp,
-      backgroundColor = PieTheme.colors.overlaySystemElement,
+      color = MaterialTheme.colorScheme.surfaceVariant,
       onClick = onClose,
       icon = DrawableIds.closeIcon,
-      tint = PieTheme.colors.systemElement
+      iconColor = MaterialTheme.colorScheme.onSurfaceVariant
     )
   }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package esim.regions
 
 import androidx.compose.foundation.Image
@@ -29,15 +31,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.buttons.IconButton
-import app.compose.util.applyEnabledState
-import app.compose.util.clickableIfEnabled
-import app.compose.util.colorForEnabledState
-import app.icons.regionIcons
+import app.compose.util.modifierAlphaIfDisabled
+import app.compose.util.clickableWithRipple
+import app.compose.util.colorIfDisabled
+import esim.CountryRegions
 import app.res.StringIds
 import app.res.ViewIds
 import app.ui.components.ScrollableColumnWithTopAppBar
 import esim.analytics.ScreenViewActions
-import esim.model.Region
+import esim.model.Region2 as Region
 import org.koin.compose.koinInject
 
 @Composable
@@ -49,7 +51,7 @@ fun ESimRegionsView(
 ) {
     Box(
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.H())
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxSize()
     ) {
         // Brings regions and inProgress into scope.
@@ -60,13 +62,13 @@ fun ESimRegionsView(
                 title = stringResource(StringIds.regionsTitle),
                 onBackClick = onBackClick,
                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                children = {
+                content = {
                     Text(
                         text = stringResource(
                             id = StringIds.regionsDescription
                         ),
-                        color = MaterialTheme.colorScheme.w(),
-                        style = MaterialTheme.typography.b()
+                        color = MaterialTheme.colorScheme.onBackground,
+                        style = MaterialTheme.typography.bodyLarge
                     )
 
                     if (regions.isEmpty() && inProgress) {
@@ -108,7 +110,7 @@ private fun ProgressIndicator() {
         CircularProgressIndicator(
             modifier = Modifier
                 .size(48.dp)
-                .align(Alignment.e())
+                .align(Alignment.Center)
         )
     }
 }
@@ -128,35 +130,35 @@ private fun RegionView(
     // handler.
     Box(
         modifier = modifier
-            .clip(MaterialTheme.shapes.d())
-            .background(MaterialTheme.colorScheme.M())
-            .clickableIfEnabled(region.enabled, onClick)
+            .clip(MaterialTheme.shapes.large)
+            .background(MaterialTheme.colorScheme.surface)
+            .clickableWithRipple(region.enabled, onClick)
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(all = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            horizontalAlignment = Alignment.g()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Icon image for the region, shown only when one is available
-            val icon = regionIcons[region.iconKey]
+            val icon = CountryRegions.regionIds[region.code]
             if (icon != null) {
                 Image(
                     painter = painterResource(icon),
                     contentDescription = null,
                     modifier = Modifier
-                        .applyEnabledState(region.enabled)
+                        .modifierAlphaIfDisabled(region.enabled)
                         .size(48.dp)
                         .clip(CircleShape),
-                    contentScale = ContentScale.a()
+                    contentScale = ContentScale.Crop
                 )
             }
 
             Text(
                 text = region.name,
-                color = MaterialTheme.colorScheme.w().colorForEnabledState(region.enabled),
-                style = MaterialTheme.typography.c()
+                color = MaterialTheme.colorScheme.onSurface.colorIfDisabled(region.enabled),
+                style = MaterialTheme.typography.bodyMedium
             )
         }
 
@@ -167,13 +169,13 @@ private fun RegionView(
         // missing the card has no info entry.
         if (title != null && subtitle != null) {
             IconButton(
-                modifier = Modifier.align(Alignment.n()),
+                modifier = Modifier.align(Alignment.TopEnd),
                 icon = ViewIds.infoIcon,
                 onClick = {
                     expanded = true
                     screenViewActions.regionInfoScreenViewed(javaClass)
                 },
-                tint = MaterialTheme.colorScheme.C()
+                tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
     }

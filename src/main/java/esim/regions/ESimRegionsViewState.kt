@@ -3,7 +3,7 @@ package esim.regions
 import android.os.Parcel
 import android.os.Parcelable
 import app.mvi.ViewState
-import esim.model.Region
+import esim.model.Region2 as Region
 
 /**
  * Fields go to the parcel in a fixed order: inProgress as an int, then the region count, then each

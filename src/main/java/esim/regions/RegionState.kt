@@ -1,6 +1,6 @@
 package esim.regions
 
-import esim.model.Region
+import esim.model.Region2 as Region
 
 /**
  * Sets only inProgress to true; regions stay as they are.

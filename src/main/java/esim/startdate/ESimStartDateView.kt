@@ -19,15 +19,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
-import app.util.extensions.toEpochMillisAtOffset
+import app.util.extensions.epochMillis
 import app.util.fromEpochMillis
 import esim.R
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
 import app.ui.components.ScrollableColumnWithTopAppBar
-import ui.preview.isPreviewMode
-import ui.topbar.TopAppBarAction
+import app.compose.util.isPreviewMode
+import app.topappbar.TopBarAction
 
 /**
  * Must be invoked during composition because it reads LocalConfiguration and preview state.
@@ -45,13 +45,13 @@ private val initialSelectedDateMillis: @Composable () -> Long = {
         // A fixed date keeps preview output the same whatever the current day is.
         val date = LocalDate.of(2024, 4, 11)
         val offset = ZoneOffset.UTC
-        toEpochMillisAtOffset(date, offset)
+        date.epochMillis(offset)
     } else {
         // Today is taken in the device's default zone but encoded at UTC midnight, which is the
         // form the Material3 DatePicker uses for its millis.
         val now = LocalDate.now()
         val offset = ZoneOffset.UTC
-        toEpochMillisAtOffset(now, offset)
+        now.epochMillis(offset)
     }
     millis
 }
@@ -67,11 +67,11 @@ fun ESimStartDateView(
     // the user's selection.
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = initialSelectedDateMillis(),
-        initialDisplayMode = DisplayMode.b(),
+        initialDisplayMode = DisplayMode.Picker,
         selectableDates = dateValidator
     )
     val modifier = Modifier
-        .background(color = MaterialTheme.colorScheme.H())
+        .background(color = MaterialTheme.colorScheme.background)
         .fillMaxSize()
     Box(modifier = modifier) {
         // The continue action is enabled only while a date is selected, so the click handler
@@ -80,13 +80,13 @@ fun ESimStartDateView(
             modifier = Modifier.padding(horizontal = 16.dp),
             title = stringResource(R.string.esim_start_date_title),
             actions = listOf(
-                TopAppBarAction.Text(
+                TopBarAction.TextAction(
                     stringResource(R.string.continue_action),
                     {
                         // The selection is read at click time, not at composition, so the latest
                         // pick is sent. A null selection does nothing.
                         val millis = datePickerState.selectedDateMillis
-                        val localDate = if (millis != null) fromEpochMillis(millis) else null
+                        val localDate = if (millis != null) millis.fromEpochMillis() else null
                         if (localDate != null) {
                             onContinueClick(localDate)
                         }
@@ -100,7 +100,7 @@ fun ESimStartDateView(
             Text(
                 text = label,
                 modifier = Modifier.padding(bottom = 16.dp),
-                color = MaterialTheme.colorScheme.w()
+                color = MaterialTheme.colorScheme.onBackground
             )
             // Passing null drops the picker's built-in title; the top bar carries the screen
             // title.

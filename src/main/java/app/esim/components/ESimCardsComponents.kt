@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import composeutil.clickableWithRipple
-import composeutil.previewModeLambda
+import app.compose.util.clickableWithRipple
+import app.compose.util.isPreviewMode as previewModeLambda
 import app.res.ColorIds
 import app.res.StringIds
 import io.brarorix.pie.common.domain.model.esim.ESimCard
@@ -37,7 +37,7 @@ import java.time.temporal.ChronoUnit
 
 @Composable
 private fun rememberStatusConfig(card: ESimCard): ESimCardStatusConfig {
-    val isPreviewMode = previewModeLambda()
+    val isPreviewMode = previewModeLambda
     // Fixed reference date in preview mode
     val currentDate = if (!isPreviewMode()) {
         LocalDate.now()
@@ -73,10 +73,10 @@ private fun rememberStatusConfig(card: ESimCard): ESimCardStatusConfig {
                     StringIds.daysToEnd,
                     currentDate.until(card.endDate, ChronoUnit.DAYS)
                 ),
-                progress = card.getUsedDataPercentage(),
+                progress = card.usedDataPercentage,
                 remainingData = stringResource(
                     StringIds.remainingData,
-                    card.getFormattedRemainingDataLimitInGb()
+                    card.formattedRemainingDataLimitInGb
                 )
             )
         }
@@ -113,7 +113,7 @@ private fun ESimCardView(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Country flag
-                val imageRes = CountryRegions.regionIds.get(card.getRegionCode())
+                val imageRes = CountryRegions.regionIds.get(card.regionCode)
                 Image(
                     painter = painterResource(imageRes ?: 0),
                     contentDescription = null,
@@ -124,7 +124,7 @@ private fun ESimCardView(
 
                 Column {
                     Text(
-                        text = card.getRegionName(),
+                        text = card.regionName,
                         color = MaterialTheme.colorScheme.onSurface,
                         style = MaterialTheme.typography.titleMedium
                     )

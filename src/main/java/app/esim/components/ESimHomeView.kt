@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.common.res.CommonStringIds
 import app.esim.ESimHomeViewState
 import app.res.StringIds
-import app.topappbar.TextAction
+import app.topappbar.TopBarAction.TextAction
 import app.ui.components.HtmlText2
 import app.ui.components.ScrollableColumnWithTopAppBar
 import io.brarorix.pie.common.domain.model.esim.ESimCard
@@ -43,12 +43,12 @@ fun ESimHomeView(
         ScrollableColumnWithTopAppBar(
             modifier = Modifier.padding(16.dp),
             title = stringResource(id = CommonStringIds.my_cards),
-            backgroundColor = MaterialTheme.colorScheme.background,
+            containerColor = MaterialTheme.colorScheme.background,
             actions = listOf(
                 TextAction(
                     label = stringResource(id = StringIds.buy_new_card),
                     onClick = onCardPurchaseClick,
-                    enabled = viewState.isInProgress,
+                    isEnabled = viewState.isDeviceESimCompatible,
                 ),
             ),
             onBackClick = onBackClick,
@@ -75,10 +75,10 @@ private fun ColumnScope.ESimHomeContent(
 ) = when {
     // Branches are checked in order, so when isInProgress is false this text is shown even if
     // eSimCards is non-empty. Any link in it opens the supported-devices topic.
-    !viewState.isInProgress -> {
+    !viewState.isDeviceESimCompatible -> {
         HtmlText2(
             modifier = Modifier.fillMaxWidth(),
-            text = StringIds.esim_no_api,
+            textRes = StringIds.esim_no_api,
             color = MaterialTheme.colorScheme.onBackground,
             style = MaterialTheme.typography.bodyLarge,
             onLinkClick = {
@@ -89,8 +89,8 @@ private fun ColumnScope.ESimHomeContent(
     viewState.eSimCards.isNotEmpty() -> {
         ESimCardsView(
             modifier = Modifier.weight(1f),
-            eSimCards = viewState.eSimCards,
-            onESimCardClick = onESimCardClick,
+            cards = viewState.eSimCards,
+            onClick = onESimCardClick,
         )
     }
     else -> {

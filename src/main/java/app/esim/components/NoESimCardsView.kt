@@ -109,7 +109,7 @@ fun NoESimCardsView(
         FaqView(onHelpArticleLinkClicked)
         // Any link in this text opens the help centre; which link was tapped is not passed on.
         HtmlText2(
-            text = StringIds.tell_us,
+            textRes = StringIds.tell_us,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center),
             onLinkClick = {

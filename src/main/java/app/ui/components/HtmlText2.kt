@@ -29,9 +29,9 @@ import androidx.core.text.getSpans
 fun HtmlText2(
     modifier: Modifier = Modifier,
     textRes: Int,
-    style: TextStyle = MaterialTheme.typography.b(),
-    color: Color = MaterialTheme.colorScheme.w(),
-    linkColor: Color = MaterialTheme.colorScheme.C(),
+    style: TextStyle = MaterialTheme.typography.bodyLarge,
+    color: Color = MaterialTheme.colorScheme.onBackground,
+    linkColor: Color = MaterialTheme.colorScheme.primary,
     onLinkClick: (link: String) -> Unit = {},
 ) {
     // getText keeps the styled spans of the resource, so markup in the string arrives as spans

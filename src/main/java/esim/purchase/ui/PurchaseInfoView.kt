@@ -40,8 +40,8 @@ fun PurchaseInfoView(dataPlanToPurchase: ESimDataPlanToPurchase) {
     val dataPlan = dataPlanToPurchase.dataPlan
     Box(
         modifier = Modifier.fillMaxWidth()
-            .clip(MaterialTheme.shapes.d())
-            .background(MaterialTheme.colorScheme.N()),
+            .clip(MaterialTheme.shapes.large)
+            .background(MaterialTheme.colorScheme.surface),
         contentAlignment = Alignment.TopStart
     ) {
         Column(
@@ -68,13 +68,13 @@ fun PurchaseInfoView(dataPlanToPurchase: ESimDataPlanToPurchase) {
                     Text(
                         text = dataPlan.regionName,
                         modifier = Modifier.padding(top = 2.dp),
-                        color = MaterialTheme.colorScheme.w(),
-                        style = MaterialTheme.typography.o()
+                        color = MaterialTheme.colorScheme.onSurface,
+                        style = MaterialTheme.typography.titleMedium
                     )
                     Text(
                         text = dataPlan.dataLimit,
-                        color = MaterialTheme.colorScheme.x(),
-                        style = MaterialTheme.typography.c()
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodyMedium
                     )
                 }
 
@@ -84,8 +84,8 @@ fun PurchaseInfoView(dataPlanToPurchase: ESimDataPlanToPurchase) {
                 ) {
                     Text(
                         text = dataPlan.price,
-                        color = MaterialTheme.colorScheme.w(),
-                        style = MaterialTheme.typography.b()
+                        color = MaterialTheme.colorScheme.onSurface,
+                        style = MaterialTheme.typography.bodyLarge
                     )
 
                     // A struck-through old price appears only when one is set; null leaves the
@@ -93,8 +93,8 @@ fun PurchaseInfoView(dataPlanToPurchase: ESimDataPlanToPurchase) {
                     dataPlan.strikedThroughPrice?.let {
                         Text(
                             text = it,
-                            color = MaterialTheme.colorScheme.x(),
-                            style = MaterialTheme.typography.c().copy(textDecoration = TextDecoration.LineThrough)
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.LineThrough)
                         )
                     }
                 }
@@ -109,8 +109,8 @@ fun PurchaseInfoView(dataPlanToPurchase: ESimDataPlanToPurchase) {
                     R.string.purchase_date,
                     dataPlanToPurchase.startDate.formatLocalized(FormatStyle.LONG)
                 ),
-                color = MaterialTheme.colorScheme.x(),
-                style = MaterialTheme.typography.c()
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
             )
 
             Text(
@@ -118,8 +118,8 @@ fun PurchaseInfoView(dataPlanToPurchase: ESimDataPlanToPurchase) {
                     R.string.expiry_date,
                     dataPlanToPurchase.expiryDate.formatLocalized(FormatStyle.LONG)
                 ),
-                color = MaterialTheme.colorScheme.x(),
-                style = MaterialTheme.typography.c()
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium
             )
         }
     }
@@ -147,7 +147,7 @@ private fun ShowFlagImage(@DrawableRes resourceId: Int) {
  */
 private val previewPlan =
     ESimDataPlan(
-        uuid = "1",
+        id = "1",
         regionCode = "DEU",
         regionName = "Germany",
         dataLimit = "1 GB",

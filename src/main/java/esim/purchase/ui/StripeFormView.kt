@@ -22,8 +22,8 @@ fun StripeFormView() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(MaterialTheme.shapes.d())
-            .background(MaterialTheme.colorScheme.N())
+            .clip(MaterialTheme.shapes.large)
+            .background(MaterialTheme.colorScheme.surface)
             .padding(16.dp),
         contentAlignment = Alignment.TopStart
     ) {

@@ -39,8 +39,7 @@ internal data class ESimDataChartConfig(
                     0,
                     eSimCard.formattedRemainingDataLimitInGb,
                     null,
-                    formatLocalized(
-                        eSimCard.startDate,
+                    eSimCard.startDate.formatLocalized(
                         FormatStyle.LONG,
                     )
                 )

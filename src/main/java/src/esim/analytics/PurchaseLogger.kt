@@ -21,7 +21,7 @@ class PurchaseLogger(private val eventLogger: AnalyticsLogger) : PurchaseActions
 
         // These four keys are shared by both purchase and top-up events.
         eventLogger.logEvent(
-            eventName = eventName,
+            name = eventName,
             params = mapOf(
                 "ESimStartDateType" to startDateType,
                 "ESimRegionCode" to regionCode,

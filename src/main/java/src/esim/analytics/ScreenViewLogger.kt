@@ -12,7 +12,7 @@ class ScreenViewLogger(private val eventLogger: AnalyticsLogger) : ScreenViewAct
         val className: String = screenClass.simpleName
         // The fixed screen name is the event name and the class name goes second, so every event
         // name here is constant.
-        eventLogger.logEventOnce(screenName, className)
+        eventLogger.logScreenViewEvent(screenName, className)
     }
 
     override fun passportScreenViewed(screenClass: Class<*>) =

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseComposeFragment
 import app.ui.base.BaseToolbarFragment
 import app.ui2.collectWithLifecycle
-import app.ui2.navigateSafe
+import app.ui2.navigateSafely
 import esim.analytics.ScreenViewActions
 import esim.details.ESimDetailsFragmentArgs
 import esim.ui.details.ESimDetailsView
@@ -45,7 +45,7 @@ class ESimDetailsFragment : BaseComposeFragment() {
     override fun onStart() {
         super.onStart()
         get<ScreenViewActions>().detailScreenViewed(ESimDetailsFragment::class.java)
-        viewModel.load(args.eSim.id)
+        viewModel.getData(args.eSim.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class ESimDetailsFragment : BaseComposeFragment() {
         // Collect data events
         viewModel.events.collectWithLifecycle(lifecycle) { result ->
             when (result) {
-                is ESimDetailsResult.GenericError -> showErrorDialog(result.throwable)
+                is ESimDetailsResult.GenericError -> handleError(result.throwable)
                 else -> Unit
             }
         }
@@ -72,9 +72,9 @@ class ESimDetailsFragment : BaseComposeFragment() {
      * passed.
      */
     private fun onAddDataClick(eSim: ESimCard) {
-        navController.navigateSafe(
+        navController.navigateSafely(
             ESimDetailsDirections.actionESimDetailsToESimDataPlans(
-                eSim.eSimId,
+                eSim.regionCode,
                 LocalDateNavArg(LocalDate.now()),
                 eSim.id
             )
@@ -82,10 +82,10 @@ class ESimDetailsFragment : BaseComposeFragment() {
     }
 
     private fun onInstallInstructionsClick(eSim: ESimCard) {
-        navController.navigateSafe(
+        navController.navigateSafely(
             ESimDetailsDirections.actionESimDetailsToESimInstallInstructions(
-                eSim.activationCode,
-                eSim.iccId,
+                eSim.lpaActivationCode,
+                eSim.qrCode,
                 false
             )
         )

@@ -5,15 +5,15 @@ import app.core.ESimCardFetcher
 import app.mvi.MviViewModel
 import org.koin.core.component.inject
 import esim.details.ESimDetailsViewState
-import state.copyState
+import esim.details.copyState
 
 internal class ESimDetailsViewModel(savedStateHandle: SavedStateHandle) :
-  MviViewModel<ESimDetailsViewState>(savedStateHandle, ESimDetailsViewState()) {
+  MviViewModel<ESimDetailsViewState, ESimDetailsResult>(savedStateHandle, ESimDetailsViewState()) {
 
   private val useCase: ESimCardFetcher by inject()
 
   fun getData(eSimCardId: String) {
-    execute("getData") {
+    launch("getData") {
       val eSimCard = useCase(eSimCardId)
       reduce { copyState(eSimCard) }
     }
@@ -23,14 +23,14 @@ internal class ESimDetailsViewModel(savedStateHandle: SavedStateHandle) :
    * Every failure becomes a GenericError event; the view state stays unchanged because reduce is
    * never called.
    */
-  override suspend fun handleError(t: Throwable, reduce: suspend (ESimDetailsViewState.() -> ESimDetailsViewState) -> Unit) {
-    emitEvent(ESimDetailsResult.GenericError(t))
+  override suspend fun defaultErrorHandler(t: Throwable, reduce: suspend (ESimDetailsViewState.() -> ESimDetailsViewState) -> Unit) {
+    sendEvent(ESimDetailsResult.GenericError(t))
   }
 
   /**
    * Returns true for every state.
    */
-  override fun shouldRender(viewState: ESimDetailsViewState): Boolean {
+  override fun isIdle(viewState: ESimDetailsViewState): Boolean {
     return true
   }
 }

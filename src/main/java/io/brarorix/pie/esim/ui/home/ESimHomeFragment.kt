@@ -8,12 +8,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.base.BaseComposeFragment
 import app.ui.base.BaseToolbarFragment
 import app.esim.components.ESimHomeView
-import extensions.collectWithLifecycle
-import extensions.navigateSafely
-import extensions.popBackStackSafely
+import app.ui2.collectWithLifecycle
+import app.ui2.navigateSafely
+import app.ui2.popBackStackSafely
 import app.help.HelpArticleFinder
 import io.brarorix.pie.common.domain.model.esim.ESimCard
-import io.brarorix.pie.esim.model.ESimHelpArticleTag
+import esim.EsimTopic
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -39,14 +39,14 @@ class ESimHomeFragment : BaseComposeFragment() {
     private var isFirstStart = AtomicBoolean(true)
 
     override val content: @Composable () -> Unit = {
-        val viewState = viewModel.stateFlow.collectAsStateWithLifecycle()
+        val viewState = viewModel.viewState.collectAsStateWithLifecycle()
 
         ESimHomeView(
-            state = viewState.value,
-            onHelpArticleLinkClick = ::onHelpArticleLinkClicked,
-            onIntercomHelpClick = ::openIntercomHelpCenter,
-            onBackPressed = ::onBackPressed,
-            onPurchaseFlowClick = ::navigateToPurchaseFlow,
+            viewState = viewState.value,
+            onHelpArticleLinkClicked = ::onHelpArticleLinkClicked,
+            onHelpCenterLinkClicked = ::endTracking,
+            onBackClick = ::onBackPressed,
+            onCardPurchaseClick = ::navigateToPurchaseFlow,
             onESimCardClick = ::onESimCardClick
         )
     }
@@ -54,7 +54,7 @@ class ESimHomeFragment : BaseComposeFragment() {
     override suspend fun collectEvents() {
         viewModel.events.collectWithLifecycle(lifecycle) {
             when (it) {
-                is ESimHomeEvent.GenericError -> showError(it.throwable)
+                is ESimHomeEvent.GenericError -> handleError(it.throwable)
             }
         }
     }
@@ -66,8 +66,8 @@ class ESimHomeFragment : BaseComposeFragment() {
         get<ScreenViewActions>().homeScreenViewed(ESimHomeFragment::class.java)
 
         // getAndSet(false) returns true only on the first start, so later starts pass false.
-        if (viewModel.state.shouldLoadData) {
-            viewModel.loadData(isFirstStart.getAndSet(false))
+        if (viewModel.isIdle(viewModel.currentState)) {
+            viewModel.getData(isFirstStart.getAndSet(false))
         }
     }
 
@@ -84,7 +84,7 @@ class ESimHomeFragment : BaseComposeFragment() {
     }
 
     private fun navigateToPurchaseFlow() {
-        val state = viewModel.state
+        val state = viewModel.currentState
 
         // No navigation until a passport proof id exists.
         if (state.userPassportProofId == null) {
@@ -93,7 +93,7 @@ class ESimHomeFragment : BaseComposeFragment() {
 
         // A null flag also skips navigation. True goes to the second option and false goes to the
         // first.
-        state.userPassportProvided?.let { provided ->
+        state.isUserPassportProvided?.let { provided ->
             navController.navigateSafely(
                 if (provided) ESimHomeDirections.toSecondOption() else ESimHomeDirections.toFirstOption()
             )
@@ -104,14 +104,14 @@ class ESimHomeFragment : BaseComposeFragment() {
         navController.navigateSafely(ESimHomeDirections.toESimDetails(card))
     }
 
-    private fun onHelpArticleLinkClicked(tag: ESimHelpArticleTag) {
+    private fun onHelpArticleLinkClicked(tag: EsimTopic) {
         // An unknown tag finds no article, and the click does nothing.
         helpArticleResolver.findByTag(tag)?.let {
-            startTracking(it.id, it.friendlyName)
+            logEvent(it.id, it.friendlyName)
         }
     }
 
     private fun hideParentView() {
-        parentHost?.toolbar?.visibility = View.GONE
+        parentHost?.getToolbar()?.visibility = View.GONE
     }
 }

@@ -48,21 +48,21 @@ class ESimInstallFragment : BaseComposeFragment() {
         (parentFragment?.parentFragment as? BaseToolbarFragment)
     }
 
-    override val composeContent: @Composable () -> Unit = {
+    override val content: @Composable () -> Unit = {
         ESimInstallView(
-            activationCode = navArgs.activationCode,
-            qrCode = navArgs.qrCode,
-            isNewESim = navArgs.isNewESim,
-            onCopyClick = ::onActivationCodeCopyClick,
-            onShareClick = ::onShareQrCodeClick,
+            eSimActivationCode = navArgs.activationCode,
+            qrCodeAsBase64 = navArgs.qrCode,
+            showBackButton = navArgs.isNewESim,
+            onActivationCodeCopyClick = ::onActivationCodeCopyClick,
+            onShareQrCodeClick = ::onShareQrCodeClick,
             onInstallInstructionsClick = ::onInstallInstructionsClick,
-            onCloseClick = ::onBackPressed
+            onBackClick = ::onBackPressed
         )
     }
 
     override fun onStart() {
         super.onStart()
-        getKoin().get<ScreenViewActions>().trackScreenView(ESimInstallFragment::class.java)
+        getKoin().get<ScreenViewActions>().installInstructionScreenViewed(ESimInstallFragment::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class ESimInstallFragment : BaseComposeFragment() {
     }
 
     private fun hideHostView() {
-        hostFragment?.toolbar?.visibility = View.GONE
+        hostFragment?.getToolbar()?.visibility = View.GONE
     }
 
     override fun onDestroyView() {
@@ -85,10 +85,10 @@ class ESimInstallFragment : BaseComposeFragment() {
 
     override fun onBackPressed() {
         tracker3.closeScreen()
-        popBackStackSafely(navController)
+        navController.popBackStackSafely()
     }
 
-    override suspend fun initContent() {
+    override suspend fun collectEvents() {
     }
 
     private fun onActivationCodeCopyClick() {

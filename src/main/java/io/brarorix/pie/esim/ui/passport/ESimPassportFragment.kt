@@ -9,14 +9,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseToolbarFragment
-import base.showError
 import app.viewbinding.ViewBindingProperty
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.esim.databinding.FragmentEsimPassportBinding
 import io.brarorix.pie.proofs.ui.passport.BasePassportFragment
 import io.brarorix.pie.proofs.ui.passport.custom.PassportFormAndScannerView
 import app.passport2.ESimPassportFragmentArgs
-import navigation.navigateSafely
+import app.ui2.navigateSafely
 import app.lifecycle.ActionLifecycleObserver
 import org.koin.android.ext.android.get
 import app.passport.form.PassportFormViewState
@@ -24,17 +23,18 @@ import app.res.LayoutIds
 import app.res.StringIds
 import app.ui.BindingMode
 import app.ui.ViewBindingFromView
+import app.ui.ViewBindingCreator
 import app.ui.ViewBindingInflater
 
 class ESimPassportFragment : BasePassportFragment(LayoutIds.fragmentEsimPassport) {
 
     // The binding is cleared on the main thread once the view lifecycle reports back
-    private val binding: FragmentEsimPassportBinding by run {
+    private val binding: FragmentEsimPassportBinding by run<ViewBindingProperty<Fragment, FragmentEsimPassportBinding>> {
         // BIND reuses the view already inflated from the layout id passed to the base class, so
         // the binding is only usable after the view exists; requireView throws before that.
         val mode = BindingMode.BIND
         val handler = Handler(Looper.getMainLooper())
-        val factory = when (mode) {
+        val factory: ViewBindingCreator<Fragment, FragmentEsimPassportBinding> = when (mode) {
             BindingMode.BIND -> ViewBindingFromView(FragmentEsimPassportBinding::class) { fragment: Fragment -> fragment.requireView() }
             BindingMode.INFLATE -> ViewBindingInflater(FragmentEsimPassportBinding::class) { fragment: Fragment -> fragment.layoutInflater }
         }
@@ -51,8 +51,8 @@ class ESimPassportFragment : BasePassportFragment(LayoutIds.fragmentEsimPassport
     private val toolbarFragment by lazy { parentFragment?.parentFragment as? BaseToolbarFragment }
 
     private fun setupToolbar(): PieToolbar? {
-        return toolbarFragment?.toolbar?.apply {
-            this.setTitle(getString(StringIds.passportTitle))
+        return toolbarFragment?.getToolbar()?.apply {
+            this.title = getString(StringIds.passportTitle)
             this.setLeftAction(PieToolbar.ToolbarAction.BackIcon(this@ESimPassportFragment::onBackPressed))
             this.setRightAction(PieToolbar.ToolbarAction.NoAction)
         }
@@ -62,21 +62,21 @@ class ESimPassportFragment : BasePassportFragment(LayoutIds.fragmentEsimPassport
         navController.navigateSafely(ESimPassportFragmentFactory.createNavigation())
     }
 
-    override fun getComposeView(): ComposeView {
+    override val composeView: ComposeView get() {
         return binding.countrySelectionBottomSheet
     }
 
-    override fun getFormView(): PassportFormAndScannerView {
+    override val formView: PassportFormAndScannerView get() {
         return binding.passportFormAndScannerView
     }
 
-    override fun getFormKey(): String {
+    override val formKey: String get() {
         // navArgs throws when the fragment has no arguments.
         return args.proofId
     }
 
     override fun render(viewState: PassportFormViewState) {
-        showLoader(viewState.inProgress)
+        setHostFlag(viewState.inProgress)
 
         viewState.passport?.handleIfNotConsumed {
             binding.passportFormAndScannerView.setPassport(it)
@@ -94,7 +94,7 @@ class ESimPassportFragment : BasePassportFragment(LayoutIds.fragmentEsimPassport
         }
 
         viewState.error?.handleIfNotConsumed {
-            showError(it)
+            handleError(it)
         }
     }
 

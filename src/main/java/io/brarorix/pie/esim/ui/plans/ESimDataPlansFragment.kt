@@ -13,8 +13,8 @@ import app.ui.base.BaseComposeFragment
 import app.ui.base.BaseToolbarFragment
 import esim2.ESimDataPlansFragmentArgs
 import esim2.ESimDataPlansView
-import extensions.collectWithLifecycle
-import extensions.navigateSafely
+import app.ui2.collectWithLifecycle
+import app.ui2.navigateSafely
 import io.brarorix.pie.common.domain.model.esim.ESimDataPlan
 import io.brarorix.pie.common.domain.model.esim.ESimDataPlanToPurchase
 import org.koin.android.ext.android.getKoin
@@ -26,12 +26,12 @@ class ESimDataPlansFragment : BaseComposeFragment() {
     private val args by navArgs<ESimDataPlansFragmentArgs>()
 
     override val content: (@Composable () -> Unit) = {
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
         ESimDataPlansView(
-            state = state,
-            showBottomNav = args.eSimId == null,
-            onDataPlanClicked = ::onDataPlanClicked,
-            onBackPressed = ::onBackPressed
+            viewState = state,
+            showAltTitle = args.eSimId == null,
+            onDataPlanClick = ::onDataPlanClicked,
+            onBackClick = ::onBackPressed
         )
     }
 
@@ -43,22 +43,22 @@ class ESimDataPlansFragment : BaseComposeFragment() {
     private val selectionActions by inject<SelectionActions>()
 
     override suspend fun collectEvents() {
-        viewModel.uiEvents.collectWithLifecycle(lifecycle) { uiEvent ->
+        viewModel.events.collectWithLifecycle(lifecycle) { uiEvent ->
             when (uiEvent) {
-                is ESimDataPlansUiEvent.GenericError -> showError(uiEvent.throwable)
+                is ESimDataPlansUiEvent.GenericError -> handleError(uiEvent.throwable)
             }
         }
     }
 
     private fun hideToolbar() {
-        toolbarFragment?.toolbar?.visibility = View.GONE
+        toolbarFragment?.getToolbar()?.visibility = View.GONE
     }
 
     private fun onDataPlanClicked(dataPlan: ESimDataPlan) {
         selectionActions.dataPlanSelected(dataLimit = dataPlan.dataLimit, price = dataPlan.price)
 
         val dataPlanToPurchase =
-            ESimDataPlanToPurchase(dataPlan = dataPlan, startDate = args.startDate.value)
+            ESimDataPlanToPurchase(dataPlan = dataPlan, startDate = args.startDate.date)
         navController.navigateSafely(
             ESimDataPlansFragmentDirections.actionESimDataPlansToESimPurchase(
                 eSimId = args.eSimId,
@@ -73,7 +73,7 @@ class ESimDataPlansFragment : BaseComposeFragment() {
             .dataPlanScreenViewed(ESimDataPlansFragment::class.java)
         // Runs on every start, so plans reload each time the screen returns to the foreground, not
         // just once.
-        viewModel.loadDataPlans(args.regionCode)
+        viewModel.getDataPlans(args.regionCode)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

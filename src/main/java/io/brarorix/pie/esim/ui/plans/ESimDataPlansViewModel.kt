@@ -5,14 +5,14 @@ import app.mvi.MviViewModel
 import org.koin.core.component.inject
 import app.core.ESimDataPlanLookup
 import esim2.ESimDataPlansViewState
-import viewstate.withIdle
-import viewstate.withLoading
-import viewstate.withPlans
+import esim2.withError
+import esim2.withLoading
+import esim2.withPlans
 
 class ESimDataPlansViewModel(savedStateHandle: SavedStateHandle) :
-    MviViewModel<ESimDataPlansViewState>(
+    MviViewModel<ESimDataPlansViewState, ESimDataPlansUiEvent>(
         savedStateHandle = savedStateHandle,
-        defaultState = ESimDataPlansViewState()
+        initialState = ESimDataPlansViewState()
     ) {
 
     private val lookup: ESimDataPlanLookup by inject()
@@ -21,24 +21,24 @@ class ESimDataPlansViewModel(savedStateHandle: SavedStateHandle) :
         e: Throwable,
         reduce: suspend (ESimDataPlansViewState.() -> ESimDataPlansViewState) -> Unit
     ) {
-        postEffect(ESimDataPlansEffect.ErrorEffect(e))
+        sendEvent(ESimDataPlansUiEvent.GenericError(e))
         // After the error effect is posted, the state goes back to idle so a failed request does
         // not leave the screen loading.
-        reduce { withIdle() }
+        reduce { withError() }
     }
 
     // New requests are only accepted while nothing is in progress.
-    override fun canLaunch(viewState: ESimDataPlansViewState): Boolean {
+    override fun isIdle(viewState: ESimDataPlansViewState): Boolean {
         return !viewState.inProgress
     }
 
     fun getDataPlans(regionCode: String) {
-        launchIntent("getDataPlans") {
+        launch("getDataPlans") {
             // Loading is set before the lookup call; plans and idle follow only after it returns.
             reduce { withLoading() }
             val plans = lookup.invoke(regionCode)
             reduce { withPlans(plans) }
-            reduce { withIdle() }
+            reduce { withError() }
         }
     }
 }

@@ -13,15 +13,15 @@ import app.ui.base.BaseComposeFragment
 import app.ui.base.BaseToolbarFragment
 import app.dialog.GenericAnimatedDialog
 import esim.R
-import extensions.collectWithLifecycle
-import extensions.hideKeyboard
-import extensions.navigateSafely
-import extensions.popBackStackToSafely
+import app.ui2.collectWithLifecycle
+import app.ui2.hideKeyboard
+import app.ui2.navigateSafely
+import app.ui2.popBackStackToSafely
 import io.brarorix.pie.common.domain.model.esim.ESimCard
 import io.brarorix.pie.common.domain.model.esim.ESimDataPlanToPurchase
 import io.brarorix.pie.core.ui.hover_notification.StringCallback
 import org.koin.android.ext.android.inject
-import esim.purchase.ESimPurchaseFragmentArgs
+import app.esim.purchase.ESimPurchaseFragmentOldArgs as ESimPurchaseFragmentArgs
 import esim.purchase.ESimPurchaseView
 
 internal class ESimPurchaseFragment : BaseComposeFragment() {
@@ -44,25 +44,25 @@ internal class ESimPurchaseFragment : BaseComposeFragment() {
 
     override val content: @Composable () -> Unit = {
         ESimPurchaseView(
-            state = viewModel.state.collectAsStateWithLifecycle().value,
+            state = viewModel.viewState.collectAsStateWithLifecycle().value,
             dataPlanToPurchase = args.dataPlanToPurchase,
             onPurchaseClick = viewModel::onPurchaseButtonClicked,
             onBackClick = ::onBackPressed
         )
     }
 
-    override suspend fun observeEvents() {
+    override suspend fun collectEvents() {
         viewModel.events.collectWithLifecycle(lifecycle) { state ->
             when (state) {
-                is ESimPurchaseEvent.GenericError -> {
+                is PurchaseState.GenericError -> {
                     // Generic errors are always reported as "other" errors, whatever the plan's
                     // activation state.
                     loader.onOtherError()
                     handleError(state.throwable)
                 }
 
-                is ESimPurchaseEvent.CreditCardError -> showPurchaseError(state.message)
-                is ESimPurchaseEvent.ESimCardPurchased -> handleCardReady(state.eSimCard)
+                is PurchaseState.CreditCardError -> showPurchaseError(state.message)
+                is PurchaseState.ESimCardPurchased -> handleCardReady(state.eSimCard)
 
                 else -> Unit
             }
@@ -79,11 +79,11 @@ internal class ESimPurchaseFragment : BaseComposeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbarHost?.toolbar?.visibility = View.GONE
+        toolbarHost?.getToolbar()?.visibility = View.GONE
     }
 
     private fun updateLoader() {
-        val wasActivated = args.dataPlanToPurchase.dataPlan.wasActivated
+        val wasActivated = args.dataPlanToPurchase.dataPlan.paymentRequired
 
         if (wasActivated) {
             loader.onCreditCardError()
@@ -96,18 +96,18 @@ internal class ESimPurchaseFragment : BaseComposeFragment() {
     private fun trackNewPurchase(purchase: ESimDataPlanToPurchase) {
         purchaseTracker.purchased(
             startDate = purchase.startDate,
-            esimPlanId = purchase.dataPlan.esimPlanId,
-            planName = purchase.dataPlan.planName,
-            providerPrice = purchase.dataPlan.providerPrice
+            regionCode = purchase.dataPlan.regionCode,
+            dataLimit = purchase.dataPlan.dataLimit,
+            price = purchase.dataPlan.price
         )
     }
 
     private fun trackExistingPurchase(purchase: ESimDataPlanToPurchase) {
         purchaseTracker.topUpPurchased(
             startDate = purchase.startDate,
-            esimPlanId = purchase.dataPlan.esimPlanId,
-            planName = purchase.dataPlan.planName,
-            providerPrice = purchase.dataPlan.providerPrice
+            regionCode = purchase.dataPlan.regionCode,
+            dataLimit = purchase.dataPlan.dataLimit,
+            price = purchase.dataPlan.price
         )
     }
 
@@ -124,7 +124,7 @@ internal class ESimPurchaseFragment : BaseComposeFragment() {
         // error screen view is tracked.
         updateLoader()
         screenTracker.purchaseErrorScreenViewed(ESimPurchaseFragment::class.java)
-        val wasActivated = args.dataPlanToPurchase.dataPlan.wasActivated
+        val wasActivated = args.dataPlanToPurchase.dataPlan.paymentRequired
 
         // Only activated plans get the credit card dialog and an automatic retry of the order with
         // calledFromRetry set. Every other plan falls through to generic error handling.

@@ -13,6 +13,7 @@ import io.brarorix.pie.esim.ui.purchase.PurchaseState.ESimCardPurchased
 import io.brarorix.pie.esim.ui.purchase.PurchaseState.ESimPurchaseRequested
 import io.brarorix.pie.esim.ui.purchase.PurchaseState.GenericError
 import app.mvi.MviViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import esim.model.DataPlanOrder
 import org.koin.core.component.inject
 import esim.purchase.ESimPurchaseViewState
@@ -29,12 +30,15 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
     private val purchaseService by inject<TravelDateFunction>()
     private val cardMapper by inject<GetEsimCardByDataUseCase>()
 
+    /** The purchase requests for the card form (ESimPurchaseStripeFormFragment). */
+    val sideEffects = MutableSharedFlow<PurchaseState>(extraBufferCapacity = 1)
+
     private fun onPaymentCompleted() {
         // The payment result can arrive without an order in state; in that case nothing is
         // submitted.
-        val order = state.dataPlanOrder ?: return
+        val order = currentState.dataPlanOrder ?: return
 
-        execute("onPaymentCompleted") {
+        launch("onPaymentCompleted") {
             submitOrder(order)
         }
     }
@@ -46,10 +50,10 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
     }
 
     private fun onPaymentCanceledOrError(throwable: Throwable? = null) {
-        execute("onPaymentCanceledOrError") {
+        launch("onPaymentCanceledOrError") {
             // Progress is cleared before the error event is sent, so the screen is no longer busy
             // when it reacts.
-            updateState(PaymentFailedReducer)
+            reduce(PaymentFailedReducer)
 
             // A CardException carries its decline message, and an APIException gives a plain card
             // error. Anything else, including a cancel where throwable is null, falls through to
@@ -71,27 +75,27 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
     }
 
     fun onPaymentStarted() {
-        execute("onPaymentStarted") {
-            updateState(PaymentStartedReducer)
+        launch("onPaymentStarted") {
+            reduce(PaymentStartedReducer)
         }
     }
 
     fun onPurchaseButtonClicked() {
         // Without an order there is nothing to buy, so the click is ignored and progress is left
         // untouched.
-        val order = state.dataPlanOrder ?: return
+        val order = currentState.dataPlanOrder ?: return
 
-        execute("purchaseDataPlan") {
+        launch("purchaseDataPlan") {
             val reducer = PurchaseStartedReducer
 
-            updateState(reducer)
+            reduce(reducer)
 
             try {
                 val intent = order.stripePaymentIntent
 
                 // Card payment goes through Stripe; free orders are submitted directly
                 if (order.paymentRequired && intent != null) {
-                    sendEvent(ESimPurchaseRequested(intent))
+                    sideEffects.emit(ESimPurchaseRequested(intent))
                 } else when {
                     !order.paymentRequired -> submitOrder(order)
                     else -> {
@@ -106,7 +110,7 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
             // Stripe path this happens as soon as the request event is sent, not when payment
             // ends; onPaymentStarted sets progress again. Any other exception leaves the block
             // before this line.
-            updateState(PurchaseFinishedReducer)
+            reduce(PurchaseFinishedReducer)
         }
     }
 
@@ -119,7 +123,7 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
         reduce(DefaultErrorReducer)
     }
 
-    override fun isPurchaseBlocked(viewState: ESimPurchaseViewState): Boolean = !viewState.inProgress
+    override fun isIdle(viewState: ESimPurchaseViewState): Boolean = !viewState.inProgress
 
     private object DefaultErrorReducer : (ESimPurchaseViewState) -> ESimPurchaseViewState {
         override fun invoke(viewState: ESimPurchaseViewState) = viewState.withProgressCleared()
@@ -152,22 +156,22 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
     }
 
     fun createDataPlanOrder(
-        dataPlanToPurchase: ESimDataPlanToPurchase,
-        promoCode: String?,
-        forceRefresh: Boolean = false
+        purchase: ESimDataPlanToPurchase,
+        eSimId: String?,
+        calledFromRetry: Boolean = false
     ) {
         // An existing order is reused unless forceRefresh is set, so repeated calls do not create
         // new orders.
-        if (forceRefresh || state.dataPlanOrder == null) {
-            execute("createDataPlanOrder") {
+        if (calledFromRetry || currentState.dataPlanOrder == null) {
+            launch("createDataPlanOrder") {
                 try {
                     val orderWithPaymentIntent = purchaseService(
-                        dataPlanToPurchase.dataPlan.id,
-                        dataPlanToPurchase.startDate,
-                        promoCode
+                        purchase.dataPlan.id,
+                        purchase.startDate,
+                        eSimId
                     )
 
-                    updateState(OrderCreatedReducer(orderWithPaymentIntent))
+                    reduce(OrderCreatedReducer(orderWithPaymentIntent))
                 } catch (e: ESimPurchaseException) {
                     sendEvent(CreditCardError())
                 }
@@ -176,8 +180,8 @@ internal class ESimPurchaseViewModel(savedStateHandle: SavedStateHandle) : MviVi
     }
 
     fun onCreditCardFormValidated(isValid: Boolean) {
-        execute("onCreditCardFormValidated") {
-            updateState(CreditCardValidatedReducer(isValid))
+        launch("onCreditCardFormValidated") {
+            reduce(CreditCardValidatedReducer(isValid))
         }
     }
 }

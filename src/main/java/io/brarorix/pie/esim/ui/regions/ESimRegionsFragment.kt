@@ -14,7 +14,7 @@ import esim.analytics.ScreenViewActions
 import esim.analytics.SelectionActions
 import esim.regions.ESimRegionsFragmentArgs
 import esim.regions.ESimRegionsView
-import io.brarorix.pie.common.domain.model.esim.ESimRegion
+import esim.model.Region2 as ESimRegion
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
@@ -36,7 +36,7 @@ class ESimRegionsFragment : BaseComposeFragment() {
     /**
      * Only GenericError is handled. Every other event is ignored.
      */
-    override suspend fun observeViewModelEvents() {
+    override suspend fun collectEvents() {
         viewModel.events.collectWithLifecycle(lifecycle) { result ->
             when (result) {
                 is ESimRegionsResult.GenericError -> handleError(result.throwable)
@@ -48,8 +48,8 @@ class ESimRegionsFragment : BaseComposeFragment() {
     override val content: @Composable () -> Unit = {
         ESimRegionsView(
             viewState = viewModel.viewState.collectAsStateWithLifecycle().value,
-            onRegionSelected = ::onRegionClicked,
-            onBackPressed = ::onBackPressed,
+            onRegionClick = ::onRegionClicked,
+            onBackClick = ::onBackPressed,
         )
     }
 
@@ -69,7 +69,7 @@ class ESimRegionsFragment : BaseComposeFragment() {
     }
 
     private fun hideParentView() {
-        parentListener?.toolbar?.visibility = View.GONE
+        parentListener?.getToolbar()?.visibility = View.GONE
     }
 
     /**
@@ -79,7 +79,7 @@ class ESimRegionsFragment : BaseComposeFragment() {
     private fun onRegionClicked(region: ESimRegion) {
         analytics.regionSelected(region.code)
         navController.navigateSafely(
-            ESimRegionsDirections.actionSelectRegion(
+            ESimRegionsDirections.createAction(
                 region.code,
                 args.startDate
             )

@@ -27,17 +27,17 @@ class ESimRegionsViewModel(
         reduce { asDisabled() }
     }
 
-    override fun isViewStateValid(viewState: ESimRegionsViewState): Boolean {
+    override fun isIdle(viewState: ESimRegionsViewState): Boolean {
         // Any state with inProgress set is reported as not valid.
         return !viewState.inProgress
     }
 
     fun loadRegions() {
-        tryFor(jobTag = "getRegions") {
-            reduceState { asEnabled() }
+        launch("getRegions") {
+            reduce { asEnabled() }
             // If the use case throws, the asDisabled step below is skipped.
-            reduceState { withRegions(regionsUseCase()) }
-            reduceState { asDisabled() }
+            reduce { withRegions(regionsUseCase()) }
+            reduce { asDisabled() }
         }
     }
 }

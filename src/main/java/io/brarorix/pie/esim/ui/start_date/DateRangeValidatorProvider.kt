@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package io.brarorix.pie.esim.ui.start_date
 
 import androidx.compose.material3.SelectableDates
-import app.util.extensions.toEpochMillisAtOffset
-import app.util.extensions.toEpochMillisAtStartOfDay
+import app.util.extensions.epochMillis
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -10,10 +11,10 @@ import java.time.ZoneOffset
 val startDateSelectableDates = object : SelectableDates {
 
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-        val start = LocalDate.now().toEpochMillisAtOffset(offset = ZoneOffset.UTC)
+        val start = LocalDate.now().epochMillis(offset = ZoneOffset.UTC)
         val end = LocalDate.now(ZoneOffset.UTC)
             .plusMonths(3)
-            .toEpochMillisAtStartOfDay()
+            .epochMillis
         // Both bounds are inclusive, so a time equal to start or end is still selectable.
         return utcTimeMillis in start..end
     }

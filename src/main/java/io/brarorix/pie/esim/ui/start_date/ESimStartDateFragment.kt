@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package io.brarorix.pie.esim.ui.start_date
 
 import android.os.Bundle
@@ -8,7 +10,7 @@ import app.ui.base.BaseToolbarFragment
 import app.ui2.navigateSafely
 import esim.analytics.ScreenViewActions
 import esim.analytics.SelectionActions
-import esim.startdate.ESimStartDateContent
+import esim.startdate.ESimStartDateView
 import io.brarorix.pie.core.model.LocalDateNavArg
 import java.time.LocalDate
 import org.koin.android.ext.android.get
@@ -22,15 +24,15 @@ class ESimStartDateFragment : BaseComposeFragment() {
     private val navHost by lazy { parentFragment?.parentFragment as? BaseToolbarFragment }
 
     override val content: @Composable () -> Unit = {
-        ESimStartDateContent(
-            selectableDates = startDateSelectableDates,
-            onDateSelected = ::navigateToRegions,
-            onSystemBackPress = this::onBackPressed
+        ESimStartDateView(
+            dateValidator = startDateSelectableDates,
+            onContinueClick = ::navigateToRegions,
+            onBackClick = this::onBackPressed
         )
     }
 
     private fun hideNavHostView() {
-        navHost?.toolbar?.visibility = View.GONE
+        navHost?.getToolbar()?.visibility = View.GONE
     }
 
     private fun navigateToRegions(date: LocalDate) {
@@ -39,7 +41,7 @@ class ESimStartDateFragment : BaseComposeFragment() {
         navController.navigateSafely(ESimStartDateNavigation.toAction(LocalDateNavArg(date)))
     }
 
-    override suspend fun onPrepare() {}
+    override suspend fun collectEvents() {}
 
     override fun onStart() {
         super.onStart()

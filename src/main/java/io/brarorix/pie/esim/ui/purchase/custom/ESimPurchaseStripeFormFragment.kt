@@ -7,16 +7,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import esim.model.StripePaymentIntent
 import esim.purchase.ESimPurchaseViewState
-import app.toast.Toaster
+import app.ui2.showToast
 import app.ui2.collectWithLifecycle
 import app.ui2.hideKeyboard
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import io.brarorix.pie.esim.R
 import io.brarorix.pie.esim.databinding.FragmentEsimPurchaseStripeFormBinding
 import io.brarorix.pie.esim.ui.purchase.ESimPurchaseViewModel
-import io.brarorix.pie.esim.ui.purchase.PurchaseSideEffect
+import io.brarorix.pie.esim.ui.purchase.PurchaseState
 import kotlinx.coroutines.launch
 
 class ESimPurchaseStripeFormFragment : Fragment(R.layout.fragment_esim_purchase_stripe_form) {
@@ -45,7 +45,7 @@ class ESimPurchaseStripeFormFragment : Fragment(R.layout.fragment_esim_purchase_
 
     private fun bindCardValidation() {
         with(binding) {
-            creditCardWidget.shouldShowPostalCode = false
+            creditCardWidget.setShouldShowPostalCode(false)
             creditCardWidget.setCardValidCallback { isValid, _ ->
                 viewModel.onCreditCardFormValidated(isValid)
             }
@@ -58,7 +58,7 @@ class ESimPurchaseStripeFormFragment : Fragment(R.layout.fragment_esim_purchase_
         val key = (viewModel.currentState as ESimPurchaseViewState).dataPlanOrder?.stripePaymentIntent?.publishableKey
             ?: throw Exception("PublishableKey not provided in ESimPurchaseStripeFormFragment")
 
-        Toaster.show(requireContext(), key)
+        showToast(key)
 
         paymentLauncher = PaymentLauncher.create(
             fragment = this,
@@ -85,10 +85,10 @@ class ESimPurchaseStripeFormFragment : Fragment(R.layout.fragment_esim_purchase_
         binding.creditCardWidget.isEnabled = !newState.inProgress
     }
 
-    private fun handleSideEffect(sideEffect: PurchaseSideEffect) {
+    private fun handleSideEffect(sideEffect: PurchaseState) {
         // Only the purchase request concerns this form; other side effects are ignored here.
         when (sideEffect) {
-            is PurchaseSideEffect.ESimPurchaseRequested -> confirmPayment(sideEffect.stripePaymentIntent)
+            is PurchaseState.ESimPurchaseRequested -> confirmPayment(sideEffect.stripePaymentIntent)
             else -> Unit
         }
     }
