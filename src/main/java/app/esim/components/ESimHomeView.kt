@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -88,7 +90,7 @@ private fun ColumnScope.ESimHomeContent(
     }
     viewState.eSimCards.isNotEmpty() -> {
         ESimCardsView(
-            modifier = Modifier.weight(1f),
+            modifier = Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp),
             cards = viewState.eSimCards,
             onClick = onESimCardClick,
         )
