@@ -32,7 +32,8 @@ final class OrderEndpoints {
         // ApiService.getOrder: OrderWrapperResponse, one of the user's orders.
         router.get("api/orders/{orderId}", Auth.REQUIRED, req -> wrapper(state, req.user, orderOf(state, req, "orderId")));
 
-        // ApiService.claimOrder: the order's id or its 6-character short_code (any case). An order the
+        // ApiService.claimOrder: the order's id or its 6-character short_code (any case), or the id of a
+        // property with a counter (a new order there). An order the
         // user already has is returned again. Refusals the app understands are 422 with exactly
         // {"error_code", "property_name", "user_country_name", "property_country_name"}
         // (app.claims.ClaimOrderErrorResponse, decoded strictly): "tourist-missing-country-of-residence"
@@ -44,7 +45,11 @@ final class OrderEndpoints {
             if (pooled == null) {
                 Models.Order own = state.order(req.user, idOrCode);
                 if (own != null) return wrapper(state, req.user, own);
-                throw ApiException.of(404, "Order not found.");
+                // A mall's counter link names the property (associated_with_pie_counter): the claim
+                // starts a new order of the user's at that property.
+                Models.Property mall = state.property(idOrCode);
+                if (mall == null || !Boolean.TRUE.equals(mall.associatedWithPieCounter)) throw ApiException.of(404, "Order not found.");
+                return wrapper(state, req.user, state.newCounterOrder(req.user, mall));
             }
             if (req.user.id.equals(pooled.claimedBy)) return wrapper(state, req.user, pooled.order);
             if (pooled.claimedBy != null) throw ApiException.of(422, "This order has already been claimed.");

@@ -690,6 +690,33 @@ public final class State {
         return true;
     }
 
+    /** A new incomplete order of the user's at a property with a counter (no proofs asked yet). */
+    public synchronized Models.Order newCounterOrder(User user, Models.Property property) {
+        Models.Order order = new Models.Order();
+        order.id = UUID.randomUUID().toString();
+        order.shortCode = order.id.substring(0, 6).toUpperCase(Locale.ROOT);
+        Instant now = Instant.now();
+        order.createdAt = now.toString();
+        order.expiresAt = now.plus(Duration.ofDays(90)).toString();
+        order.status = new Models.OrderStatus("incomplete", "Add your proofs to get your refund.");
+        order.name = property.name;
+        order.userRequestedReview = false;
+        order.preApproved = false;
+        order.eligibleForRapidRefund = false;
+        order.property = new Models.OrderProperty();
+        Models.Country country = property.address == null ? null : country(property.address.countryId);
+        if (property.address != null) {
+            order.property.city = property.address.city;
+            order.property.addressFormatOneLine = property.address.address1 + ", " + property.address.postalCode + " " + property.address.city;
+        }
+        if (country != null) {
+            order.property.country = country.name;
+            order.property.countryIso3 = country.iso3;
+        }
+        user.orders.add(order);
+        return order;
+    }
+
     /**
      * Whether the point lies in one of the country's boxes (seed "country_bounds", rough: a few
      * boxes per country); null when the seed has none for the country.

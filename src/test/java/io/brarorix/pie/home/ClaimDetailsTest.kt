@@ -138,4 +138,21 @@ class ClaimDetailsTest : HomeScreenTest() {
         clickText("Purchased items")
         waitUntil { home.shown().any { it is PurchasedItemsFragment } }
     }
+
+    @Test
+    fun theEntranceStampAndReceiptStickerUploadTheirPhotos() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        email = "jeweller@example.com"
+        val user = backend.state().addUser(email, "Password1!", "USA")
+        backend.state().claim(user, backend.state().poolOrder("PV8O3R"))
+        val home = openClaimDetails("Ponte Vecchio Ori")
+        for (step in listOf("Entrance stamp", "Receipt sticker")) {
+            clickText(step)
+            takePhoto()
+            waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        }
+
+        val state = backend.state()
+        waitUntil { (53..54).all { state.proof(user, "9f00f000-0000-4000-8000-0000000000$it").data?.images?.isNotEmpty() == true } }
+    }
 }
