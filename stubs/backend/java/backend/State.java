@@ -703,6 +703,9 @@ public final class State {
         order.userRequestedReview = false;
         order.preApproved = false;
         order.eligibleForRapidRefund = false;
+        // Nothing bought yet: the counter adds the purchases to the order.
+        order.totalAmount = "0.00";
+        order.refundAmount = "0.00";
         order.property = new Models.OrderProperty();
         Models.Country country = property.address == null ? null : country(property.address.countryId);
         if (property.address != null) {
