@@ -39,6 +39,13 @@ class ClaimDetailsTest : HomeScreenTest() {
         return home
     }
 
+    /** Opens [step] of the claim shown and takes its photo, the traveller having allowed the camera. */
+    private fun photographStep(step: String) {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        clickText(step)
+        takePhoto()
+    }
+
     private fun setDeviceLocation(latitude: Double, longitude: Double) {
         val application = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -99,10 +106,8 @@ class ClaimDetailsTest : HomeScreenTest() {
 
     @Test
     fun theReceiptStepUploadsThePictureTaken() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         openClaimDetails("Akiba Denki")
-        clickText("Purchase receipt")
-        takePhoto()
+        photographStep("Purchase receipt")
 
         val state = backend.state()
         val proofId = "9f00f000-0000-4000-8000-000000000011"
@@ -116,10 +121,8 @@ class ClaimDetailsTest : HomeScreenTest() {
 
     @Test
     fun theIdentityStepUploadsASelfie() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         openClaimDetails("Akiba Denki")
-        clickText("Confirm your identity")
-        takePhoto()
+        photographStep("Confirm your identity")
 
         val state = backend.state()
         waitUntil { state.proof(state.userByEmail(email), "9f00f000-0000-4000-8000-000000000003").status == "submitted" }
@@ -141,14 +144,12 @@ class ClaimDetailsTest : HomeScreenTest() {
 
     @Test
     fun theEntranceStampAndReceiptStickerUploadTheirPhotos() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         email = "jeweller@example.com"
         val user = backend.state().addUser(email, "Password1!", "USA")
         backend.state().claim(user, backend.state().poolOrder("PV8O3R"))
         val home = openClaimDetails("Ponte Vecchio Ori")
         for (step in listOf("Entrance stamp", "Receipt sticker")) {
-            clickText(step)
-            takePhoto()
+            photographStep(step)
             waitUntil { home.shown().any { it is ClaimDetailsFragment } }
         }
 
