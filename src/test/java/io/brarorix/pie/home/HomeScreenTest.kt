@@ -1,6 +1,11 @@
 package io.brarorix.pie.home
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import io.brarorix.pie.R
@@ -9,6 +14,7 @@ import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import io.brarorix.pie.testing.AppTest
 import io.brarorix.pie.ui.home.HomeActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Base of the home screen's tests: the app started signed in, through the splash, up to home. */
@@ -54,4 +60,17 @@ abstract class HomeScreenTest : AppTest() {
                 if (fragment is HomeFragment) fragment.childFragmentManager.fragments.filter { it !is NavHostFragment }
                 else listOf(fragment)
             }
+
+    /** Gives the device, with location allowed, a GPS fix at [latitude], [longitude]. */
+    protected fun setDeviceLocation(latitude: Double, longitude: Double) {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = shadowOf(application.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
 }

@@ -1,11 +1,7 @@
 package io.brarorix.pie.home
 
-import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.location.Location
-import android.location.LocationManager
-import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -23,6 +19,7 @@ import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +27,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StoresTest : HomeScreenTest() {
+
+    /** The tab asks for the device's location at once: a fix in Paris ends that request within the test. */
+    @Before
+    fun locateTheDeviceInParis() = setDeviceLocation(48.8566, 2.3522)
 
     private fun openStoresList(): HomeActivity {
         val home = startHome().get()
@@ -85,15 +86,7 @@ class StoresTest : HomeScreenTest() {
 
     @Test
     fun storesListIsSortedByDistanceFromTheDeviceLocation() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = shadowOf(application.getSystemService(LocationManager::class.java))
-        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 35.6984 // Akihabara, Tokyo
-            longitude = 139.7731
-            time = System.currentTimeMillis()
-        })
+        setDeviceLocation(35.6984, 139.7731) // Akihabara, Tokyo
 
         val home = openStoresList()
         waitUntil { storeNames(home).firstOrNull() == "Akiba Denki" }
