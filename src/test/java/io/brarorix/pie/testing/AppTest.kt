@@ -10,6 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -159,9 +164,18 @@ abstract class AppTest {
             BackendServer.start(0).also { System.setProperty("pie.backendUrl", it.url()) }
         }
 
+        /** Suspends an infinite animation (a spinner) for good, as Compose's test rule does, so that a frame can settle. */
+        private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        }
+
         init {
             backend
             FakeAndroidKeyStore.install()
+            // Each window's recomposer (dialogs and popups too) runs without infinite animations:
+            // a spinner's endless frames otherwise keep the main looper from ever going idle.
+            @OptIn(InternalComposeUiApi::class)
+            WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         }
     }
 }
