@@ -2,7 +2,15 @@ package io.brarorix.pie.home
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.util.ReflectionHelpers
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.GenericAnimatedDialog
@@ -113,5 +121,27 @@ class AccountTest : HomeScreenTest() {
         clickText(home.getString(R.string.passport_title))
         waitUntil { home.shown().any { it is PassportFragment } }
         waitUntil { "123456789" in textsIn(home.shown().first { it is PassportFragment }.requireView()) }
+    }
+
+    @Test
+    fun helpAndDeleteAccountOpenTheirPagesOverTheTab() {
+        val home = startHome().get()
+        home.openAccountTab()
+        fun webViews(view: View): List<WebView> = when (view) {
+            is WebView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun shows(page: String) = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            .flatMap(::webViews).any { shadowOf(it).lastLoadedUrl == page }
+        for ((item, page) in listOf("Help" to "https://example.com/help", "Delete account" to "https://example.com/delete-account")) {
+            clickText(item)
+            waitUntil { shows(page) }
+            // The page's dialog, the newest window, closes with its only button.
+            composeNodes().last { it.parent == null }.all().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+                .config[SemanticsActions.OnClick].action!!()
+            waitUntil { !shows(page) }
+        }
     }
 }

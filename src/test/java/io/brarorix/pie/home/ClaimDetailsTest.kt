@@ -16,7 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import android.app.AlarmManager
+import android.os.Looper
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +48,45 @@ class ClaimDetailsTest : HomeScreenTest() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         clickText(step)
         takePhoto()
+    }
+
+    /** A traveller of the test's own who has claimed the seed's unclaimed order [code]. */
+    private fun claimantOf(code: String, name: String): backend.State.User {
+        email = "$name@example.com"
+        val state = backend.state()
+        val user = state.userByEmail(email) ?: state.addUser(email, "Password1!", "USA")
+        state.claim(user, state.poolOrder(code))
+        return user
+    }
+
+    /** Opens the selection field labelled [label]: a click on the overlay the field lies under. */
+    private fun openSelectionField(label: String) {
+        val field = generateSequence(nodeWithText(label)) { it.parent }.first { SemanticsProperties.EditableText in it.config }
+        val siblings = field.parent!!.children
+        siblings[siblings.indexOfFirst { it.id == field.id } + 1].config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Picks [option] in the dropdown field labelled [label]. */
+    private fun pickFromDropdown(label: String, option: String) {
+        clickText(label)
+        clickText(option)
+    }
+
+    /** On the travel ID screen, once its document types have loaded (the field is disabled before), picks [type]. */
+    private fun pickDocumentType(type: String) {
+        fun field() = generateSequence(nodeWithText("Document type")) { it.parent }.first { SemanticsProperties.EditableText in it.config }
+        waitUntil { SemanticsProperties.Disabled !in field().config }
+        pickFromDropdown("Document type", type)
+    }
+
+    /** Picks today in the date field labelled [label] (the picker's day reads "Today, ..."). */
+    private fun pickToday(label: String) {
+        openSelectionField(label)
+        fun today() = composeNodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Today") } }
+        waitUntil { today() != null }
+        generateSequence(today()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        clickText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.confirm))
     }
 
     @Test
@@ -130,9 +175,7 @@ class ClaimDetailsTest : HomeScreenTest() {
 
     @Test
     fun theEntranceStampAndReceiptStickerUploadTheirPhotos() {
-        email = "jeweller@example.com"
-        val user = backend.state().addUser(email, "Password1!", "USA")
-        backend.state().claim(user, backend.state().poolOrder("PV8O3R"))
+        val user = claimantOf("PV8O3R", "jeweller")
         val home = openClaimDetails("Ponte Vecchio Ori")
         for (step in listOf("Entrance stamp", "Receipt sticker")) {
             photographStep(step)
@@ -141,5 +184,80 @@ class ClaimDetailsTest : HomeScreenTest() {
 
         val state = backend.state()
         waitUntil { (53..54).all { state.proof(user, "9f00f000-0000-4000-8000-0000000000$it").data?.images?.isNotEmpty() == true } }
+    }
+
+    @Test
+    fun theExpectedExitIsSavedAndItsTripExitReminderScheduled() {
+        val user = claimantOf("CV6E2X", "vera")
+        val home = openClaimDetails("Cantina Veneta")
+        clickText("Departure info")
+        pickFromDropdown("Travel method", "Train")
+        pickToday("Departure date")
+        clickText("Save")
+
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        val proof = backend.state().proof(user, "9f00f000-0000-4000-8000-000000000061")
+        waitUntil { proof.data?.expectedExitType == "train" }
+        assertEquals("complete", proof.status)
+        // The reminder comes at 09:00 the day after the exit.
+        val reminderAt = LocalDate.now().plusDays(1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val alarms = shadowOf(home.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { it.triggerAtMs == reminderAt })
+    }
+
+    @Test
+    fun aPassportTravelIdIsSavedWithItsPhoto() {
+        val home = openClaimDetails("Akiba Denki")
+        clickText("Travel ID")
+        pickDocumentType("Passport")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        clickText("Travel document photo")
+        clickText("Take a photo")
+        takePhoto()
+        clickText("Continue")
+
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        val state = backend.state()
+        val user = state.userByEmail(email)
+        waitUntil { state.proof(user, "9f00f000-0000-4000-8000-000000000014").data?.documentType == "passport" }
+        assertTrue(state.userProof(user, "passport").data.images.isNotEmpty())
+    }
+
+    @Test
+    fun aProofOfResidencePhotoIsUploaded() {
+        val user = claimantOf("PV8O3R", "jeweller")
+        openClaimDetails("Ponte Vecchio Ori")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        clickText("Proof of residence")
+        clickText("Add photo")
+        clickText("Take a photo")
+        takePhoto()
+        clickText("Save")
+
+        val proof = backend.state().proof(user, "9f00f000-0000-4000-8000-000000000055")
+        waitUntil { proof.data?.images?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun aDepartureByFlightNeedsItsCountryAirportAndTicketPhoto() {
+        val user = claimantOf("DP2M6L", "fabio")
+        openClaimDetails("Duomo Pelletteria")
+        clickText("Departure info")
+        pickFromDropdown("Travel method", "Flight")
+        pickToday("Departure date")
+        openSelectionField("Departure country")
+        clickText("Italy")
+        openSelectionField("Departure airport")
+        clickText("Milan Malpensa Airport")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        clickText("Add a photo of your ticket")
+        clickText("Take a photo")
+        takePhoto()
+        clickText("Save")
+
+        val state = backend.state()
+        waitUntil { state.proof(user, "9f00f000-0000-4000-8000-000000000052").data?.images?.isNotEmpty() == true }
+        val departure = state.proof(user, "9f00f000-0000-4000-8000-000000000051").data
+        assertEquals(listOf("flight", "IT", "MXP"), listOf(departure.expectedExitType, departure.departureCountryAlpha2, departure.airportIata))
     }
 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -30,6 +31,8 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
@@ -54,6 +57,10 @@ abstract class AppTest {
     fun setUpApp() {
         ShadowLog.stream = System.out
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+        // Robolectric creates none of the manifest's content providers: ML Kit's start-up one is
+        // set up as Android sets it up when the app first starts (it starts ML Kit once a process).
+        if (!mlKitStarted) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "io.brarorix.pie.mlkitinitprovider")
+        mlKitStarted = true
     }
 
     /**
@@ -64,6 +71,9 @@ abstract class AppTest {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
+            // A Compose window whose content changed size is measured again only on a layout pass,
+            // which nothing here asks for on its own (a sheet that slides up waits on it).
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.view.requestLayout() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -95,16 +105,20 @@ abstract class AppTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }
 
-    /** The Compose nodes of every window shown (activities, dialogs, sheets), unmerged. */
-    protected fun composeNodes(): List<SemanticsNode> {
+    /** The Compose roots of every window shown (activities, dialogs, sheets). */
+    private fun composeRoots(): List<ViewRootForTest> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
+        return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList().flatMap { roots(it) }
+    }
+
+    /** The Compose nodes of every window shown (activities, dialogs, sheets), unmerged. */
+    protected fun composeNodes(): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
-        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** The Compose node showing [text], once one shows; scrolls a list that holds it into view. */
@@ -159,6 +173,7 @@ abstract class AppTest {
 
     companion object {
         private val background = java.util.concurrent.Executors.newSingleThreadExecutor()
+        private var mlKitStarted = false
 
         val backend: BackendServer by lazy {
             BackendServer.start(0).also { System.setProperty("pie.backendUrl", it.url()) }
@@ -174,7 +189,7 @@ abstract class AppTest {
             FakeAndroidKeyStore.install()
             // Each window's recomposer (dialogs and popups too) runs without infinite animations:
             // a spinner's endless frames otherwise keep the main looper from ever going idle.
-            @OptIn(InternalComposeUiApi::class)
+            @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
             WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         }
     }
