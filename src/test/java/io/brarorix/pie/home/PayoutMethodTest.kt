@@ -1,0 +1,151 @@
+package io.brarorix.pie.home
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import app.dialog.GenericAnimatedDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.Models
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brarorix.pie.R
+import io.brarorix.pie.account.ui.account.AccountFragment
+import io.brarorix.pie.account.ui.payoutmethod.sytefen.PayoutMethodSelectionFragment
+import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
+import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Payout methods: a currency and its methods, the saved method, WeChat and PayPal. */
+@RunWith(RobolectricTestRunner::class)
+class PayoutMethodTest : HomeScreenTest() {
+
+    /** A traveller of their own (their payout account changes here), with no payout method yet. */
+    private fun traveller(name: String): backend.State.User {
+        email = "$name@example.com"
+        return backend.state().addUser(email, "Password1!", "USA").apply { confirmed = true }
+    }
+
+    /** Waits until [text] shows (no list is scrolled meanwhile, so a list keeps its first items in view). */
+    private fun shows(text: String) =
+        waitUntil { composeNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+
+    /** Home, then the refund tab's add-method button, up to the methods of the user's currency ([code]). */
+    private fun payoutMethods(code: String): ActivityController<HomeActivity> {
+        val controller = startHome()
+        val home = controller.get()
+        waitUntil { home.findViewById<View>(R.id.add_refund_method_button)?.isShown == true }
+        waitUntil {
+            home.shown().any { it is PayoutMethodSelectionFragment } || false.also { home.view<View>(R.id.add_refund_method_button).performClick() }
+        }
+        shows(code)
+        return controller
+    }
+
+    /** Picks the currency [name] in the picker that the currency button ([code] now) opens. */
+    private fun chooseCurrency(code: String, name: String) {
+        clickText(code)
+        shows(name)
+        clickText(name)
+    }
+
+    @Test
+    fun aCurrencyShowsItsPayoutMethods() {
+        traveller("cora")
+        payoutMethods("EUR")
+        shows("PayPal")
+        chooseCurrency("EUR", "Chinese Yuan")
+        shows("WeChat")
+        shows("Bank account")
+        assertTrue(composeNodes().none { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "PayPal" } })
+    }
+
+    @Test
+    fun theSavedMethodShowsWithItsChangeButton() {
+        traveller("sam").payableAccount = Models.PayableAccount().apply {
+            id = "fa-sam"; type = "FinancialAccounts::Garrinia"; fullName = "Sam Saver"; nickname = "IBAN ending 4321"; usable = true
+        }
+        val home = startHome().get()
+        home.view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.account_destination
+        waitUntil { home.currentTab() is AccountFragment && textsIn(home.window.decorView).contains(email) }
+        clickText("Payout method")
+        shows("IBAN ending 4321")
+        clickText("Change")
+        shows("Bank account")
+    }
+
+    @Test
+    fun aWeChatIdOffThePatternIsRefusedAndAValidOneSaved() {
+        val user = traveller("wen")
+        val home = payoutMethods("EUR").get()
+        chooseCurrency("EUR", "Chinese Yuan")
+        shows("WeChat")
+        clickText("WeChat")
+        waitUntil { home.shown().any { it.javaClass.simpleName == "WeChatFragment" } }
+        val screen = home.shown().first { it.javaClass.simpleName == "WeChatFragment" }.requireView()
+        val input = screen.view<View>(R.id.we_chat_id_input).findEditText()
+        val add = screen.view<View>(R.id.add_payout_method)
+
+        input.setText("1wechat")
+        waitUntil { "1wechat" in input.text.toString() }
+        assertFalse(add.isEnabled)
+        assertTrue(textsIn(screen).any { it.startsWith("Enter a valid WeChat ID") })
+
+        input.setText("wen_traveller")
+        waitUntil { add.isEnabled }
+        add.performClick()
+        waitUntil { user.payableAccount != null }
+        assertEquals("Payments::WeChatAccount", user.payableAccount.type)
+        assertEquals("wen_traveller", user.payableAccount.accountId)
+    }
+
+    /** Connects PayPal in US dollars: the custom tab opens, then PayPal's redirect brings [payPalEmail]'s code back. */
+    private fun connectPayPal(payPalEmail: String): Pair<HomeActivity, Intent> {
+        backend.state().userByEmail(email).currencyCode = "USD"
+        val controller = payoutMethods("USD")
+        shows("PayPal")
+        clickText("PayPal")
+        val page = controller.waitForNextStarted()
+        // The custom tab covers home; PayPal's redirect opens the app through its link, and home comes back.
+        controller.pause().stop()
+        val redirect = Uri.parse("https://pie.example/paypal-redirect?code=paypal:$payPalEmail&state=paypal_auth_account")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
+        controller.restart().newIntent(splash.waitForNextStarted()).resume()
+        return controller.get() to page
+    }
+
+    @Test
+    fun payPalConnectsThroughItsPageAndTheCodeComingBack() {
+        val user = traveller("pat")
+        val (_, page) = connectPayPal("traveller@paypal.example")
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("www.sandbox.paypal.com", page.data!!.host)
+        assertEquals("paypal_auth_account", page.data!!.getQueryParameter("state"))
+
+        waitUntil { user.payableAccount != null }
+        assertEquals("Payments::PaypalAccount", user.payableAccount.type)
+        shows("Change")
+    }
+
+    @Test
+    fun aPayPalAccountWithAnUnverifiedEmailIsRefused() {
+        val user = traveller("una")
+        val (home, _) = connectPayPal("unverified@paypal.example")
+        val message = "Your PayPal account could not be added. Its email must be verified."
+        waitUntil { home.allFragments().any { it is GenericAnimatedDialog && it.dialog?.window?.decorView?.let { view -> message in textsIn(view) } == true } }
+        assertNull(user.payableAccount)
+    }
+
+    private fun View.findEditText(): EditText =
+        if (this is EditText) this else (0 until (this as android.view.ViewGroup).childCount)
+            .asSequence().mapNotNull { runCatching { getChildAt(it).findEditText() }.getOrNull() }.first()
+}
