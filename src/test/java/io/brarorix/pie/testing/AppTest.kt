@@ -67,13 +67,13 @@ abstract class AppTest {
      * Runs the main looper, with its clock moving 100 ms a step, until [done] holds, while the
      * app's background work goes on.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     protected fun waitUntil(timeout: Duration = Duration.ofSeconds(60), done: () -> Boolean) {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
-            // A Compose window whose content changed size is measured again only on a layout pass,
-            // which nothing here asks for on its own (a sheet that slides up waits on it).
-            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.view.requestLayout() }
+            // Compose lays out new content (a sheet's list) when it draws, and nothing draws here.
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
