@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -174,7 +175,7 @@ abstract class AppTest {
             FakeAndroidKeyStore.install()
             // Each window's recomposer (dialogs and popups too) runs without infinite animations:
             // a spinner's endless frames otherwise keep the main looper from ever going idle.
-            @OptIn(InternalComposeUiApi::class)
+            @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
             WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         }
     }
