@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import org.koin.core.component.KoinComponent
 
 /**
@@ -38,7 +40,9 @@ abstract class MviViewModel<VS : ViewState, E : UiEvent>(
 
     val viewState: StateFlow<VS> = processor.getViewState().asStateFlow()
 
-    val events: Flow<E> = eventChannel.receiveAsFlow()
+    // Shared, so that each collector (a screen and the form it hosts) sees every event; the
+    // channel keeps the events sent while nothing collects.
+    val events: Flow<E> = eventChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     val currentState: VS
         get() = viewState.value

@@ -62,7 +62,8 @@ fun TextView.crossfadeText(
                 // The text changes only at alpha 0, so the swap is never visible. Cancelling also
                 // ends the animation, so the text still changes.
                 setText(textId)
-                animate()
+                // The view's animator keeps its listener: the fade-in drops it, or its end would fade again.
+                animate().setListener(null)
                     .setDuration(duration)
                     .alpha(1f)
                     .start()
