@@ -287,7 +287,8 @@ internal class CreditCardStripeFragment : LayoutFragment(
 
     private fun removeStripeFormFragment() {
         val fragment = childFragmentManager.findFragmentByTag("StripeFormFragment")
-        childFragmentManager.commit {
+        // The fade-out may end after the screen was left for the redeemed one (its state saved).
+        childFragmentManager.commit(allowStateLoss = true) {
             if (fragment != null) {
                 remove(fragment)
             }
