@@ -1,17 +1,207 @@
 package io.brarorix.pie.home
 
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.telephony.euicc.EuiccManager
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.ErrorDialogFragment
+import backend.Models
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.view.CardMultilineWidget
+import io.brarorix.pie.R
+import io.brarorix.pie.account.ui.account.AccountFragment
+import io.brarorix.pie.esim.ui.details.ESimDetailsFragment
+import io.brarorix.pie.esim.ui.home.ESimHomeFragment
+import io.brarorix.pie.esim.ui.install.ESimInstallFragment
+import io.brarorix.pie.esim.ui.passport.ESimPassportFragment
+import io.brarorix.pie.esim.ui.purchase.custom.ESimPurchaseStripeFormFragment
+import io.brarorix.pie.esim.ui.start_date.ESimStartDateFragment
 import io.brarorix.pie.esim.ui.start_date.startDateSelectableDates
+import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** eSIM (the account tab's eSIM item): the rules the purchase rests on. */
+/** eSIM (the account tab's eSIM item): the user's eSIMs, buying a data plan, install, details and top-up. */
 @RunWith(RobolectricTestRunner::class)
 class ESimTest : HomeScreenTest() {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A user of the test's own, with the seed user's passport (its passport proof still to do). */
+    private fun travellerNamed(name: String): backend.State.User {
+        email = "$name@example.com"
+        return (backend.state().userByEmail(email) ?: backend.state().addUser(email, "Password1!", "USA")).apply {
+            confirmed = true
+            passport = backend.state().userByEmail("test@example.com").passport
+        }
+    }
+
+    private fun deviceSupportsESim(supported: Boolean = true) =
+        shadowOf(app.getSystemService(EuiccManager::class.java)).setIsEnabled(supported)
+
+    private fun HomeActivity.openESims() {
+        view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.account_destination
+        waitUntil { currentTab() is AccountFragment }
+        dbg { clickText(getString(R.string.e_sim_title)) }
+        waitUntil { shown().any { it is ESimHomeFragment } }
+    }
+
+    private fun HomeActivity.dbg(block: () -> Unit) = try { block() } catch (e: Throwable) {
+        println("DBG shown=" + shown().map { it.javaClass.simpleName } + " all=" + allFragments().map { it.javaClass.simpleName })
+        val windows = org.robolectric.util.ReflectionHelpers.getField<List<View>>(android.view.WindowManagerGlobal.getInstance(), "mViews").toList()
+        fun roots(v: View): List<View> = when (v) { is androidx.compose.ui.platform.ViewRootForTest -> listOf(v); is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }; else -> emptyList() }
+        windows.flatMap { roots(it) }.forEach { r -> println("DBG root ${r.javaClass.simpleName} ${r.width}x${r.height} shown=${r.isShown} pending=${(r as androidx.compose.ui.platform.ViewRootForTest).hasPendingMeasureOrLayout} texts=" + textsIn(r)) }
+        println("DBG scrollables=" + composeNodes().filter { SemanticsActions.ScrollBy in it.config }.map { it.boundsInRoot })
+        throw e
+    }
+
+    /** Fills the purchase screen's card form with a valid card. */
+    private fun HomeActivity.enterCard() {
+        dbg { waitUntil { allFragments().any { it is ESimPurchaseStripeFormFragment && it.view != null } } }
+        val form = allFragments().first { it is ESimPurchaseStripeFormFragment }.requireView()
+        form.view<CardMultilineWidget>(R.id.creditCardWidget).apply {
+            setCardNumber("4242424242424242")
+            setExpiryDate(12, LocalDate.now().year + 3)
+            setCvcCode("123")
+        }
+    }
+
+    /** The clickable Compose nodes that show no text (icon buttons, images), in screen order. */
+    private fun untitledClickables(): List<SemanticsNode> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return composeNodes().filter { node ->
+            SemanticsActions.OnClick in node.config && node.all().none { SemanticsProperties.Text in it.config }
+        }
+    }
+
+    private fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun theESimItemListsTheUsersESimsAndItsDetailsAddData() {
+        val user = travellerNamed("tia")
+        val today = LocalDate.now()
+        val eSim = Models.ESim().apply {
+            id = "e51a0000-0000-4000-8000-0000000000a1"
+            iccid = "8988247000100000091"
+            manualActivationCode = "LPA:1\$smdp.pie.example\$TIA7MZ9TX4BW8PLHC3DQ"
+            regionName = "Japan"
+            regionCode = "JPN"
+            startDate = today.minusDays(2).toString()
+            endDate = today.plusDays(20).toString()
+            dataLimitGb = 5.0
+            usedDataGb = 1.25
+            status = "active"
+        }
+        user.esims.add(eSim)
+        deviceSupportsESim()
+        val home = startHome().get()
+        home.openESims()
+
+        home.dbg { nodeWithText("3.75 GB left") }
+        clickText("Japan")
+        waitUntil { home.shown().any { it is ESimDetailsFragment } }
+        nodeWithText("1.25")
+        nodeWithText("of 5 GB used")
+
+        clickText(home.getString(R.string.esim_add_data))
+        clickText("3 GB")
+        home.enterCard()
+        PaymentLauncher.approveNextPayment()
+        clickText(home.getString(R.string.esim_purchase_button))
+
+        waitUntil { eSim.dataLimitGb == 8.0 }
+        waitUntil { home.shown().any { it is ESimDetailsFragment } }
+        nodeWithText("of 8 GB used")
+    }
+
+    @Test
+    fun buyingADataPlanShowsTheDeclineThenInstallsThePaidESim() {
+        val user = travellerNamed("bo")
+        deviceSupportsESim()
+        val home = startHome().get()
+        home.openESims()
+
+        clickText(home.getString(R.string.esim_buy_new_card))
+        waitUntil { home.shown().any { it is ESimPassportFragment } }
+        val passportForm = home.shown().first { it is ESimPassportFragment }.requireView()
+        val continueButton = passportForm.view<View>(R.id.continueButton)
+        waitUntil { continueButton.isEnabled }
+        continueButton.performClick()
+        waitUntil { home.shown().any { it is ESimStartDateFragment } }
+        clickText(home.getString(R.string.continue_action))
+        clickText("Japan")
+        clickText("3 GB")
+        home.enterCard()
+
+        clickText(home.getString(R.string.esim_purchase_button))
+        waitUntil { home.allFragments().any { it is ErrorDialogFragment && it.dialog?.isShowing == true } }
+        val decline = home.allFragments().first { it is ErrorDialogFragment } as ErrorDialogFragment
+        assertTrue(textsIn(decline.dialog!!.window!!.decorView).contains("Your card was declined."))
+        decline.dialog!!.window!!.decorView.findViewById<View>(R.id.main_button)!!.performClick()
+        assertTrue(user.esims.isEmpty())
+
+        PaymentLauncher.approveNextPayment()
+        clickText(home.getString(R.string.esim_purchase_button))
+        waitUntil { home.shown().any { it is ESimInstallFragment } }
+        val eSim = user.esims.single()
+        assertEquals("JPN", eSim.regionCode)
+
+        // Install: the activation code copied, the QR code full screen, and shared as a PNG.
+        nodeWithText(eSim.manualActivationCode)
+        untitledClickables().last().click()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(eSim.manualActivationCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        clickText(home.getString(R.string.esim_install_secondary_label))
+        nodeWithText(home.getString(R.string.esim_qr_code_caption))
+        val (qrCode, share) = untitledClickables().takeLast(2)
+        qrCode.click()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        untitledClickables().last().click()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+
+        share.click()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/png", send.type)
+        val png = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!
+            .use { it.readBytes() }
+        assertEquals("PNG", String(png, 1, 3))
+    }
+
+    @Test
+    fun aDeviceWithoutESimCannotBuyOne() {
+        deviceSupportsESim(false)
+        val home = startHome().get()
+        home.openESims()
+
+        waitUntil { composeNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "does not support eSIM" in it.text } } }
+        val buy = nodeWithText(home.getString(R.string.esim_buy_new_card))
+        assertTrue(generateSequence(buy) { it.parent }.any { SemanticsProperties.Disabled in it.config })
+    }
 
     @androidx.compose.material3.ExperimentalMaterial3Api
     @Test

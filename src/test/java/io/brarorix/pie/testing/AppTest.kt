@@ -64,6 +64,9 @@ abstract class AppTest {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
+            // A Compose root whose content changed inside a view of unchanged size measures it
+            // only when drawn, which Robolectric doesn't do: ask that root for a layout.
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.view.requestLayout() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -97,14 +100,19 @@ abstract class AppTest {
 
     /** The Compose nodes of every window shown (activities, dialogs, sheets), unmerged. */
     protected fun composeNodes(): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The Compose roots of every window shown. */
+    private fun composeRoots(): List<ViewRootForTest> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
-        return windows.flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows.flatMap { roots(it) }
     }
 
     /** The Compose node showing [text], once one shows; scrolls a list that holds it into view. */
@@ -174,7 +182,7 @@ abstract class AppTest {
             FakeAndroidKeyStore.install()
             // Each window's recomposer (dialogs and popups too) runs without infinite animations:
             // a spinner's endless frames otherwise keep the main looper from ever going idle.
-            @OptIn(InternalComposeUiApi::class)
+            @OptIn(InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
             WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         }
     }

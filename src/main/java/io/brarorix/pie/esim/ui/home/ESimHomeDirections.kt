@@ -38,7 +38,10 @@ class ESimHomeDirections {
     /**
      * Action-only directions that carry no arguments.
      */
-    public fun toFirstOption(): NavDirections = ActionOnlyNavDirections(LayoutIds.firstOptionAction)
+    public fun toFirstOption(proofId: String): NavDirections = object : NavDirections {
+      override val actionId: Int = LayoutIds.firstOptionAction
+      override val arguments: Bundle = Bundle().apply { putString("proofId", proofId) }
+    }
 
     public fun toSecondOption(): NavDirections = ActionOnlyNavDirections(LayoutIds.secondOptionAction)
 

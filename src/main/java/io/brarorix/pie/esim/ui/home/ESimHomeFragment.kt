@@ -95,7 +95,7 @@ class ESimHomeFragment : BaseComposeFragment() {
         // first.
         state.isUserPassportProvided?.let { provided ->
             navController.navigateSafely(
-                if (provided) ESimHomeDirections.toSecondOption() else ESimHomeDirections.toFirstOption()
+                if (provided) ESimHomeDirections.toSecondOption() else ESimHomeDirections.toFirstOption(state.userPassportProofId)
             )
         }
     }
