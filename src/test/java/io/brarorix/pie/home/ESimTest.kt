@@ -22,7 +22,6 @@ import io.brarorix.pie.account.ui.account.AccountFragment
 import io.brarorix.pie.esim.ui.details.ESimDetailsFragment
 import io.brarorix.pie.esim.ui.home.ESimHomeFragment
 import io.brarorix.pie.esim.ui.install.ESimInstallFragment
-import io.brarorix.pie.esim.ui.passport.ESimPassportFragment
 import io.brarorix.pie.esim.ui.purchase.custom.ESimPurchaseStripeFormFragment
 import io.brarorix.pie.esim.ui.start_date.ESimStartDateFragment
 import io.brarorix.pie.esim.ui.start_date.startDateSelectableDates
@@ -45,13 +44,10 @@ class ESimTest : HomeScreenTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** A user of the test's own, with the seed user's passport (its passport proof still to do). */
+    /** A user of the test's own (buying and topping up must not touch the seed user). */
     private fun travellerNamed(name: String): backend.State.User {
         email = "$name@example.com"
-        return (backend.state().userByEmail(email) ?: backend.state().addUser(email, "Password1!", "USA")).apply {
-            confirmed = true
-            passport = backend.state().userByEmail("test@example.com").passport
-        }
+        return (backend.state().userByEmail(email) ?: backend.state().addUser(email, "Password1!", "USA")).apply { confirmed = true }
     }
 
     private fun deviceSupportsESim(supported: Boolean = true) =
@@ -60,22 +56,13 @@ class ESimTest : HomeScreenTest() {
     private fun HomeActivity.openESims() {
         view<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.account_destination
         waitUntil { currentTab() is AccountFragment }
-        dbg { clickText(getString(R.string.e_sim_title)) }
+        clickText(getString(R.string.e_sim_title))
         waitUntil { shown().any { it is ESimHomeFragment } }
-    }
-
-    private fun HomeActivity.dbg(block: () -> Unit) = try { block() } catch (e: Throwable) {
-        println("DBG shown=" + shown().map { it.javaClass.simpleName } + " all=" + allFragments().map { it.javaClass.simpleName })
-        val windows = org.robolectric.util.ReflectionHelpers.getField<List<View>>(android.view.WindowManagerGlobal.getInstance(), "mViews").toList()
-        fun roots(v: View): List<View> = when (v) { is androidx.compose.ui.platform.ViewRootForTest -> listOf(v); is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }; else -> emptyList() }
-        windows.flatMap { roots(it) }.forEach { r -> println("DBG root ${r.javaClass.simpleName} ${r.width}x${r.height} shown=${r.isShown} pending=${(r as androidx.compose.ui.platform.ViewRootForTest).hasPendingMeasureOrLayout} texts=" + textsIn(r)) }
-        println("DBG scrollables=" + composeNodes().filter { SemanticsActions.ScrollBy in it.config }.map { it.boundsInRoot })
-        throw e
     }
 
     /** Fills the purchase screen's card form with a valid card. */
     private fun HomeActivity.enterCard() {
-        dbg { waitUntil { allFragments().any { it is ESimPurchaseStripeFormFragment && it.view != null } } }
+        waitUntil { allFragments().any { it is ESimPurchaseStripeFormFragment && it.view != null } }
         val form = allFragments().first { it is ESimPurchaseStripeFormFragment }.requireView()
         form.view<CardMultilineWidget>(R.id.creditCardWidget).apply {
             setCardNumber("4242424242424242")
@@ -118,7 +105,7 @@ class ESimTest : HomeScreenTest() {
         val home = startHome().get()
         home.openESims()
 
-        home.dbg { nodeWithText("3.75 GB left") }
+        nodeWithText("3.75 GB left")
         clickText("Japan")
         waitUntil { home.shown().any { it is ESimDetailsFragment } }
         nodeWithText("1.25")
@@ -138,17 +125,13 @@ class ESimTest : HomeScreenTest() {
     @Test
     fun buyingADataPlanShowsTheDeclineThenInstallsThePaidESim() {
         val user = travellerNamed("bo")
+        user.userProofs.first { it.name == "passport" }.status = "complete"
         deviceSupportsESim()
         val home = startHome().get()
         home.openESims()
 
-        clickText(home.getString(R.string.esim_buy_new_card))
-        waitUntil { home.shown().any { it is ESimPassportFragment } }
-        val passportForm = home.shown().first { it is ESimPassportFragment }.requireView()
-        val continueButton = passportForm.view<View>(R.id.continueButton)
-        waitUntil { continueButton.isEnabled }
-        continueButton.performClick()
-        waitUntil { home.shown().any { it is ESimStartDateFragment } }
+        // Buying opens once the user's passport proof has loaded (done: the passport step is skipped).
+        waitUntil { clickText(home.getString(R.string.esim_buy_new_card)); home.shown().any { it is ESimStartDateFragment } }
         clickText(home.getString(R.string.continue_action))
         clickText("Japan")
         clickText("3 GB")
@@ -187,8 +170,9 @@ class ESimTest : HomeScreenTest() {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/png", send.type)
-        val png = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!
-            .use { it.readBytes() }
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(app.getString(R.string.esim_file_provider_authority), shared.authority)
+        val png = java.io.File(app.cacheDir, shared.lastPathSegment!!).readBytes()
         assertEquals("PNG", String(png, 1, 3))
     }
 

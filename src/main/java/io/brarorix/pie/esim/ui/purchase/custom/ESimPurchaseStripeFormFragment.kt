@@ -7,10 +7,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import esim.model.StripePaymentIntent
 import esim.purchase.ESimPurchaseViewState
-import app.ui2.showToast
 import app.ui2.collectWithLifecycle
 import app.ui2.hideKeyboard
 import viewbinding.viewBinding
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import io.brarorix.pie.esim.R
@@ -58,7 +58,7 @@ class ESimPurchaseStripeFormFragment : Fragment(R.layout.fragment_esim_purchase_
         val key = (viewModel.currentState as ESimPurchaseViewState).dataPlanOrder?.stripePaymentIntent?.publishableKey
             ?: throw Exception("PublishableKey not provided in ESimPurchaseStripeFormFragment")
 
-        showToast(key)
+        PaymentConfiguration.init(requireContext(), key)
 
         paymentLauncher = PaymentLauncher.create(
             fragment = this,
