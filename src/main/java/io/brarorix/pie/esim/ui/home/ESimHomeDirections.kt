@@ -36,7 +36,7 @@ class ESimHomeDirections {
 
   public companion object {
     /**
-     * Action-only directions that carry no arguments.
+     * The passport step (first option) takes the passport proof id; the start date (second) none.
      */
     public fun toFirstOption(proofId: String): NavDirections = object : NavDirections {
       override val actionId: Int = LayoutIds.firstOptionAction
