@@ -72,8 +72,9 @@ abstract class AppTest {
         val end = System.nanoTime() + timeout.toNanos()
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
-            // Compose lays out new content (a sheet's list) when it draws, and nothing draws here.
-            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+            // Compose measures changed content (a sheet, a list that loads) when its window draws, and
+            // nothing draws here: measure and lay it out, and ask its view for the layout pass too.
+            composeRoots().filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest(); it.view.requestLayout() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }

@@ -36,9 +36,12 @@ class ESimHomeDirections {
 
   public companion object {
     /**
-     * Action-only directions that carry no arguments.
+     * The passport step (first option) takes the passport proof id; the start date (second) none.
      */
-    public fun toFirstOption(): NavDirections = ActionOnlyNavDirections(LayoutIds.firstOptionAction)
+    public fun toFirstOption(proofId: String): NavDirections = object : NavDirections {
+      override val actionId: Int = LayoutIds.firstOptionAction
+      override val arguments: Bundle = Bundle().apply { putString("proofId", proofId) }
+    }
 
     public fun toSecondOption(): NavDirections = ActionOnlyNavDirections(LayoutIds.secondOptionAction)
 
