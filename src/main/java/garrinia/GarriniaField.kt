@@ -11,6 +11,9 @@ data class GarriniaField(
     val validationDesc: GarriniaFieldValidationDesc,
     val fieldValues: List<GarriniaFieldValue>
 ) : Parcelable {
+    /** The field's name in the form's value cache (its key); the option values under their other name. */
+    val name: String get() = key
+    val values: List<GarriniaFieldValue> get() = fieldValues
 
     override fun describeContents(): Int = 0
 

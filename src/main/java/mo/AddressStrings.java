@@ -13,4 +13,5 @@ public final class AddressStrings {
     public static final int no_payout_methods_available_info = io.brarorix.pie.R.string.payout_method_no_methods_available_info;
     public static final int available_payout_methods_title = io.brarorix.pie.R.string.payout_method_available_title;
     public static final int select_currency = io.brarorix.pie.R.string.payout_method_select_currency;
+    public static final int payoutOptionSelectorLabel = io.brarorix.pie.R.string.payout_option_selector_label;
 }

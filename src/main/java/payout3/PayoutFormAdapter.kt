@@ -63,16 +63,16 @@ class PayoutFormAdapter :
             is PayoutMethodViewHolder.TextViewHolder -> {
                 holder.bindItem(
                     item = item,
-                    cache = cache,
-                    onFormFieldUpdated = ::onValidationStateUpdated
+                    valueCache = cache,
+                    onValidationStateUpdated = ::onValidationStateUpdated
                 )
             }
 
             is PayoutMethodViewHolder.SelectViewHolder -> {
                 holder.bindItem(
                     item = item,
-                    cache = cache,
-                    onFormFieldUpdated = ::onValidationStateUpdated,
+                    valueCache = cache,
+                    onValidationStateUpdated = ::onValidationStateUpdated,
                     onRefreshRequirements = onRefreshRequirements
                 )
             }
@@ -83,7 +83,7 @@ class PayoutFormAdapter :
                 // checked state for them.
                 holder.bindItem(
                     item = item,
-                    cache = cache
+                    valueCache = cache
                 )
             }
         }

@@ -32,16 +32,16 @@ sealed class PayoutMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
         fun bindItem(item: PayoutFieldWrapper, valueCache: FormFieldCache): Unit = with(binding) {
             formInputDate.apply {
-                labelTop = item.field.label
+                setLabelTop(item.field.label)
                 // Detach the previous item's listener first, so restoring the cached date on a
                 // recycled holder does not write into the old field's cache entry.
-                setOnDateChangedListener { }
-                localDate = valueCache.getDate(item)
-                error = item.error
+                onDateChangedListener = { }
+                setLocalDate(valueCache.getDate(item))
+                setError(item.error)
                 if (item.error != null) animateTint()
                 // Attached only after the cached value and error are applied, so binding never
                 // reports a change.
-                setOnDateChangedListener { onDateChanged(valueCache, item, it) }
+                onDateChangedListener = { onDateChanged(valueCache, item, it) }
             }
         }
 
@@ -60,13 +60,13 @@ sealed class PayoutMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
         fun bindItem(item: PayoutFieldWrapper, valueCache: FormFieldCache, onValidationStateUpdated: () -> Unit, onRefreshRequirements: () -> Unit): Unit = with(binding) {
             formInputSelector.apply {
-                labelTop = item.field.label
-                onViewSelected()
+                setLabelTop(item.field.label)
+                enableDropDownOnEmptyInput()
                 // Clear the old listeners before restoring state, so setItem and setTextSilently
                 // cannot update the previous item's cache or validation.
-                setOnItemSelectedListener { }
-                setOnTextChangedListener { }
-                setOnFocusLost { }
+                onItemSelectedListener = { }
+                onTextChangedListener = { }
+                onFocusLost = { }
                 setItems(item.field.fieldValues.toSelectorItems())
 
                 // A cached option wins over pending text; the text is only restored when nothing
@@ -78,19 +78,19 @@ sealed class PayoutMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                     setTextSilently(valueCache.getPendingText(item))
                 }
 
-                error = item.error
+                setError(item.error)
                 if (item.error != null) animateTint()
 
                 // Attached last, after the items, value and error are set, so only user input
                 // reaches the cache.
-                setOnItemSelectedListener { option ->
+                onItemSelectedListener = { option ->
                     clearFocus()
                     onOptionSelected(option, valueCache, item, onRefreshRequirements)
                 }
-                setOnTextChangedListener { text ->
+                onTextChangedListener = { text ->
                     onTextChanged(text, valueCache, item, onValidationStateUpdated)
                 }
-                setOnFocusLost {
+                onFocusLost = {
                     onFocusLost(valueCache, item, onValidationStateUpdated)
                 }
             }
@@ -147,24 +147,24 @@ sealed class PayoutMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
         fun bindItem(item: PayoutFieldWrapper, valueCache: FormFieldCache, onValidationStateUpdated: () -> Unit): Unit = with(binding) {
             formInput.apply {
-                labelTop = item.field.label
+                setLabelTop(item.field.label)
                 // Postcode fields get the phone keypad; every other field uses plain text.
-                if (item.field.key in POSTCODE_KEYS) inputType = InputType.TYPE_CLASS_PHONE
-                else inputType = InputType.TYPE_CLASS_TEXT
+                if (item.field.key in POSTCODE_KEYS) setInputType(InputType.TYPE_CLASS_PHONE)
+                else setInputType(InputType.TYPE_CLASS_TEXT)
                 // Clear listeners from the previous binding before the cached text is restored.
-                setOnTextChangedListener { }
-                setOnFocusLost { }
+                onTextChangedListener = { }
+                onFocusLost = { }
                 // The length rule must be set before any validate() call on this binding.
-                setValidationRules(listOf(LengthRangeValidator(item.field.validationDesc)))
+                validationRules = listOf(LengthRangeValidator(item.field.validationDesc))
                 setTextSilently(valueCache.getTextValue(item))
 
-                error = item.error
+                setError(item.error)
                 if (item.error != null) animateTint()
 
-                setOnTextChangedListener { text ->
+                onTextChangedListener = { text ->
                     onTextChanged(text, valueCache, item, onValidationStateUpdated)
                 }
-                setOnFocusLost {
+                onFocusLost = {
                     onFocusLost(valueCache, item, onValidationStateUpdated)
                 }
             }

@@ -24,4 +24,10 @@ public final class Layouts {
     public static final int view_order_details_v2 = io.brarorix.pie.R.layout.view_order_details_v2;
     public static final int fragmentAddress = io.brarorix.pie.R.layout.fragment_address;
     public static final int fragmentPassport = io.brarorix.pie.R.layout.fragment_passport;
+    public static final int fragmentBankAccount = io.brarorix.pie.R.layout.fragment_bank_account;
+    public static final int viewPayoutMethodForm = io.brarorix.pie.R.layout.view_payout_method_form;
+    public static final int itemPayoutMethodFormText = io.brarorix.pie.R.layout.item_payout_method_form_text;
+    public static final int itemPayoutMethodFormSelect = io.brarorix.pie.R.layout.item_payout_method_form_select;
+    public static final int itemPayoutMethodFormDate = io.brarorix.pie.R.layout.item_payout_method_form_date;
+    public static final int viewPayoutMethodListItem = io.brarorix.pie.R.layout.view_payout_method_list_item;
 }

@@ -60,4 +60,9 @@ public final class ViewIds {
     public static final int saveButton = io.brarorix.pie.R.id.saveButton;
     public static final int toolbar = io.brarorix.pie.R.id.toolbar;
     public static final int passportFormAndScannerView = io.brarorix.pie.R.id.passportFormAndScannerView;
+    public static final int dummyFocusableView = io.brarorix.pie.R.id.dummy_focusable_view;
+    public static final int payoutMethodForm = io.brarorix.pie.R.id.payout_method_form;
+    public static final int formRecycler = io.brarorix.pie.R.id.form_recycler;
+    public static final int payoutOptionSelector = io.brarorix.pie.R.id.payout_option_selector;
+    public static final int titleIcon = io.brarorix.pie.R.id.title_icon;
 }

@@ -186,8 +186,9 @@ final class GarriniaEndpoints {
                 for (String s : US_STATES.split(",")) states.add(new Models.GarriniaValue(s.substring(0, 2), s.substring(3)));
                 f.add(row(choice("select", "address.state", "State", false, states)));
             }
-            f.add(row(text("address.city", "City", 1, 60, null)));
-            f.add(row(text("address.firstLine", "Address", 1, 120, null)));
+            // Every text field has a pattern: the app reads a missing one as "", which only an empty value matches.
+            f.add(row(text("address.city", "City", 1, 60, "^[^\\n]+$")));
+            f.add(row(text("address.firstLine", "Address", 1, 120, "^[^\\n]+$")));
             f.add(row(text("address.postCode", "Postal code", 2, 12, "^[A-Za-z0-9 -]+$")));
         }
         return option;

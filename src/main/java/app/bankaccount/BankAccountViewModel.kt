@@ -10,12 +10,12 @@ import payout3.FormFieldCache
 import garrinia.GarriniaRequest
 import garrinia.GarriniaRequestDetails
 
-class BankAccountViewModel(
+internal class BankAccountViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<PayoutAction, PayoutResult, BankAccountViewState>(
     savedStateHandle,
-    initialAction = PayoutViewModel(),
-    initialViewState = BankAccountViewState.initial()
+    actionProcessor = PayoutViewModel(),
+    initialState = BankAccountViewState.initial()
 ) {
     val events = FormFieldCache()
 
@@ -27,7 +27,7 @@ class BankAccountViewModel(
     // Only loads the form when no payout options are present yet
     fun saveCurrencyIfNoOptions(currency: Currency) {
         // Once payoutOptions is set, even to an empty list, later calls do nothing.
-        if (viewState.payoutOptions == null) {
+        if (state.payoutOptions == null) {
             dispatch(PayoutAction.RefreshFormAction(GarriniaRequest(currency.code, null), currency))
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 import garrinia.GarriniaPayoutOption
 
 @Parcelize
-data class BankAccountViewState(
+internal data class BankAccountViewState(
     val dataInProgress: Boolean,
     val refreshInProgress: Boolean,
     val saveInProgress: Boolean,
@@ -50,7 +50,7 @@ data class BankAccountViewState(
     private fun applyDataError(result: PayoutResult.DataErrorResult): BankAccountViewState =
         copy(
             dataInProgress = false,
-            error = ViewStateErrorEvent(result.error),
+            error = ViewStateErrorEvent(result.t),
             formErrors = null
         )
 
@@ -66,7 +66,7 @@ data class BankAccountViewState(
     private fun applySaveError(result: PayoutResult.RefreshFormErrorResult): BankAccountViewState =
         copy(
             refreshInProgress = false,
-            error = ViewStateErrorEvent(result.error),
+            error = ViewStateErrorEvent(result.t),
             formErrors = null
         )
 
@@ -95,7 +95,7 @@ data class BankAccountViewState(
 
 
     private fun applyError(result: PayoutResult.SaveErrorResult): BankAccountViewState =
-        copy(saveInProgress = false, error = ViewStateErrorEvent(result.error), formErrors = null)
+        copy(saveInProgress = false, error = ViewStateErrorEvent(result.t), formErrors = null)
 
     /**
      * saveSuccess is cleared when a save starts. formErrors keep their old value until the save

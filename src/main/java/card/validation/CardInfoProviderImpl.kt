@@ -3,7 +3,7 @@ package card.validation
 import app.payment.card.CardStatus
 import app.payment.card.CreditCardMetadata
 import com.garvatro.android_sdk.Utils.CardUtils
-import payment.CardNumberFormatter
+import payment.stripNonDigits
 
 class CardInfoProviderImpl : CardInfoProvider {
 
@@ -18,7 +18,7 @@ class CardInfoProviderImpl : CardInfoProvider {
      * Every CardUtils call gets the sanitized number, never the raw input.
      */
     override fun getCardInfo(cardNumber: String): CreditCardMetadata =
-        CardNumberFormatter.sanitize(cardNumber).let { sanitizedNumber ->
+        stripNonDigits(cardNumber).let { sanitizedNumber ->
             val cardType = CardUtils.getType(sanitizedNumber)
             val formattedCardNumber = CardUtils.getFormattedCardNumber(sanitizedNumber)
             // Length limits come from the detected card type, not from the digits entered.
@@ -26,10 +26,10 @@ class CardInfoProviderImpl : CardInfoProvider {
             val maxCvvLength = cardType.maxCvvLength
 
             CreditCardMetadata(
-                cardNumber = formattedCardNumber,
-                maxCardNumberLength = maxCardLength,
+                formattedNumber = formattedCardNumber,
+                maxNumberLength = maxCardLength,
                 maxCvvLength = maxCvvLength,
-                drawableId = cardType.resourceId,
+                iconResId = cardType.resourceId,
                 status = validate(sanitizedNumber)
             )
         }

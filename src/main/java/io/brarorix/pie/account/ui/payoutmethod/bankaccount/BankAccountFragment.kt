@@ -8,19 +8,21 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
-import base.showErrorDialog
-import extensions.hideKeyboard
-import extensions.popBackStackSafely
+import app.bankaccount.BankAccountFragmentArgs
+import app.bankaccount.BankAccountViewModel
+import app.bankaccount.BankAccountViewState
+import app.ui2.hideKeyboard
+import app.ui2.popBackStackSafely
 import io.brarorix.pie.account.databinding.FragmentBankAccountBinding
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
-import lifecycle.addTo
+import app.lifecycle.addTo
 import org.koin.android.ext.android.get
 import res.AddressStrings
 import res.Layouts
 import viewbinding.viewBinding
 
 class BankAccountFragment :
-    LayoutFragment(Layouts.fragment_bank_account) {
+    LayoutFragment(Layouts.fragmentBankAccount) {
 
     private val binding: FragmentBankAccountBinding by viewBinding()
     /**
@@ -49,19 +51,19 @@ class BankAccountFragment :
     }
 
     private fun configureToolbar() {
-        hostFragment?.toolbar?.apply {
-            setTitle(getString(AddressStrings.bank_account_title))
-            setToolbarActionClickListener(PieToolbar.Action.BackIcon(::onBackPressed))
-            setSecondIconAction(PieToolbar.Action.SecondIcon.NoAction)
+        hostFragment?.getToolbar()?.apply {
+            title = getString(AddressStrings.bank_account_title)
+            setLeftAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
+            setRightAction(PieToolbar.ToolbarAction.NoAction)
         }
     }
 
     private fun bindPayoutForm() {
         with(binding) {
-            payoutMethodForm.setup(viewModel.events,
-                onSaveButtonClicked = { viewModel.saveCurrency(args.currency, it) },
-                setSaveButtonState = { state -> saveButton.isEnabled = state },
-                scrollTo = { position -> scrollView.U(0, position.toInt()) }
+            payoutMethodForm.initialize(viewModel.events,
+                onRefreshRequirements = { viewModel.saveCurrency(args.currency, it) },
+                onFormValidated = { state -> saveButton.isEnabled = state },
+                onScrollToPosition = { position -> scrollView.smoothScrollTo(0, position.toInt()) }
             )
         }
     }
@@ -70,13 +72,13 @@ class BankAccountFragment :
         with(binding) {
             // Moving focus onto this view closes the keyboard.
             dummyFocusableView.setOnFocusChangeListener { view, hasFocus ->
-                if (hasFocus) hideKeyboard(view)
+                if (hasFocus) view.hideKeyboard()
             }
 
             saveButton.setOnClickListener { view ->
-                hideKeyboard(view)
+                view.hideKeyboard()
 
-                val form = payoutMethodForm.garriniaRequestDetails
+                val form = payoutMethodForm.getGarriniaRequestDetails()
 
                 viewModel.refreshCurrency(args.currency, form)
             }
@@ -91,9 +93,9 @@ class BankAccountFragment :
         if (state.payoutOptions != null) {
             // Returning here skips the form options and also the error dialogs, the success
             // navigation and the save button enabling further down.
-            if (isHostTaskRoot) return
-            binding.payoutMethodForm.setOptions(
-                options = state.payoutOptions,
+            if (isRemoving) return
+            binding.payoutMethodForm.setPayoutOptions(
+                payoutOptions = state.payoutOptions,
                 formErrors = state.formErrors.orEmpty()
             )
         }
@@ -101,13 +103,13 @@ class BankAccountFragment :
         // Each error is shown once across re-renders. Closing the dialog leaves the screen only
         // when no options were loaded, because the form would have nothing to show.
         state.error?.handleIfNotConsumed { throwable ->
-            showErrorDialog(throwable) {
+            handleError(throwable) {
                 if (state.payoutOptions == null) navController.popBackStackSafely()
             }
         }
 
         state.garriniaError?.handleIfNotConsumed { details ->
-            showErrorDialog(message = details) {
+            handleError(customMessage = details) {
                 if (state.payoutOptions == null) navController.popBackStackSafely()
             }
         }
@@ -120,7 +122,7 @@ class BankAccountFragment :
         // button is enabled only when nothing is loading or saving and the form is valid.
         binding.saveButton.isEnabled = !(
             state.dataInProgress || state.refreshInProgress || state.saveInProgress ||
-                !binding.payoutMethodForm.isValid()
+                !binding.payoutMethodForm.isFormValid()
             )
     }
 }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.brarorix.pie.account.databinding.ViewPayoutMethodFormBinding
-import `is`.GarriniaPayoutOption
-import `is`.GarriniaRequestDetails
+import garrinia.GarriniaPayoutOption
+import garrinia.GarriniaRequestDetails
 import app.selector.toSelectorItem
 import app.selector.toSelectorItems
 import mo.AddressStrings
-import mo.LayoutIds
+import res.Layouts as LayoutIds
 import payout3.FormFieldCache
 import payout3.PayoutFormAdapter
-import payout3.GarriniaFieldWrapper
+import payout3.PayoutFieldWrapper as GarriniaFieldWrapper
 import payout3.toFieldWrapper
 import app.ui2.layoutInflater
 
@@ -44,7 +44,7 @@ internal class BankAccountForm @JvmOverloads constructor(
         binding.formRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.formRecycler.adapter = adapter
         binding.payoutOptionSelector.setLabelTop(context.getString(AddressStrings.payoutOptionSelectorLabel))
-        binding.payoutOptionSelector.setupAsSelector()
+        binding.payoutOptionSelector.enableDropDownOnEmptyInput()
         // The selector stays hidden until setPayoutOptions gets more than one option.
         binding.payoutOptionSelector.visibility = GONE
     }
@@ -58,9 +58,9 @@ internal class BankAccountForm @JvmOverloads constructor(
         this.fieldCache = cache
         adapter.initialize(
             cache,
-            onRefreshPayoutOptionsRequired = { onRefreshRequirements(getGarriniaRequestDetails()) },
+            onRefreshRequirements = { onRefreshRequirements(getGarriniaRequestDetails()) },
             onFormValidated = onFormValidated,
-            onErrorScrollToPosition = { fields ->
+            onFormFieldsChanged = { fields ->
                 val scrollToPosition = fields.indexOfFirst { it.error != null }.takeIf { it != -1 }
                 if (scrollToPosition != null) {
                     // The target y is the recycler's own y plus the child's y inside it.
@@ -77,7 +77,7 @@ internal class BankAccountForm @JvmOverloads constructor(
 
     // Only populate the fields of the selected payout option.
     fun setPayoutOptions(payoutOptions: List<GarriniaPayoutOption>, formErrors: Map<String, String>) {
-        binding.payoutOptionSelector.setItems(toSelectorItems(payoutOptions))
+        binding.payoutOptionSelector.setItems(payoutOptions.toSelectorItems())
         // With one option, its fields are shown at once and the hidden selector still gets the
         // item, so getGarriniaRequestDetails can read its type.
         if (payoutOptions.size == 1) {
@@ -87,7 +87,7 @@ internal class BankAccountForm @JvmOverloads constructor(
             binding.payoutOptionSelector.setItem(po.toSelectorItem())
         } else if (payoutOptions.size > 1) {
             binding.payoutOptionSelector.visibility = VISIBLE
-            binding.payoutOptionSelector.setOnItemSelectedListener {
+            binding.payoutOptionSelector.onItemSelectedListener = {
                 adapter.submitList(it.garriniaPayoutOption.fields.map { field -> field.toFieldWrapper(formErrors) })
             }
             // Try to set the previously selected item as selected again
@@ -119,7 +119,7 @@ internal class BankAccountForm @JvmOverloads constructor(
                 }
             }
         }
-        return selectedPayoutOptionType?.let { GarriniaRequestDetails(payoutOptionType = it.type, fieldValues = fieldValues) }
+        return selectedPayoutOptionType?.let { GarriniaRequestDetails(payoutOptionType = it.type, params = fieldValues) }
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
