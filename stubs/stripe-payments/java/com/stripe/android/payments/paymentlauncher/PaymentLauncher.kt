@@ -77,6 +77,8 @@ private class StandInPaymentLauncher(private val callback: PaymentLauncher.Payme
                 )
             )
         }
-        Handler(Looper.getMainLooper()).post { callback.onPaymentResult(result) }
+        // The answer comes back on the main thread after the round trip to Stripe's servers would
+        // take, as the SDK's does (the app marks the payment started right after confirming).
+        Handler(Looper.getMainLooper()).postDelayed({ callback.onPaymentResult(result) }, 1000)
     }
 }
