@@ -31,8 +31,6 @@ import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.Robolectric
-import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
@@ -57,10 +55,6 @@ abstract class AppTest {
     fun setUpApp() {
         ShadowLog.stream = System.out
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
-        // Robolectric creates none of the manifest's content providers: ML Kit's start-up one is
-        // set up as Android sets it up when the app first starts (it starts ML Kit once a process).
-        if (!mlKitStarted) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "io.brarorix.pie.mlkitinitprovider")
-        mlKitStarted = true
     }
 
     /**
@@ -174,7 +168,6 @@ abstract class AppTest {
 
     companion object {
         private val background = java.util.concurrent.Executors.newSingleThreadExecutor()
-        private var mlKitStarted = false
 
         val backend: BackendServer by lazy {
             BackendServer.start(0).also { System.setProperty("pie.backendUrl", it.url()) }
