@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageAnalysis (there is no camera device here): the analyzer type and
-// its backpressure strategy. The stand-in camera has no frames, so analyzers are never fed.
+// its backpressure strategy. The stand-in camera feeds analyzers frames of what it is pointed at.
 package androidx.camera.core;
 
 public final class ImageAnalysis {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageProxy (there is no camera device here): a preview frame handed to
-// an analyzer. The stand-in camera has no frames, so none is ever made.
+// an analyzer (the stand-in camera makes them of what it is pointed at).
 package androidx.camera.core;
 
 import android.media.Image;

@@ -1,6 +1,7 @@
-// Stand-in for CameraX's CameraController (there is no camera device here): it binds to nothing,
-// has no preview frames (so image analyzers are never fed), and takePicture writes a small
-// solid-colour JPEG to the requested file and reports it saved.
+// Stand-in for CameraX's CameraController (there is no camera device here): it binds to nothing;
+// while bound, its analyzer is handed frames of what the camera is pointed at (pointAt, a test's
+// own call; pointed at nothing, no frame comes), the next once the last is closed; takePicture
+// writes a small solid-colour JPEG to the requested file and reports it saved.
 package androidx.camera.view;
 
 import android.graphics.Bitmap;
@@ -22,7 +23,26 @@ public abstract class CameraController {
     public static final int IMAGE_CAPTURE = 1;
     public static final int IMAGE_ANALYSIS = 1 << 1;
 
+    private static Bitmap scene;
+
     private CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+    private Executor analyzerExecutor;
+    private ImageAnalysis.Analyzer analyzer;
+    boolean bound;
+
+    /** Points every camera at [scene]; null points them at nothing. */
+    public static void pointAt(Bitmap scene) {
+        CameraController.scene = scene;
+    }
+
+    /** Hands the analyzer a frame of the scene while bound; closing it asks for the next. */
+    void nextFrame() {
+        ImageAnalysis.Analyzer current = analyzer;
+        Bitmap seen = scene;
+        if (bound && current != null && seen != null) {
+            analyzerExecutor.execute(() -> current.analyze(new SceneFrame(seen, this::nextFrame)));
+        }
+    }
 
     CameraController() {
     }
@@ -35,9 +55,13 @@ public abstract class CameraController {
     }
 
     public void setImageAnalysisAnalyzer(Executor executor, ImageAnalysis.Analyzer analyzer) {
+        this.analyzerExecutor = executor;
+        this.analyzer = analyzer;
+        nextFrame();
     }
 
     public void clearImageAnalysisAnalyzer() {
+        analyzer = null;
     }
 
     public void setImageAnalysisBackpressureStrategy(int strategy) {

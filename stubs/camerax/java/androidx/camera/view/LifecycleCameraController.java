@@ -1,5 +1,5 @@
 // Stand-in for CameraX's LifecycleCameraController (there is no camera device here): binding to
-// a lifecycle binds to nothing; pictures come from the stand-in CameraController.
+// a lifecycle binds to nothing; pictures and frames come from the stand-in CameraController.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -10,8 +10,11 @@ public final class LifecycleCameraController extends CameraController {
     }
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner) {
+        bound = true;
+        nextFrame();
     }
 
     public void unbind() {
+        bound = false;
     }
 }

@@ -18,7 +18,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import android.app.Activity
 import android.app.AlarmManager
+import android.content.ContentResolver
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import android.os.Looper
 import java.time.Duration
 import java.time.LocalDate
@@ -27,6 +39,9 @@ import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 /** Claim details: an incomplete order's proof steps, the steps it opens and submitting the claim. */
@@ -259,5 +274,37 @@ class ClaimDetailsTest : HomeScreenTest() {
         waitUntil { state.proof(user, "9f00f000-0000-4000-8000-000000000052").data?.images?.isNotEmpty() == true }
         val departure = state.proof(user, "9f00f000-0000-4000-8000-000000000051").data
         assertEquals(listOf("flight", "IT", "MXP"), listOf(departure.expectedExitType, departure.departureCountryAlpha2, departure.airportIata))
+    }
+
+    @Test
+    @Config(shadows = [DecodedPictures::class])
+    fun aVisitJapanWebQrPictureIsReadAndSentWithTheOrder() {
+        val home = openClaimDetails("Akiba Denki")
+        startMlKit()
+        clickText("Travel ID")
+        pickDocumentType("Visit Japan Web QR code")
+        clickText("Travel document photo")
+        clickText("Choose from gallery")
+
+        // The gallery hands back a picture of the traveller's QR code.
+        val matrix = QRCodeWriter().encode("VJW-0042-TOKYO", BarcodeFormat.QR_CODE, 300, 300)
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        val picture = File(home.cacheDir, "qr.png").also { ImageIO.write(image, "png", it) }
+        val gallery = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val order = backend.state().userByEmail(email).orders.first { it.name == "Akiba Denki" }
+        waitUntil { order.visitJapanWebQrCode == "VJW-0042-TOKYO" }
+    }
+}
+
+/** Robolectric's MediaStore hands back a blank picture whatever the file holds; this one decodes the file, as Android does. */
+@Implements(MediaStore.Images.Media::class)
+class DecodedPictures {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap = resolver.openInputStream(uri)!!.use(BitmapFactory::decodeStream)
     }
 }

@@ -1,20 +1,29 @@
 package io.brarorix.pie.home
 
+import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.widget.EditText
+import androidx.camera.view.CameraController
 import androidx.fragment.app.Fragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import io.brarorix.pie.R
 import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
 import io.brarorix.pie.refund.ui.claimorder.QrCodeScanFragment
 import io.brarorix.pie.refund.ui.claimorder_error.ClaimOrderErrorFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Claiming an order: by its 6-character code from the refund tab, or through a link. */
+/** Claiming an order: by its 6-character code or its QR code from the refund tab, or through a link. */
 @RunWith(RobolectricTestRunner::class)
 class ClaimOrderTest : HomeScreenTest() {
 
@@ -33,11 +42,43 @@ class ClaimOrderTest : HomeScreenTest() {
         return home
     }
 
+    /** Refund tab, new refund, then the scanner, the camera (allowed) pointed at a QR code of [text]. */
+    private fun scanQrCode(text: String): HomeActivity {
+        val home = startHome().get()
+        startMlKit()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) qr.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        CameraController.pointAt(qr)
+        home.view<android.view.View>(R.id.new_refund_button).performClick()
+        waitUntil { home.shown().any { it is QrCodeScanFragment } }
+        home.shown().first { it is QrCodeScanFragment }.requireView().view<android.view.View>(R.id.scan_code_button).performClick()
+        return home
+    }
+
+    @After
+    fun pointTheCameraAway() = CameraController.pointAt(null)
+
     @Test
     fun anOrderClaimedByItsCodeOpensItsClaimDetails() {
         val home = claimByCode("vm3x9p")
         waitUntil { home.shown().any { it is ClaimDetailsFragment } }
         assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Via Moda Roma" })
+    }
+
+    @Test
+    fun anOrderQrCodeShownToTheCameraIsClaimed() {
+        val home = scanQrCode("https://pie.test/claim?orderId=0bde0000-0000-4000-8000-000000000019")
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Rossi Calzature" })
+    }
+
+    @Test
+    fun aQrCodeWithoutAnOrderCantBeRead() {
+        val home = scanQrCode("https://pie.test/claim?store=42")
+        waitUntil { home.getString(R.string.can_nt_read_the_qr_code) in ShadowDialog.getLatestDialog()?.window?.decorView?.let(::textsIn).orEmpty() }
+        assertTrue(home.shown().any { it is QrCodeScanFragment })
     }
 
     @Test

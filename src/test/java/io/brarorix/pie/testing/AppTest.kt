@@ -30,7 +30,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
@@ -141,6 +143,12 @@ abstract class AppTest {
      * Takes a picture with the app's camera screen (its window shows "Close"; the shutter is the
      * clickable there with no role and no text) and confirms it with "Done".
      */
+    /** Starts ML Kit, once a run, as Android does at the app's start: through the manifest's provider (Robolectric starts none). */
+    protected fun startMlKit() {
+        if (!mlKitStarted) Robolectric.setupContentProvider(MlKitInitProvider::class.java, "io.brarorix.pie.mlkitinitprovider")
+        mlKitStarted = true
+    }
+
     protected fun takePhoto() {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         fun shutter() = composeNodes().filter { root ->
@@ -168,6 +176,7 @@ abstract class AppTest {
 
     companion object {
         private val background = java.util.concurrent.Executors.newSingleThreadExecutor()
+        private var mlKitStarted = false
 
         val backend: BackendServer by lazy {
             BackendServer.start(0).also { System.setProperty("pie.backendUrl", it.url()) }
