@@ -2,8 +2,11 @@ package io.brarorix.pie.home
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.allViews
 import app.dialog.GenericAnimatedDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +14,8 @@ import backend.Models
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brarorix.pie.R
 import io.brarorix.pie.account.ui.account.AccountFragment
+import io.brarorix.pie.account.ui.payoutmethod.bankaccount.BankAccountFragment
+import io.brarorix.pie.core.ui.form.FormInput
 import io.brarorix.pie.account.ui.payoutmethod.sytefen.PayoutMethodSelectionFragment
 import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import io.brarorix.pie.ui.home.HomeActivity
@@ -22,9 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** Payout methods: a currency and its methods, the saved method, WeChat and PayPal. */
+/** Payout methods: a currency and its methods, the saved method, bank account, WeChat and PayPal. */
 @RunWith(RobolectricTestRunner::class)
 class PayoutMethodTest : HomeScreenTest() {
 
@@ -105,6 +112,70 @@ class PayoutMethodTest : HomeScreenTest() {
         waitUntil { user.payableAccount != null }
         assertEquals("Payments::WeChatAccount", user.payableAccount.type)
         assertEquals("wen_traveller", user.payableAccount.accountId)
+    }
+
+    /** The bank account form's field labelled [label] (a list or a text field), once it shows. */
+    private fun HomeActivity.bankAccountField(label: String): FormInput {
+        fun find() = shown().firstOrNull { it is BankAccountFragment }?.view?.allViews?.filterIsInstance<FormInput>()
+            ?.firstOrNull { it.isShown && it.view<TextView>(R.id.label_top).text.toString() == label }
+        waitUntil { find() != null }
+        return find()!!
+    }
+
+    /** Taps the bank account form's field [label] and types [value] into it, or picks [value] from its list. */
+    private fun HomeActivity.fill(label: String, value: String) {
+        bankAccountField(label).findEditText().apply { requestFocus(); setText(value) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Opens the bank account form of the currency shown ([code]), or of [currency] chosen first. */
+    private fun openBankAccount(code: String, currency: String? = null): HomeActivity {
+        val home = payoutMethods(code).get()
+        if (currency != null) chooseCurrency(code, currency)
+        shows("Bank account")
+        clickText("Bank account")
+        return home
+    }
+
+    private fun HomeActivity.save() {
+        val save = shown().first { it is BankAccountFragment }.requireView().view<View>(R.id.saveButton)
+        waitUntil { save.isEnabled }
+        save.performClick()
+    }
+
+    @Test
+    fun aBankAccountIsSavedFromTheFormTheBackendDescribes() {
+        val user = traveller("bea")
+        val home = openBankAccount("EUR")
+        home.fill("Full name of the account holder", "Bea Banker")
+        home.fill("IBAN", "DE89370400440532013000")
+        // The country reloads the form: a US address adds its state.
+        home.fill("Country", "United States")
+        home.fill("State", "New York")
+        home.fill("City", "New York")
+        home.fill("Address", "1 Main Street")
+        home.fill("Postal code", "10001")
+        home.save()
+        waitUntil { user.payableAccount != null }
+        assertEquals("FinancialAccounts::Garrinia", user.payableAccount.type)
+        assertEquals("Bea Banker", user.payableAccount.fullName)
+        shows("IBAN ending 3000")
+    }
+
+    @Test
+    fun aUnionPayCardNumberIsTokenisedFirstAndOneTheCardServiceRefusesShowsItsError() {
+        val user = traveller("yun")
+        val home = openBankAccount("EUR", "Chinese Yuan")
+        home.fill("Full name of the account holder", "Yun Li")
+        home.fill("UnionPay card number", "6200000000000006")
+        home.save()
+        waitUntil { "The card number is not valid." in textsIn(home.bankAccountField("UnionPay card number")) }
+        assertNull(user.payableAccount)
+
+        home.fill("UnionPay card number", "6200000000000005")
+        home.save()
+        waitUntil { user.payableAccount != null }
+        assertEquals("UnionPay card ending 0005", user.payableAccount.nickname)
     }
 
     /** Connects PayPal in US dollars: the custom tab opens, then PayPal's redirect brings [payPalEmail]'s code back. */

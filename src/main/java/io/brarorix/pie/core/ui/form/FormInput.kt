@@ -118,7 +118,7 @@ open class FormInput(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 // Validation runs before onFocusLost, so that listener sees the error state
                 // already updated.
                 validateAndShowError()
-                onFocusLost()
+                onFocusLost.invoke()
             }
             // Called on both focus gain and loss, unlike onFocusLost.
             onFocusChange(hasFocus)
