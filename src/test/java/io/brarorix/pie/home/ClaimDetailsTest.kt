@@ -241,13 +241,14 @@ class ClaimDetailsTest : HomeScreenTest() {
     @Test
     fun aProofOfResidencePhotoIsUploaded() {
         val user = claimantOf("PV8O3R", "jeweller")
-        openClaimDetails("Ponte Vecchio Ori")
+        val home = openClaimDetails("Ponte Vecchio Ori")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         clickText("Proof of residence")
         clickText("Add photo")
         clickText("Take a photo")
         takePhoto()
         clickText("Save")
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
 
         val proof = backend.state().proof(user, "9f00f000-0000-4000-8000-000000000055")
         waitUntil { proof.data?.images?.isNotEmpty() == true }
@@ -256,7 +257,7 @@ class ClaimDetailsTest : HomeScreenTest() {
     @Test
     fun aDepartureByFlightNeedsItsCountryAirportAndTicketPhoto() {
         val user = claimantOf("DP2M6L", "fabio")
-        openClaimDetails("Duomo Pelletteria")
+        val home = openClaimDetails("Duomo Pelletteria")
         clickText("Departure info")
         pickFromDropdown("Travel method", "Flight")
         pickToday("Departure date")
@@ -270,6 +271,7 @@ class ClaimDetailsTest : HomeScreenTest() {
         takePhoto()
         clickText("Save")
 
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
         val state = backend.state()
         waitUntil { state.proof(user, "9f00f000-0000-4000-8000-000000000052").data?.images?.isNotEmpty() == true }
         val departure = state.proof(user, "9f00f000-0000-4000-8000-000000000051").data
