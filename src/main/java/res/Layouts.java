@@ -30,4 +30,5 @@ public final class Layouts {
     public static final int itemPayoutMethodFormSelect = io.brarorix.pie.R.layout.item_payout_method_form_select;
     public static final int itemPayoutMethodFormDate = io.brarorix.pie.R.layout.item_payout_method_form_date;
     public static final int viewPayoutMethodListItem = io.brarorix.pie.R.layout.view_payout_method_list_item;
+    public static final int fragmentCreditCardStripe = io.brarorix.pie.R.layout.fragment_credit_card_stripe;
 }

@@ -65,4 +65,7 @@ public final class ViewIds {
     public static final int formRecycler = io.brarorix.pie.R.id.form_recycler;
     public static final int payoutOptionSelector = io.brarorix.pie.R.id.payout_option_selector;
     public static final int titleIcon = io.brarorix.pie.R.id.title_icon;
+    public static final int addCardButton = io.brarorix.pie.R.id.add_card_button;
+    public static final int authChargeText = io.brarorix.pie.R.id.auth_charge_text;
+    public static final int infoText = io.brarorix.pie.R.id.info_text;
 }

@@ -10,4 +10,6 @@ public final class AddressStrings {
     public static final int address_title = io.brarorix.pie.R.string.address_title;
     public static final int wechat = io.brarorix.pie.R.string.payout_method_wechat_title;
     public static final int paypal = io.brarorix.pie.R.string.payout_method_paypal_title;
+    public static final int creditCardTitle = io.brarorix.pie.R.string.payout_method_credit_card_title;
+    public static final int apiErrorMessage = io.brarorix.pie.R.string.credit_card_error_default;
 }

@@ -9,7 +9,7 @@ class RefundStripeErrorLogger(private val eventLogger: AnalyticsLogger) : Stripe
      */
     override fun reportStripeError(errorCode: String) {
         eventLogger.logEventWithParam(
-            eventName = "AddRefundMethodStripeError",
+            name = "AddRefundMethodStripeError",
             paramKey = "StripeErrorCode",
             paramValue = errorCode
         )

@@ -197,6 +197,7 @@ val servicesModule: Module = module {
     factory<donation.analytics.DonationEventTracker> { donation.analytics.DonationEventTrackerImpl(get()) }
     factory<app.refund.analytics.RefundMethodScreenTracker> { app.refund.analytics.RefundMethodScreenTrackerImpl(get()) }
     factory<app.refund.analytics.CurrencySelectionTracker> { app.refund.analytics.RefundCurrencyTracker(get()) }
+    factory<app.analytics.StripeErrorSink> { app.analytics.RefundStripeErrorLogger(get()) }
     // The PayPal connect page opens from the fragment that asks (parametersOf(fragment)).
     factory<paypal.PayPalConnectLauncher> { (fragment: androidx.fragment.app.Fragment) -> paypal.FragmentPayPalConnectLauncher(fragment) }
     factory<OfferUsageTracker> { OfferUsageEventLogger(get()) }

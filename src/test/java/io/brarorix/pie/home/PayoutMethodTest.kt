@@ -8,6 +8,8 @@ import app.dialog.GenericAnimatedDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Models
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.view.CardMultilineWidget
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brarorix.pie.R
 import io.brarorix.pie.account.ui.account.AccountFragment
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Payout methods: a currency and its methods, the saved method, WeChat and PayPal. */
+/** Payout methods: a currency and its methods, the saved method, WeChat, PayPal and a card. */
 @RunWith(RobolectricTestRunner::class)
 class PayoutMethodTest : HomeScreenTest() {
 
@@ -140,6 +142,46 @@ class PayoutMethodTest : HomeScreenTest() {
         val user = traveller("una")
         val (home, _) = connectPayPal("unverified@paypal.example")
         val message = "Your PayPal account could not be added. Its email must be verified."
+        waitUntil { home.allFragments().any { it is GenericAnimatedDialog && it.dialog?.window?.decorView?.let { view -> message in textsIn(view) } == true } }
+        assertNull(user.payableAccount)
+    }
+
+    /** Picks the card among the euro methods, types a card into its screen and adds it. */
+    private fun addCard(): HomeActivity {
+        val home = payoutMethods("EUR").get()
+        clickText("Credit card")
+        waitUntil { home.shown().any { it.javaClass.simpleName == "CreditCardStripeFragment" } }
+        val screen = home.shown().first { it.javaClass.simpleName == "CreditCardStripeFragment" }.requireView()
+        screen.view<CardMultilineWidget>(R.id.credit_card_widget).apply {
+            setCardNumber("4242424242424242")
+            setExpiryDate(12, 2030)
+            setCvcCode("123")
+        }
+        val add = screen.view<View>(R.id.add_card_button)
+        waitUntil { add.isEnabled }
+        add.performClick()
+        return home
+    }
+
+    @Test
+    fun aConfirmedCardIsSavedAsThePayoutMethod() {
+        val user = traveller("carla")
+        PaymentLauncher.approveNextPayment()
+        addCard()
+        waitUntil { user.payableAccount != null }
+        assertEquals("FinancialAccounts::Stripe", user.payableAccount.type)
+        assertTrue(user.setupIntent.confirmed)
+        shows("Visa •••• 4242")
+        shows("Change")
+        // The saved card has replaced the methods (the screen's transition is over, nothing left to draw).
+        waitUntil { composeNodes().none { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "PayPal" } } }
+    }
+
+    @Test
+    fun aDeclinedCardShowsStripesMessageAndSavesNothing() {
+        val user = traveller("dec")
+        val home = addCard()
+        val message = "Your card was declined."
         waitUntil { home.allFragments().any { it is GenericAnimatedDialog && it.dialog?.window?.decorView?.let { view -> message in textsIn(view) } == true } }
         assertNull(user.payableAccount)
     }

@@ -99,7 +99,7 @@ public final class FragmentCreditCardStripeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.creditCardWidget;
+      id = ViewIds.credit_card_widget;
       // The cast assumes the layout declares the Stripe CardMultilineWidget under this id. A
       // different view type throws ClassCastException, not the missing-id NullPointerException.
       CardMultilineWidget creditCardWidget = (CardMultilineWidget) ViewBindings.findChildViewById(rootView, id);

@@ -10,9 +10,8 @@ import app.core.SetupIntentRefundOption
 import app.refund.analytics.RefundMethodScreenTracker
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
-import base.handleError
-import extensions.hideKeyboard
-import extensions.popBackStackSafely
+import app.ui2.hideKeyboard
+import app.ui2.popBackStackSafely
 import viewbinding.viewBinding
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.core.exception.APIException
@@ -29,11 +28,11 @@ import resources.AddressStrings
 import resources.R
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import payout.PayoutViewModel
+import payout.CreditCardStripeFragmentArgs
 
 internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credit_card_stripe) {
 
-    private val viewModel: PayoutViewModel by navArgs()
+    private val viewModel: CreditCardStripeFragmentArgs by navArgs()
 
     private lateinit var paymentLauncher: PaymentLauncher
 
@@ -83,10 +82,10 @@ internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credi
     }
 
     private fun initToolbar(): PieToolbar? {
-        return host?.toolbar?.apply {
+        return host?.getToolbar()?.apply {
             title = getString(AddressStrings.creditCardTitle)
-            leftAction = PieToolbar.ToolbarAction.BackIcon(::onBackPressed)
-            rightAction = PieToolbar.ToolbarAction.NoAction
+            setLeftAction(PieToolbar.ToolbarAction.BackIcon(::onBackPressed))
+            setRightAction(PieToolbar.ToolbarAction.NoAction)
         }
     }
 
@@ -107,14 +106,14 @@ internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credi
             val params = creditCardWidget.paymentMethodCreateParams ?: return@setOnClickListener
             val confirmParams = ConfirmSetupIntentParams.create(
                 paymentMethodCreateParams = params,
-                clientSecret = viewModel.config.clientSecret,
+                clientSecret = viewModel.config.setupIntent,
             )
 
             lifecycleScope.launch {
                 // Progress is hidden again only by onSetupResult, through showError or after the
                 // setup-intent request in onSetupCompleted.
                 paymentLauncher.confirm(confirmParams)
-                showProgress(true)
+                setHostFlag(true)
             }
         }
     }
@@ -145,12 +144,12 @@ internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credi
                 runCatching {
                     cardRepository(
                         SetupIntentRefundOption.RefundMethodSetupIntent(
-                            id = viewModel.config.setupIntentId,
+                            setupIntentId = viewModel.config.setupIntentId,
                         )
                     )
                 }.onFailure { error ->
                     withContext(Dispatchers.Main) {
-                        showProgress(false)
+                        setHostFlag(false)
                         // Even on failure, the lambda passed to handleError pops back out of this
                         // screen.
                         handleError(error) {
@@ -159,7 +158,7 @@ internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credi
                     }
                 }.onSuccess {
                     withContext(Dispatchers.Main) {
-                        showProgress(false)
+                        setHostFlag(false)
                         navController.popBackStackSafely()
                     }
                 }
@@ -168,7 +167,7 @@ internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credi
     }
 
     private fun showError(error: Throwable? = null) {
-        showProgress(false)
+        setHostFlag(false)
         var message: String? = null
         if (error is CardException) {
             val stripeError = error.stripeError
@@ -184,7 +183,7 @@ internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credi
                 "invalid_cvc",
             )
             // Every card error is reported, with an empty string when Stripe gives no code.
-            errorTracker.report(stripeError?.code.orEmpty())
+            errorTracker.reportStripeError(stripeError?.code.orEmpty())
 
             // Only these codes show Stripe's own message. Other card errors reach handleError with
             // a null message.
