@@ -28,11 +28,11 @@ import resources.AddressStrings
 import resources.R
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import payout.CreditCardStripeFragmentArgs
+import payout.PayoutViewModel
 
 internal class CreditCardStripeFragment : LayoutFragment(R.layout.fragment_credit_card_stripe) {
 
-    private val viewModel: CreditCardStripeFragmentArgs by navArgs()
+    private val viewModel: PayoutViewModel by navArgs()
 
     private lateinit var paymentLauncher: PaymentLauncher
 
