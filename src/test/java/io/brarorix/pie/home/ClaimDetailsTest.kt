@@ -3,6 +3,9 @@ package io.brarorix.pie.home
 import android.Manifest
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsNode
+import com.google.android.gms.maps.MapView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -87,6 +90,18 @@ class ClaimDetailsTest : HomeScreenTest() {
         waitUntil { today() != null }
         generateSequence(today()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         clickText(ApplicationProvider.getApplicationContext<Application>().getString(R.string.confirm))
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Clicks the first clickable after the text [text]: a tile with no text of its own (a map, a photo). */
+    private fun clickAfter(text: String) {
+        fun tile() = composeNodes().dropWhile { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().none { it.text == text } }
+            .drop(1).firstOrNull { SemanticsActions.OnClick in it.config }
+        nodeWithText(text)
+        waitUntil { tile() != null || false.also { composeNodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 50f) } }
+        tile()!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
@@ -224,7 +239,7 @@ class ClaimDetailsTest : HomeScreenTest() {
     }
 
     @Test
-    fun aProofOfResidencePhotoIsUploaded() {
+    fun aProofOfResidencePhotoIsPreviewedFullScreenAndUploaded() {
         val user = claimantOf("PV8O3R", "jeweller")
         openClaimDetails("Ponte Vecchio Ori")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
@@ -232,6 +247,12 @@ class ClaimDetailsTest : HomeScreenTest() {
         clickText("Add photo")
         clickText("Take a photo")
         takePhoto()
+        // The photo shows as a preview (a clickable with no role and nothing inside), which opens full screen until its close button.
+        composeNodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && it.children.isEmpty() }.config[SemanticsActions.OnClick].action!!()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val preview = ShadowDialog.getLatestDialog()
+        composeNodes().last { it.parent == null }.all().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        waitUntil { !preview.isShowing }
         clickText("Save")
 
         val proof = backend.state().proof(user, "9f00f000-0000-4000-8000-000000000055")
@@ -259,5 +280,39 @@ class ClaimDetailsTest : HomeScreenTest() {
         waitUntil { state.proof(user, "9f00f000-0000-4000-8000-000000000052").data?.images?.isNotEmpty() == true }
         val departure = state.proof(user, "9f00f000-0000-4000-8000-000000000051").data
         assertEquals(listOf("flight", "IT", "MXP"), listOf(departure.expectedExitType, departure.departureCountryAlpha2, departure.airportIata))
+    }
+
+    @Test
+    fun aFlightsCustomsLocationShowsTheAirportOnAMapThatOpensFullScreen() {
+        claimantOf("AS3K7M", "kimono")
+        val home = openClaimDetails("Asakusa Kimono")
+        clickAfter("Go to customs")
+
+        nodeWithText(home.getString(R.string.current_user_position))
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is MapView })
+    }
+
+    @Test
+    fun theCounterPhotoOpensTheDirectionsWithAThumbnailPerPhoto() {
+        claimantOf("AS3K7M", "kimono")
+        openClaimDetails("Asakusa Kimono")
+        clickAfter("Go to a Pie counter")
+
+        val dialog = generateSequence(nodeWithText("Terminal 1, arrivals floor, next to the tourist information desk.")) { it.parent }.last().all()
+        assertTrue(dialog.any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "AS3K7M" } })
+        assertEquals(2, dialog.count { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config })
+    }
+
+    @Test
+    fun aJapaneseClaimIsSubmittableOnlyOnceTheRefundClaimedBoxIsTicked() {
+        claimantOf("AS3K7M", "kimono")
+        val home = openClaimDetails("Asakusa Kimono")
+        fun submitEnabled() = SemanticsProperties.Disabled !in generateSequence(nodeWithText(home.getString(R.string.claim_details_submit_claim))) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config
+        clickText(home.getString(R.string.claim_details_accepted_label))
+        assertFalse(submitEnabled())
+        clickText(home.getString(R.string.claim_details_refund_claimed_label))
+        assertTrue(submitEnabled())
     }
 }
