@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import app.photopreview.PhotoPreviewDialogFragment
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
@@ -121,6 +123,25 @@ class AccountTest : HomeScreenTest() {
         clickText(home.getString(R.string.passport_title))
         waitUntil { home.shown().any { it is PassportFragment } }
         waitUntil { "123456789" in textsIn(home.shown().first { it is PassportFragment }.requireView()) }
+    }
+
+    @Test
+    fun aPassportPhotoOpensInAPreviewDialog() {
+        val user = travellerNamed("pia")
+        backend.state().userProof(user, "passport").data().images = listOf(Models.ProofImage("{backend}/images/passports/pia.jpg"))
+        val home = startHome().get()
+        home.openAccountTab()
+        clickText(home.getString(R.string.passport_title))
+        waitUntil { home.shown().any { it is PassportFragment } }
+        val passport = home.shown().first { it is PassportFragment }
+        val photos = passport.requireView().view<View>(R.id.passport_form_view).view<RecyclerView>(R.id.photos_recycler)
+        waitUntil { photos.childCount == 1 }
+        photos.getChildAt(0).performClick()
+
+        waitUntil { passport.childFragmentManager.fragments.any { it is PhotoPreviewDialogFragment && it.isResumed } }
+        val preview = passport.childFragmentManager.fragments.first { it is PhotoPreviewDialogFragment } as PhotoPreviewDialogFragment
+        preview.requireView().view<View>(R.id.top_margin_view).performClick()
+        waitUntil { preview.dialog == null }
     }
 
     @Test

@@ -43,10 +43,15 @@ import java.time.Duration
  */
 abstract class AppTest {
 
-    /** Outermost, so that Koin stops even when an inner rule fails to start an activity. */
+    /**
+     * Outermost, so that Koin stops even when an inner rule fails to start an activity. First the
+     * main looper runs what is due: Compose's main dispatcher (one per JVM) waits for its posted
+     * callback, which Robolectric's reset between tests would drop, leaving Compose dead for later tests.
+     */
     @get:Rule(order = 0)
     val koinStopper = object : ExternalResource() {
         override fun after() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             stopKoin()
         }
     }
