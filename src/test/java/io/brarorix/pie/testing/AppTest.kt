@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -45,10 +47,18 @@ import java.time.Duration
  */
 abstract class AppTest {
 
-    /** Outermost, so that Koin stops even when an inner rule fails to start an activity. */
+    /**
+     * Outermost, so that Koin stops even when an inner rule fails to start an activity. First the
+     * main looper runs until Compose's main dispatcher (one per JVM) has no frame or callback on
+     * its way: Robolectric's reset between tests would drop it, and the dispatcher, still waiting
+     * for it, would leave Compose dead for later tests.
+     */
     @get:Rule(order = 0)
     val koinStopper = object : ExternalResource() {
         override fun after() {
+            val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun waiting() = listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch").any { ReflectionHelpers.getField<Boolean>(compose, it) }
+            repeat(100) { if (waiting()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             stopKoin()
         }
     }
