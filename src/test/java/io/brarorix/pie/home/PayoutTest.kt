@@ -9,8 +9,10 @@ import io.brarorix.pie.payout.ui.charities.CharitiesListFragment
 import io.brarorix.pie.payout.ui.history.RefundHistoryFragment
 import io.brarorix.pie.payout.ui.submit.PayoutSubmitFragment
 import io.brarorix.pie.payout.ui.success.PayoutSuccessFragment
+import io.brarorix.pie.payout.ui.transaction.RefundTransactionFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,7 @@ import android.os.Looper
 import java.time.Duration
 import java.math.BigDecimal
 
-/** The wallet on the refund tab: its history, a donation and a withdrawal. */
+/** The wallet on the refund tab: its history and an entry's details, a donation and a withdrawal. */
 @RunWith(RobolectricTestRunner::class)
 class PayoutTest : HomeScreenTest() {
 
@@ -51,10 +53,15 @@ class PayoutTest : HomeScreenTest() {
     }
 
     @Test
-    fun theHistoryListsTheWalletsEntries() {
+    fun theHistoryListsTheWalletsEntriesAndAnEntryOpensItsDetails() {
         val home = startHome().get()
         home.openFromHeader(R.id.refund_history_button) { it is RefundHistoryFragment }
-        waitUntil { "Galeries Parisiennes" in textsIn(home.shown().first { it is RefundHistoryFragment }.requireView()) }
+        val history = home.shown().first { it is RefundHistoryFragment }.requireView().view<RecyclerView>(R.id.history_list)
+        waitUntil { (0 until history.childCount).any { "Galeries Parisiennes" in textsIn(history.getChildAt(it)) } }
+        (0 until history.childCount).map { history.getChildAt(it) }.first { "Galeries Parisiennes" in textsIn(it) }.performClick()
+        fun details() = home.shown().firstOrNull { it is RefundTransactionFragment }?.view?.let(::textsIn).orEmpty()
+        waitUntil { "Galeries Parisiennes, 1 May 2024" in details() }
+        assertTrue("+$25.00" in details())
     }
 
     @Test
