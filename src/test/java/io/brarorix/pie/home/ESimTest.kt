@@ -1,17 +1,23 @@
 package io.brarorix.pie.home
 
+import android.Manifest
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.telephony.euicc.EuiccManager
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
+import app.config.LocalRemoteConfig
+import app.config.RemoteConfig
 import app.dialog.ErrorDialogFragment
 import backend.Models
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,17 +28,23 @@ import io.brarorix.pie.account.ui.account.AccountFragment
 import io.brarorix.pie.esim.ui.details.ESimDetailsFragment
 import io.brarorix.pie.esim.ui.home.ESimHomeFragment
 import io.brarorix.pie.esim.ui.install.ESimInstallFragment
+import io.brarorix.pie.esim.ui.passport.ESimPassportFragment
 import io.brarorix.pie.esim.ui.purchase.custom.ESimPurchaseStripeFormFragment
 import io.brarorix.pie.esim.ui.start_date.ESimStartDateFragment
 import io.brarorix.pie.esim.ui.start_date.startDateSelectableDates
 import io.brarorix.pie.ui.home.HomeActivity
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomContent
+import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
@@ -79,13 +91,34 @@ class ESimTest : HomeScreenTest() {
         }
     }
 
+    /** Help articles the remote config serves, by tag (key) and id. */
+    private fun helpArticles(vararg articles: Pair<String, String>) {
+        (GlobalContext.get().get<RemoteConfig>() as LocalRemoteConfig).helpArticles =
+            articles.joinToString(prefix = "{\"prod\": [", postfix = "]}") { (key, id) -> "{\"id\": \"$id\", \"key\": \"$key\", \"friendly_name\": \"$key\"}" }
+    }
+
+    /** Scrolls the text [text] into view and taps its link [link] (a link in a text has no click action). */
+    private fun HomeActivity.tapLink(text: String, link: String) {
+        val column = generateSequence(nodeWithText(text)) { it.parent }.first { SemanticsActions.ScrollBy in it.config }
+        column.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        val node = nodeWithText(text)
+        waitUntil { node.positionInWindow.y + node.size.height <= column.positionInWindow.y + column.size.height }
+        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        val at = layout.getBoundingBox(text.indexOf(link)).center + node.positionInWindow
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private fun SemanticsNode.click() {
         config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
-    fun theESimItemListsTheUsersESimsAndItsDetailsAddData() {
+    fun theESimItemListsTheUsersESimsAndItsDetailsAddDataAndShowTheInstallInstructions() {
         val user = travellerNamed("tia")
         val today = LocalDate.now()
         val eSim = Models.ESim().apply {
@@ -120,6 +153,14 @@ class ESimTest : HomeScreenTest() {
         waitUntil { eSim.dataLimitGb == 8.0 }
         waitUntil { home.shown().any { it is ESimDetailsFragment } }
         nodeWithText("of 8 GB used")
+
+        // Install instructions: the install screen with the eSIM's code, and its help article.
+        helpArticles("esim_install_instruction_android" to "31")
+        clickText(home.getString(R.string.esim_install_instructions))
+        waitUntil { home.shown().any { it is ESimInstallFragment } && home.shown().none { it is ESimDetailsFragment } }
+        nodeWithText(eSim.manualActivationCode)
+        clickText(home.getString(R.string.esim_install_instructions))
+        assertEquals(IntercomContent.Article("31"), Intercom.client().presented)
     }
 
     @Test
@@ -174,6 +215,65 @@ class ESimTest : HomeScreenTest() {
         assertEquals(app.getString(R.string.esim_file_provider_authority), shared.authority)
         val png = java.io.File(app.cacheDir, shared.lastPathSegment!!).readBytes()
         assertEquals("PNG", String(png, 1, 3))
+    }
+
+    @Test
+    fun buyingAsksForThePassportsCountriesThenShowsTheRegionsInfo() {
+        val user = travellerNamed("pia")
+        user.passport = Models.Passport().apply {
+            number = "P7734120"; givenNames = "Pia"; surname = "Lind"
+            dateOfBirth = "1990-03-05T00:00:00.000Z"; dateOfExpiration = "2031-03-05T00:00:00.000Z"
+        }
+        deviceSupportsESim()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val home = startHome().get()
+        home.openESims()
+
+        waitUntil { clickText(home.getString(R.string.esim_buy_new_card)); home.shown().any { it is ESimPassportFragment } }
+        val form = home.shown().first { it is ESimPassportFragment }.requireView()
+        val next = form.view<View>(R.id.continue_button)
+        waitUntil { "Pia" in textsIn(form) }
+        assertFalse(next.isEnabled)
+        // The issuing authority and the nationality come from the country sheet.
+        for (selector in listOf(R.id.authority_selector, R.id.nationality_selector)) {
+            val time = SystemClock.uptimeMillis()
+            form.view<View>(selector).view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            clickText("United States")
+        }
+        waitUntil { next.isEnabled }
+        // Edited passport data goes with a photo of the passport.
+        next.performClick()
+        waitUntil { form.view<View>(R.id.takePhotoButton).isShown }
+        form.view<View>(R.id.takePhotoButton).performClick()
+        waitUntil { next.isEnabled }
+        next.performClick()
+
+        waitUntil { home.shown().any { it is ESimStartDateFragment } }
+        assertEquals("USA", user.passport.authority)
+        assertEquals("USA", user.passport.nationality)
+        assertEquals("complete", backend.state().userProof(user, "passport").status)
+        assertTrue(backend.state().userProof(user, "passport").data.images.isNotEmpty())
+
+        // Regions: a region's info button opens its info sheet.
+        clickText(home.getString(R.string.continue_action))
+        val europe = generateSequence(nodeWithText("Europe")) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        europe.children.single { SemanticsActions.OnClick in it.config }.click()
+        nodeWithText("One plan for 30 European countries, roaming included.")
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the help link is tapped where its text lies: real text layout
+    @Test
+    fun theFaqOpensItsArticleAndTheHelpLinkTheHelpCentre() {
+        travellerNamed("faye") // no eSIMs yet (the seed user has one): the home shows the FAQ
+        deviceSupportsESim()
+        val home = startHome().get()
+        helpArticles("what_is_esim" to "11")
+        home.openESims()
+
+        clickText(home.getString(R.string.esim_what_is_esim))
+        assertEquals(IntercomContent.Article("11"), Intercom.client().presented)
+        home.tapLink("Questions? Tell us", "Tell us")
+        assertEquals(IntercomSpace.HelpCenter, Intercom.client().presented)
     }
 
     @Test
