@@ -236,9 +236,12 @@ class ESimTest : HomeScreenTest() {
         assertFalse(next.isEnabled)
         // The issuing authority and the nationality come from the country sheet.
         for (selector in listOf(R.id.authority_selector, R.id.nationality_selector)) {
+            val field = form.view<View>(selector)
             val time = SystemClock.uptimeMillis()
-            form.view<View>(selector).view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            field.view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
             clickText("United States")
+            // The sheet closes before the next field opens it again.
+            waitUntil { "United States" in textsIn(field) && composeNodes().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "United States" } } }
         }
         waitUntil { next.isEnabled }
         // Edited passport data goes with a photo of the passport.

@@ -53,6 +53,8 @@ abstract class AppTest {
 
     @Before
     fun setUpApp() {
+        // Each Robolectric sandbox (one per graphics mode) runs its own backend: the app calls this one.
+        System.setProperty("pie.backendUrl", backend.url())
         ShadowLog.stream = System.out
         if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
     }
