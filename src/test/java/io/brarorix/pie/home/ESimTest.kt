@@ -219,7 +219,7 @@ class ESimTest : HomeScreenTest() {
 
     @Test
     fun buyingAsksForThePassportsCountriesThenShowsTheRegionsInfo() {
-        val user = travellerNamed("pia")
+        val user = travellerNamed("ines")
         user.passport = Models.Passport().apply {
             number = "P7734120"; givenNames = "Pia"; surname = "Lind"
             dateOfBirth = "1990-03-05T00:00:00.000Z"; dateOfExpiration = "2031-03-05T00:00:00.000Z"
