@@ -263,7 +263,9 @@ class ClaimDetailsTest : HomeScreenTest() {
         clickText("Take a photo")
         takePhoto()
         // The photo shows as a preview (a clickable with no role and nothing inside), which opens full screen until its close button.
-        composeNodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && it.children.isEmpty() }.config[SemanticsActions.OnClick].action!!()
+        fun thumbnail() = composeNodes().firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config && it.children.isEmpty() }
+        waitUntil { thumbnail() != null }
+        thumbnail()!!.config[SemanticsActions.OnClick].action!!()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val preview = ShadowDialog.getLatestDialog()
         composeNodes().last { it.parent == null }.all().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
