@@ -25,6 +25,6 @@ class ForgotPasswordViewModel(
      * The email is sent exactly as given; it is not trimmed or checked here.
      */
     fun submitEmail(email: String) {
-        dispatch(ResetPasswordAction.ResetPasswordNotification(email))
+        dispatch(ResetPasswordAction.ResetPasswordNotificationAction(email))
     }
 }

@@ -32,7 +32,7 @@ data class ForgotPasswordViewState(
     private fun onFailure(result: ResetPasswordResult.ErrorResult) = copy(
         inProgress = false,
         success = null,
-        error = ViewStateErrorEvent(result.throwable)
+        error = ViewStateErrorEvent(result.t)
     )
 
     /**

@@ -3,7 +3,7 @@ package resetpassword
 import androidx.lifecycle.SavedStateHandle
 import app.viewstate.BaseViewModel
 import resetpassword2.ResetPasswordAction
-import resetpassword2.ResetPasswordProcessor
+import resetpassword2.ResetPasswordViewModel as ResetPasswordProcessor
 import resetpassword2.ResetPasswordResult
 
 class ResetPasswordViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<ResetPasswordAction, ResetPasswordResult, ResetPasswordViewState>(
@@ -21,6 +21,6 @@ class ResetPasswordViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
      * one ResetRequest action.
      */
     fun submit(password : String, passwordConfirmation : String, token : String) {
-        dispatch(ResetPasswordAction.ResetRequest(password, passwordConfirmation, token))
+        dispatch(ResetPasswordAction.ResetAction(password, passwordConfirmation, token))
     }
 }

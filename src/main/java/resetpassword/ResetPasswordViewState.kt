@@ -16,7 +16,7 @@ data class ResetPasswordViewState(val inProgress: Boolean,
                                   val success: ViewStateUnitEvent?,
                                   val error: ViewStateErrorEvent?) : ViewStateResult<ResetPasswordResult>, Parcelable {
 
-    override fun reduce(result: ResetPasswordResult): ViewStateResult<ResetPasswordResult> =
+    override fun withResult(result: ResetPasswordResult): ViewStateResult<ResetPasswordResult> =
         when (result) {
             is ResetPasswordResult.Loading -> reduceLoading(result)
             is ResetPasswordResult.ErrorResult -> reduceError(result)
@@ -47,7 +47,7 @@ data class ResetPasswordViewState(val inProgress: Boolean,
      * keeps its value.
      */
     private fun reduceError(result: ResetPasswordResult.ErrorResult): ResetPasswordViewState =
-        copy(inProgress = false, success = null, error = ViewStateErrorEvent(result.throwable))
+        copy(inProgress = false, success = null, error = ViewStateErrorEvent(result.t))
 
     private fun reduceLoading(result: ResetPasswordResult.Loading): ResetPasswordViewState =
         copy(inProgress = true, success = null, error = null)

@@ -6,7 +6,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createTransformer
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable
 import org.koin.core.component.KoinComponent
 
 class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetPasswordResult>(), KoinComponent {
@@ -42,12 +42,12 @@ class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetP
             scope.completeIfNotDisposed()
         }
 
-    override fun transformShared(shared: c_2<ResetPasswordAction>): List<c_2<ResetPasswordResult>> {
-        val reset = shared.A(ResetPasswordAction.ResetAction::class.java)
-            .g(resetTransformer)
+    override fun transformShared(shared: Observable<ResetPasswordAction>): List<Observable<ResetPasswordResult>> {
+        val reset = shared.ofType(ResetPasswordAction.ResetAction::class.java)
+            .compose(resetTransformer)
 
-        val init = shared.A(ResetPasswordAction.InitialAction::class.java)
-            .g(initTransformer)
+        val init = shared.ofType(ResetPasswordAction.InitialAction::class.java)
+            .compose(initTransformer)
 
         // Each action type has its own stream, and both are returned.
         return listOf(

@@ -7,6 +7,7 @@ public final class StringIds {
     private StringIds() {
     }
 
+    public static final int countrySearchHint = io.brarorix.pie.R.string.country_search_hint;
     public static final int DONATE_BUTTON_THANK = io.brarorix.pie.R.string.donation_thank_you;
     public static final int distance_imperial_long = io.brarorix.pie.R.string.distance_imperial_long;
     public static final int distance_imperial_short = io.brarorix.pie.R.string.distance_imperial_short;

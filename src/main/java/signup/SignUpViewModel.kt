@@ -12,7 +12,7 @@ import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import stream.ActionStream
+import io.reactivex.rxjava3.core.Observable as ActionStream
 
 class SignUpViewModel : PublishingTransformer<SignUpAction, SignUpResult>(),
     KoinComponent {

@@ -43,4 +43,7 @@ public final class ProcessingStatus {
     public static final int flowWidget = io.brarorix.pie.R.id.flow_widget;
     public static final int checkbox = io.brarorix.pie.R.id.checkbox;
     public static final int description = io.brarorix.pie.R.id.description;
+    public static final int noItemsLabel = io.brarorix.pie.R.id.no_items_label;
+    public static final int searchResults = io.brarorix.pie.R.id.search_results;
+    public static final int searchView = io.brarorix.pie.R.id.search_view;
 }

@@ -3,27 +3,32 @@ package app.resetpassword
 import app.core.StringConsumer
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
-import viewstate.completeIfNotDisposed
-import viewstate.createActionProcessor
-import viewstate.emitIfNotDisposed
+import app.viewstate.completeIfNotDisposed
+import app.viewstate.createActionProcessor
+import app.viewstate.emitIfNotDisposed
 import app.resetpassword.ResetPasswordAction.Dismiss
 import app.resetpassword.ResetPasswordAction.ResetPasswordNotificationAction
+import io.reactivex.rxjava3.core.Observable
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
-class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetPasswordResult>(), z70.a_2 {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetPasswordResult>(), KoinComponent {
 
     // Resolved from the component's own scope when it has one, else from the root scope
-    private val store: SchedulerProvider by lazy(m80.b_2.b()) {
-        val component: z70.a_2 = this
-        (if (component is z70.b_2) component.a() else component.getKoin().d().b())
-            .b(SchedulerProvider::class, null, null)
+    private val store: SchedulerProvider by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<SchedulerProvider>(SchedulerProvider::class, null, null)
     }
     /**
      * Looked up in the same scope as store, but only on first access.
      */
-    private val navigator: StringConsumer by lazy(m80.b_2.b()) {
-        val component: z70.a_2 = this
-        (if (component is z70.b_2) component.a() else component.getKoin().d().b())
-            .b(StringConsumer::class, null, null)
+    private val navigator: StringConsumer by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<StringConsumer>(StringConsumer::class, null, null)
     }
 
     /**
@@ -31,10 +36,10 @@ class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetP
      * above this property.
      */
     private val emailProcessor = createActionProcessor<ResetPasswordNotificationAction, ResetPasswordResult>(
-        scheduler = store,
-        loading = { ResetPasswordResult.Loading },
-        error = { ResetPasswordResult.ErrorResult(it) },
-        processor = {
+        processorFactory = store,
+        onStart = { ResetPasswordResult.Loading },
+        onError = { ResetPasswordResult.ErrorResult(it) },
+        onExecute = {
             navigator(it.email)
             emitIfNotDisposed(ResetPasswordResult.Success)
             completeIfNotDisposed()
@@ -43,7 +48,7 @@ class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetP
 
     private val dismissProcessor = createActionProcessor<Dismiss, ResetPasswordResult>(
         store,
-        processor = {
+        onExecute = {
             emitIfNotDisposed(ResetPasswordResult.Dismissed)
             completeIfNotDisposed()
         }
@@ -53,10 +58,10 @@ class ResetPasswordViewModel : PublishingTransformer<ResetPasswordAction, ResetP
      * One result stream per action type; a new ResetPasswordAction subtype needs its own entry
      * here.
      */
-    override fun transformShared(shared: m00.c_2<ResetPasswordAction>): List<m00.c_2<ResetPasswordResult>> {
+    override fun transformShared(shared: Observable<ResetPasswordAction>): List<Observable<ResetPasswordResult>> {
         return listOf(
-            shared.A(ResetPasswordNotificationAction::class.java).g(emailProcessor),
-            shared.A(Dismiss::class.java).g(dismissProcessor)
+            shared.ofType(ResetPasswordNotificationAction::class.java).compose(emailProcessor),
+            shared.ofType(Dismiss::class.java).compose(dismissProcessor)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.selector.SelectorItem
 import app.ui2.inflateView
 import io.brarorix.pie.common.core.databinding.ViewSearchItemBinding
-import resources.Layout2
+import yp.Layout2
 
 class SearchAdapter : ListAdapter<SelectorItem, SearchAdapter.SearchViewHolder>(SearchDiffCallback()) {
 
@@ -24,7 +24,7 @@ class SearchAdapter : ListAdapter<SelectorItem, SearchAdapter.SearchViewHolder>(
 
     class SearchViewHolder(
         parent: ViewGroup,
-        val containerView: View = parent.inflateView(Layout2.view_search_item)
+        val containerView: View = parent.inflateView(Layout2.searchItem)
     ) : RecyclerView.ViewHolder(containerView) {
 
         private val binding = ViewSearchItemBinding.bind(containerView)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
 import io.brarorix.pie.common.domain.model.sso.SSOToken
 import java.io.Serializable
-import u7.NavArgs
+import androidx.navigation.NavArgs
 
 data class CountryOfResidenceFragmentArgs(
     val ssoProvider: SSOProvider,

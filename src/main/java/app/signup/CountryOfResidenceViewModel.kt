@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.model2.Country
 import app.viewstate.BaseViewModel
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
+import io.brarorix.pie.common.domain.model.sso.SSOToken
 import signup.SignUpAction
 import signup.SignUpResult
 import signup.SignUpViewModel
@@ -16,10 +17,10 @@ class CountryOfResidenceViewModel(
     CountryOfResidenceViewState.empty()
 ) {
 
-    fun onSsoLogin(type: SSOProvider, idToken: String) {
+    fun onSsoLogin(type: SSOProvider, idToken: SSOToken) {
         // With no country selected, the SSO sign-up is never dispatched. Otherwise the country's
         // ISO3 code is sent along with the token.
-        currentState().selectedCountry?.apply {
+        state.selectedCountry?.apply {
             dispatch(SignUpAction.SignUpWithSSOAction(type, idToken, iso3Code))
         }
     }

@@ -23,8 +23,8 @@ data class CountryOfResidenceViewState(
     /**
      * Finished is true whenever no request is running, including the empty initial state.
      */
-    override val finished: Boolean
-        get() = !inProgress
+    override fun isFinished(): Boolean
+        = !inProgress
 
     override fun withResult(result: SignUpResult): ViewStateResult<SignUpResult> = when (result) {
         is SignUpResult.InitDataResult -> reduceCountrySelected(result)
@@ -42,7 +42,7 @@ data class CountryOfResidenceViewState(
         result: SignUpResult.ErrorResult
     ) = copy(
         inProgress = false,
-        error = ViewStateErrorEvent(result.throwable),
+        error = ViewStateErrorEvent(result.t),
         signUpSuccess = null
     )
 

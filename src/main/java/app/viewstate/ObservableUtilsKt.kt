@@ -52,6 +52,15 @@ fun <A : Action, R : ResultMarker> SchedulerProvider.createActionProcessor(
 ): ObservableTransformer<A, R> =
     createTransformer(this, initialResult, errorResult) { emitter, action -> emitter.doStuff(action) }
 
+// The same, with the schedulers given first (the onboarding's view models call it so).
+@JvmName("createActionProcessorFrom")
+fun <A : Action, R : ResultMarker> createActionProcessor(
+    processorFactory: SchedulerProvider,
+    onStart: ((a: A) -> R)? = null,
+    onError: ((t: Throwable) -> R)? = null,
+    onExecute: ObservableEmitter<R>.(A) -> Unit
+): ObservableTransformer<A, R> = processorFactory.createActionProcessor(onStart, onError, onExecute)
+
 /**
  * Each null argument skips its step. Order matters: error mapping wraps the scheduled stream, and
  * the initial result is added last, outside both. The error is logged before errorResult runs, so

@@ -20,6 +20,6 @@ class WelcomeViewModel(savedStateHandle: SavedStateHandle)
     ) {
 
     fun signInWithProvider(type: SSOProvider, token: SSOToken) {
-        dispatch(SignInAction.SignInWithSsoAction(type, token))
+        dispatch(SignInAction.SignInWithSSOAction(type, token))
     }
 }

@@ -26,11 +26,11 @@ data class WelcomeViewState(
      */
     override fun withResult(result: SignInResult): ViewStateResult<SignInResult> {
         return when (result) {
-            is SignInResult.SsoDataResult -> reduceTokenReceived(result)
+            is SignInResult.SSODataResult -> reduceTokenReceived(result)
             is SignInResult.InProgressResult -> reduceInProgress(result)
             is SignInResult.SignInSuccessResult -> reduceSignInSuccess(result)
             is SignInResult.ErrorResult -> reduceError(result)
-            is SignInResult.SsoErrorResult -> reduceCustomError(result)
+            is SignInResult.SSOErrorResult -> reduceCustomError(result)
         }
     }
 
@@ -42,7 +42,7 @@ data class WelcomeViewState(
     private fun reduceError(result: SignInResult.ErrorResult) =
         copy(
             inProgress = false,
-            error = ViewStateErrorEvent(result.error)
+            error = ViewStateErrorEvent(result.t)
         )
 
     private fun reduceInProgress(result: SignInResult.InProgressResult) =
@@ -51,9 +51,9 @@ data class WelcomeViewState(
     /**
      * Leaves inProgress as it is; only provider and token change.
      */
-    private fun reduceTokenReceived(result: SignInResult.SsoDataResult) =
+    private fun reduceTokenReceived(result: SignInResult.SSODataResult) =
         copy(
-            ssoProvider = result.provider,
+            ssoProvider = result.ssoProvider,
             token = result.token
         )
 
@@ -66,7 +66,7 @@ data class WelcomeViewState(
             error = null
         )
 
-    private fun reduceCustomError(result: SignInResult.SsoErrorResult) =
+    private fun reduceCustomError(result: SignInResult.SSOErrorResult) =
         copy(
             inProgress = false,
             customError = ViewStateEvent(result.ssoError)

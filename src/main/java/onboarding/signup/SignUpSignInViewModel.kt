@@ -49,6 +49,6 @@ class SignUpSignInViewModel(savedStateHandle: SavedStateHandle) :
     fun submitCredentials(credentials: Credentials) {
         // The auth type is read at dispatch time, so the credentials go with whichever mode is
         // currently selected.
-        dispatch(SignupAction.SubmitAction(credentials, currentState().authType))
+        dispatch(SignupAction.SubmitAction(credentials, state.authType))
     }
 }

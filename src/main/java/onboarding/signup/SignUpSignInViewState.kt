@@ -72,7 +72,7 @@ data class SignUpSignInViewState(
 
     private fun reduceError(result: SignupResult.ErrorResult): SignUpSignInViewState {
         // Clearing authSuccess keeps an earlier success event from firing after a failure.
-        return copy(inProgress = false, authSuccess = null, error = ViewStateErrorEvent(result.throwable))
+        return copy(inProgress = false, authSuccess = null, error = ViewStateErrorEvent(result.t))
     }
 
     private fun reduceRefreshForm(result: SignupResult.BackResult): SignUpSignInViewState {

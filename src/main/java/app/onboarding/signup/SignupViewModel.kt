@@ -18,6 +18,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
+import io.reactivex.rxjava3.core.Observable
 import io.brarorix.pie.onboarding.ui.old.signup.AuthType
 import onboarding.signup.Credentials
 import org.koin.core.component.KoinComponent
@@ -118,32 +119,32 @@ class SignupViewModel : PublishingTransformer<SignupAction, SignupResult>(), Koi
 
     private fun Credentials.toSignUpRequest(): SignUpCredentials {
         // Sign-up also sends countryCode; sign-in sends only email and password.
-        return SignUpCredentials(email, password, countryCode)
+        return SignUpCredentials(email, password, countryIso3Code)
     }
 
     /**
      * Each action class from shared is composed with its matching processor.
      */
-    override fun transformShared(shared: m00.c_2<SignupAction>): List<m00.c_2<SignupResult>> {
+    override fun transformShared(shared: Observable<SignupAction>): List<Observable<SignupResult>> {
 
         val initStream = shared
-            .A(LoadInitDataAction::class.java)
+            .ofType(LoadInitDataAction::class.java)
             .compose(initProcessor)
 
         val authTypeStream = shared
-            .A(AuthTypeAction::class.java)
+            .ofType(AuthTypeAction::class.java)
             .compose(authTypeProcessor)
 
         val resetStream = shared
-            .A(ResetAction::class.java)
+            .ofType(ResetAction::class.java)
             .compose(resetProcessor)
 
         val backStream = shared
-            .A(BackAction::class.java)
+            .ofType(BackAction::class.java)
             .compose(backProcessor)
 
         val submitStream = shared
-            .A(SubmitAction::class.java)
+            .ofType(SubmitAction::class.java)
             .compose(submitProcessor)
 
         // A processor whose stream is left out of this list is never composed onto shared input.

@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.search.SearchAdapter
 import app.selector.SelectorItem
-import ui.layoutInflater
+import app.ui2.layoutInflater
 import com.google.android.material.search.SearchView
 import io.brarorix.pie.common.core.databinding.ViewSearchBinding
 
@@ -42,11 +42,11 @@ abstract class BaseSearchView<ItemType : SelectorItem> @JvmOverloads constructor
             adapter = this@BaseSearchView.adapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-            this@BaseSearchView.adapter.setOnItemClicked {
+            this@BaseSearchView.adapter.onItemClicked = {
                 // The adapter only receives lists of ItemType from this class, so the cast holds.
                 @Suppress("UNCHECKED_CAST")
                 onItemSelected(it as ItemType)
-                binding.searchView.s()
+                binding.searchView.hide()
             }
         }
     }
@@ -82,7 +82,7 @@ abstract class BaseSearchView<ItemType : SelectorItem> @JvmOverloads constructor
         }
 
         // Re-run the current query when the search view opens again
-        p { _, _, newState ->
+        addTransitionListener { _, _, newState ->
             val query = text?.toString()
             // A blank query is not re-run, so the results list stays as it was.
             if (newState == SearchView.TransitionState.SHOWING
@@ -106,7 +106,7 @@ abstract class BaseSearchView<ItemType : SelectorItem> @JvmOverloads constructor
         val filteredStates = searchFunction?.invoke(items, query)
             ?: filterItems(query)
 
-        resultAdapter.setItems(filteredStates)
+        resultAdapter.submitList(filteredStates)
         // Also shown when the item list itself is empty and the query is blank.
         binding.noItemsLabel.isVisible = filteredStates.isEmpty()
     }
@@ -120,8 +120,12 @@ abstract class BaseSearchView<ItemType : SelectorItem> @JvmOverloads constructor
             items
         }
 
+    fun openSearch() {
+        binding.searchView.show()
+    }
+
     fun hideSearch() {
-        binding.searchView.W()
+        binding.searchView.hide()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -132,6 +136,6 @@ abstract class BaseSearchView<ItemType : SelectorItem> @JvmOverloads constructor
         // The adapter is assigned in init, so init must be called before setItems or this cast
         // fails on null.
         val adapter = binding.searchResults.adapter as SearchAdapter
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.model2.Country
 import app.selector.CountrySelectorItem
 import resources.StringIds
-import analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -24,7 +24,7 @@ class CountrySearchView(
             countries
         } else {
             countries.filter { item ->
-                val country = item.getCountry()
+                val country = item.country
 
                 // For example, "us" matches any item whose name, two-letter or three-letter code
                 // contains it, ignoring case.
@@ -35,7 +35,7 @@ class CountrySearchView(
                 // The search runs on every text change, so this logs once per non-blank query with
                 // no match.
                 if (it.isEmpty()) {
-                    countrySelectionLogger.log(CountrySearchView::class.java)
+                    countrySelectionLogger.logNoResultsScreen(CountrySearchView::class.java)
                 }
             }
         }
@@ -44,7 +44,7 @@ class CountrySearchView(
         // No hintPrefix is passed, so the prefix text is set to null.
         init(
             onItemSelected = {
-                onCountrySelected(it.getCountry())
+                onCountrySelected(it.country)
             },
             searchFunction = ::searchCountry,
             hint = context.getString(StringIds.countrySearchHint)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import io.brarorix.pie.onboarding.ui.old.signup.AuthType
 import java.io.Serializable
-import resources.OnboardingViewIds
+import onboardingresources.OnboardingViewIds
 
 internal class ResetPasswordDirections private constructor() {
     internal companion object {

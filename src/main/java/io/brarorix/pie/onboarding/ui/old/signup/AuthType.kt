@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so a mode can be stored in a Bundle.
  */
 @Parcelize
-internal enum class AuthType : Parcelable {
+enum class AuthType : Parcelable {
     SIGN_IN, SIGN_UP
 }
