@@ -7,6 +7,9 @@ public final class ResetPasswordStrings {
     private ResetPasswordStrings() {
     }
 
+    public static final int INVALID_EMAIL = io.brarorix.pie.R.string.invalid_email;
+    public static final int passwordMinLengthError = io.brarorix.pie.R.string.invalid_password;
+    public static final int passwordMismatchError = io.brarorix.pie.R.string.password_mismatch;
     public static final int authTitle = io.brarorix.pie.R.string.auth_title;
     public static final int confirmPassword = io.brarorix.pie.R.string.confirm_password;
     public static final int continueText = io.brarorix.pie.R.string.auth_continue;

@@ -10,7 +10,7 @@ class ResetPasswordEventTracker
     // value.
     private fun logResetPasswordStatus(status: String) {
         eventLogger.logEventWithParam(
-            eventName = "ResetPasswordProgress",
+            name = "ResetPasswordProgress",
             paramKey = "ResetPasswordStatus",
             paramValue = status,
         )

@@ -11,7 +11,7 @@ import io.brarorix.pie.onboarding.ui.old.signup.AuthType
 @BindingAdapter(value = ["mode", "animateLayoutChanges"], requireAll = true)
 fun FragmentSignupSigninBinding.applyMode(mode: AuthType, shouldAnimateLayoutChanges: Boolean) {
     // Only the header gets the animate flag; the form just switches mode.
-    header.updateMode(mode, shouldAnimateLayoutChanges)
+    header.updateTitle(mode, shouldAnimateLayoutChanges)
     form.setMode(mode)
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.analytics.AnalyticsLogger
+import analytics2.AnalyticsLogger
 import app.auth.SsoError
 import app.analytics2.AuthenticationEvents
 import app.lifecycle.addTo
@@ -12,9 +12,8 @@ import app.selector.toSortedSelectorItems
 import app.signup.CountryOfResidenceFragmentArgs
 import app.signup.CountryOfResidenceViewModel
 import app.signup.CountryOfResidenceViewState
-import staticdata.Loader
-import app.ui.base.BaseFragment
-import app.ui.viewBinding
+import app.ui.base.LayoutFragment
+import viewbinding.viewBinding
 import app.ui2.popBackStackSafely
 import app.dialog.GenericAnimatedDialog
 import io.brarorix.pie.onboarding.R
@@ -24,17 +23,17 @@ import logging2.logger
 import org.koin.android.ext.android.inject
 
 class CountryOfResidenceFragment
-    : BaseFragment(R.layout.fragment_country_of_residence) {
+    : LayoutFragment(R.layout.fragment_country_of_residence) {
     private val binding: FragmentCountryOfResidenceBinding by viewBinding()
     private val args by navArgs<CountryOfResidenceFragmentArgs>()
     private val viewModel by viewModels<CountryOfResidenceViewModel>()
     private val coordinator: AuthenticationEvents by inject()
-    private val analytics3: AnalyticsLogger by inject()
-    private val navigator: Loader by inject()
+    private val analytics3: AuthenticationEvents by inject()
+    private val navigator: AnalyticsLogger by inject()
 
     private fun bindBackButton() {
         binding.backButton.setOnClickListener {
-            navigateBack()
+            navController.popBackStackSafely()
         }
     }
 
@@ -42,16 +41,16 @@ class CountryOfResidenceFragment
         binding.continueButton.setOnClickListener {
             // The SSO provider and ID token come from the navigation arguments and are passed to
             // the view model unchanged.
-            viewModel.onConfirm(args.ssoProvider, args.idToken)
+            viewModel.onSsoLogin(args.ssoProvider, args.idToken)
         }
     }
 
     private fun bindSearchViews() {
-        binding.countrySelector.setOnViewSelectedListener {
-            navigator.onCountrySelectorClicked(javaClass)
+        binding.countrySelector.onViewSelectedListener = {
+            navigator.logListScreen(javaClass)
             binding.countrySearchView.openSearch()
         }
-        binding.countrySearchView.setSearchClickListener(viewModel::onCountrySelected)
+        binding.countrySearchView.setOnCountrySelected(viewModel::selectCountry)
     }
 
     private fun openOnboarding() {
@@ -60,13 +59,13 @@ class CountryOfResidenceFragment
         try {
             (requireActivity() as OnboardingActivity).navigateAndFinish()
         } catch (castException: ClassCastException) {
-            logger().error(castException)
+            logger().logError(castException)
         }
     }
 
     // Returns the result of handling the plain error, which is null when there is no error.
     private fun render(viewState: CountryOfResidenceViewState): Unit? {
-        setTextSizeSp(viewState.inProgress)
+        setHostFlag(viewState.inProgress)
 
         binding.countrySearchView.setItems(viewState.countries.toSortedSelectorItems())
         binding.countrySelector.setTextSilently(viewState.selectedCountry?.name)
@@ -84,37 +83,37 @@ class CountryOfResidenceFragment
 
         viewState.customError?.handleIfNotConsumed { customError ->
             showDialog(
-                dialogType = when (customError) {
+                type = when (customError) {
                     SsoError.UNCONFIRMED_ACCOUNT_EXISTS_ERROR -> GenericAnimatedDialog.DialogType.GeneralError(
-                        title = getString(R.string.unconfirmed_title),
-                        message = getString(R.string.unconfirmed_message),
-                        imageResId = R.drawable.ic_error
+                        title = getString(R.string.sso_unconfirmed_account_title),
+                        message = getString(R.string.sso_unconfirmed_account_message),
+                        iconResId = R.drawable.ic_error
                     )
                     SsoError.TOKEN_VERIFICATION_ERROR -> GenericAnimatedDialog.DialogType.GeneralError(
-                        title = getString(R.string.token_title),
-                        message = getString(R.string.token_message),
-                        imageResId = R.drawable.ic_error
+                        title = getString(R.string.sso_token_error_title),
+                        message = getString(R.string.sso_token_error_message),
+                        iconResId = R.drawable.ic_error
                     )
                     else -> GenericAnimatedDialog.DialogType.GeneralError(
-                        title = getString(R.string.general_title),
-                        message = getString(R.string.general_message)
+                        title = getString(R.string.generic_error_title),
+                        message = getString(R.string.generic_error_message)
                     )
                 },
-                onDismissCallback = { navController.popBackStackSafely() }
+                onDismiss = { navController.popBackStackSafely() }
             )
         }
 
-        return viewState.error?.handleIfNotConsumed { showError(it) }
+        return viewState.error?.handleIfNotConsumed { handleError(it) }
     }
 
     override fun onStart() {
         super.onStart()
         viewModel
-            .observe(
-                transform = ::render
+            .observeState(
+                ::render
             )
-            .addTo(onDestroyAction)
-        viewModel.start()
+            .addTo(lifecycleObserver)
+        viewModel.onConfirm()
     }
 
     override fun onViewCreated(

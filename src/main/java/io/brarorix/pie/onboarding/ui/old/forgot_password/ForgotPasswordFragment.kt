@@ -7,24 +7,22 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.showAnimatedDialog
-import base.showError
-import bindings.viewBinding
+import viewbinding.viewBinding
 import app.dialog.GenericAnimatedDialog
-import extensions.hideKeyboard
-import extensions.popBackStackSafely
+import app.ui2.hideKeyboard
+import app.ui2.popBackStackSafely
 import forgotpassword.ForgotPasswordArgs
 import forgotpassword.ForgotPasswordViewModel
 import forgotpassword.ForgotPasswordViewState
 import io.brarorix.pie.onboarding.databinding.FragmentForgotPasswordBinding
-import lifecycle.addTo
+import app.lifecycle.addTo
 import org.koin.android.ext.android.inject
-import regex.RecognitionMode
-import resources.OnboardingLayoutIds
-import resources.ResetPasswordStrings
+import android.util.Patterns
+import strings.ResetPasswordStrings
+import onboardingresources.OnboardingLayoutIds
 import app.validation.RegexValidator
 
-class ForgotPasswordFragment : LayoutFragment(OnboardingLayoutIds.FORGOT_PASSWORD) {
+class ForgotPasswordFragment : LayoutFragment(OnboardingLayoutIds.fragmentForgotPassword) {
 
     private val viewModel by viewModels<ForgotPasswordViewModel>()
 
@@ -46,15 +44,15 @@ class ForgotPasswordFragment : LayoutFragment(OnboardingLayoutIds.FORGOT_PASSWOR
                 setTextSilently(args.email)
                 validationRules = listOf(
                     RegexValidator(
-                        validationRegex = RecognitionMode.email(),
-                        validationErrorMessage = ResetPasswordStrings.INVALID_EMAIL
+                        regex = Patterns.EMAIL_ADDRESS.toRegex(),
+                        errorMessageResId = ResetPasswordStrings.INVALID_EMAIL
                     )
                 )
-                setOnTextChangedListener {
+                onTextChangedListener = {
                     viewModel.dismiss()
                 }
                 // The email variation needs the text class alongside it.
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
+                setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT)
             }
 
             sendLinkButton.setOnClickListener {
@@ -66,7 +64,7 @@ class ForgotPasswordFragment : LayoutFragment(OnboardingLayoutIds.FORGOT_PASSWOR
     }
 
     private fun showResetSuccessDialog() {
-        showAnimatedDialog(type = GenericAnimatedDialog.Type.Success) {
+        showDialog(type = GenericAnimatedDialog.DialogType.Simple) {
             navController.popBackStackSafely()
         }
     }
@@ -85,14 +83,14 @@ class ForgotPasswordFragment : LayoutFragment(OnboardingLayoutIds.FORGOT_PASSWOR
         }
 
         error?.handleIfNotConsumed {
-            showError(it)
+            handleError(it)
         }
     }
 
     override fun onStart() {
         super.onStart()
         // Subscribes again on every start.
-        viewModel.observe(::render).addTo(lifecycleObserver)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,26 +7,24 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.showDialog
-import base.showError
 import app.dialog.GenericAnimatedDialog
-import extensions.hideKeyboard
-import extensions.navigateSafely
+import app.ui2.hideKeyboard
+import app.ui2.navigateSafely
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.onboarding.databinding.FragmentResetPasswordBinding
 import io.brarorix.pie.onboarding.ui.old.signup.AuthType
-import lifecycle.addTo
+import app.lifecycle.addTo
 import org.koin.android.ext.android.inject
 import resetpassword.ResetPasswordArgs
 import resetpassword.ResetPasswordViewModel
 import resetpassword.ResetPasswordViewState
-import resources.OnboardingLayoutIds
-import resources.ResetPasswordStrings
+import onboardingresources.OnboardingLayoutIds
+import strings.ResetPasswordStrings
 import app.validation.MatchValidator
 import app.validation.MinLengthValidator
 import viewbinding.viewBinding
 
-internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_PASSWORD) {
+internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.fragmentResetPassword) {
 
     private val binding: FragmentResetPasswordBinding by viewBinding()
 
@@ -38,13 +36,13 @@ internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        session.trackScreen()
+        session.onResetPasswordFormVisited()
     }
 
     override fun onStart() {
         super.onStart()
 
-        viewModel.observeState(::render).addTo(lifecycleScope)
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(
@@ -72,15 +70,15 @@ internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_
             })
 
             password.run {
-                setValidationRules(
+                validationRules = (
                     listOf(
                         MinLengthValidator(
                             minLength = 8,
-                            error = ResetPasswordStrings.passwordMinLengthError
+                            errorMessageResId = ResetPasswordStrings.passwordMinLengthError
                         )
                     )
                 )
-                setOnTextChangedListener {
+                onTextChangedListener = {
                     viewModel.start()
                 }
 
@@ -88,15 +86,15 @@ internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_
             }
 
             password2.run {
-                setValidationRules(
+                validationRules = (
                     listOf(
                         MatchValidator(
-                            thisValueTextProducer = { password.getText() },
-                            error = ResetPasswordStrings.passwordMismatchError
+                            value = { password.text },
+                            errorMessageResId = ResetPasswordStrings.passwordMismatchError
                         )
                     )
                 )
-                setOnTextChangedListener {
+                onTextChangedListener = {
                     viewModel.start()
                 }
 
@@ -110,11 +108,11 @@ internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_
     private fun onResetClicked(view: View) {
         // Uses the fragment's root view, not the clicked view; when the view is gone, the keyboard
         // step is skipped.
-        this.view?.let { hideKeyboard(it) }
+        this.view?.let { it.hideKeyboard() }
 
         binding.run {
-            val pwd = password.getText()
-            val confirmPwd = password2.getText()
+            val pwd = password.text
+            val confirmPwd = password2.text
             viewModel.submit(pwd, confirmPwd, args.token)
         }
     }
@@ -145,12 +143,12 @@ internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_
         // Render runs for every emitted state, so success and error go through handleIfNotConsumed
         // rather than being acted on directly.
         state.success?.handleIfNotConsumed {
-            session.trackSuccess()
+            session.onResetPasswordFormSubmitted()
             showDismissDialog()
         }
 
         state.error?.handleIfNotConsumed {
-            showError(it)
+            handleError(it)
         }
     }
 
@@ -165,7 +163,7 @@ internal class ResetPasswordFragment : LayoutFragment(OnboardingLayoutIds.RESET_
     private fun showDismissDialog() {
         showDialog(
             type = GenericAnimatedDialog.DialogType.Info,
-            onDismissed = ::onDialogDismissed
+            onDismiss = ::onDialogDismissed
         )
     }
 }

@@ -1,35 +1,34 @@
 package io.brarorix.pie.onboarding.ui.old.signup
 
-import analytics.GoogleAnalytics
+import app.analytics2.AuthenticationEvents
 import android.os.Bundle
 import android.transition.TransitionManager
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.base.LayoutFragment
-import base.showError
-import deeplink.DeepLink
+import app.deeplink.DeepLink
 import app.deeplink.DeepLinkStore
 import app.deeplink.DeepLinkType
 import io.brarorix.pie.onboarding.databinding.FragmentSignupSigninBinding
 import io.brarorix.pie.onboarding.ui.OnboardingActivity
 import java.util.concurrent.atomic.AtomicBoolean
-import layout.OnboardingLayoutIds
-import lifecycle.addTo
+import onboardingresources.OnboardingLayoutIds
+import app.lifecycle.addTo
 import staticdata.Loader
 import logging2.LoggerProvider
 import org.koin.android.ext.android.inject
-import routing.Router
-import selector.toSortedSelectorItems
+import analytics2.AnalyticsLogger
+import app.selector.toSortedSelectorItems
 import onboarding.signup.SignUpSignInFragmentArgs
 import onboarding.signup.SignUpSignInViewModel
 import onboarding.signup.SignUpSignInViewState
-import signup.applyMode
-import ui.navigateSafely
-import ui.toggleVisibilityAnimated
+import onboarding.signup.applyMode
+import app.ui2.navigateSafely
+import app.ui2.toggleVisibilityAnimated
 import viewbinding.viewBinding
 
-class SignUpSignInFragment : LayoutFragment(OnboardingLayoutIds.SIGN_UP_SIGN_IN) {
+class SignUpSignInFragment : LayoutFragment(OnboardingLayoutIds.fragmentSignupSignin) {
 
 	private val binding by viewBinding<FragmentSignupSigninBinding>()
 
@@ -41,34 +40,34 @@ class SignUpSignInFragment : LayoutFragment(OnboardingLayoutIds.SIGN_UP_SIGN_IN)
 
 	private val credentialStore by inject<DeepLinkStore>()
 
-	private val analytics by inject<GoogleAnalytics>()
+	private val analytics by inject<AuthenticationEvents>()
 
-	private val router by inject<Router>()
+	private val router by inject<AnalyticsLogger>()
 
 	private val loader by inject<Loader>()
 
 	private fun setupViews() = with(binding) {
-		header.setOnBackPressedListener { handleBackPress() }
+		header.setOnBackPressedListener { onBackPressed() }
 
 		form.setListeners(
-			onAuthTypeSelected = { type -> viewModel.selectAuthTypeWithAnimation(type) },
-			onResetPasswordClicked = { openPasswordReset() },
-			onRetryClicked = { viewModel.onCloseClicked() },
-			onSignIn = {
-				router.trackScreen(this@SignUpSignInFragment.javaClass)
-				countrySearchView.hideSearch()
+			onModeChanged = { type -> viewModel.selectAuthTypeAnimated(type) },
+			onForgotPassword = { openPasswordReset() },
+			onTextChangedListener = { viewModel.onCloseClicked() },
+			onCountryInputSelected = {
+				router.logListScreen(this@SignUpSignInFragment.javaClass)
+				countrySearchView.openSearch()
 			},
 			onSubmit = { viewModel.submitCredentials(it) }
 		)
 
-		countrySearchView.setOnCountrySelectedListener(form::setCountry)
+		countrySearchView.setOnCountrySelected(form::setCountry)
 
 		// Prefills the email from a stored email deep link; with no link the field is left
 		// unchanged.
 		val emailLink = credentialStore.consume(DeepLinkType.EMAIL) as DeepLink.Email?
 
 		emailLink?.let {
-			form.email = it.email
+			form.setEmail(it.email)
 		}
 	}
 
@@ -84,13 +83,13 @@ class SignUpSignInFragment : LayoutFragment(OnboardingLayoutIds.SIGN_UP_SIGN_IN)
 	}
 
 	private fun openPasswordReset() {
-		val direction = SignUpSignInDirections.actionToPasswordReset(binding.form.email)
+		val direction = SignUpSignInDirections.actionSignUpSignInToForgotPassword(binding.form.getEmail())
 		navigateSafely(navController, direction)
 	}
 
 	private fun render(viewState: SignUpSignInViewState) = with(viewState) {
-		showProgress = isInProgress
-		binding.countrySearchView.setItems(toSortedSelectorItems(countries))
+		setHostFlag(inProgress)
+		binding.countrySearchView.setItems(countries.toSortedSelectorItems())
 
 		// These events are meant to run once, so rendering the same state again on the next
 		// subscription does not repeat them.
@@ -115,16 +114,16 @@ class SignUpSignInFragment : LayoutFragment(OnboardingLayoutIds.SIGN_UP_SIGN_IN)
 			}
 
 			binding.container.toggleVisibilityAnimated(false)
-			loader.hide()
+			loader.enqueueOneTimeLoad()
 			finishOnboarding()
 		}
 
-		error?.handleIfNotConsumed { showError(it) }
+		error?.handleIfNotConsumed { handleError(it) }
 	}
 
 	override fun onStart() {
 		super.onStart()
-		viewModel.subscribe(::render).addTo(lifecycleObserver)
+		viewModel.observeState(::render).addTo(lifecycleObserver)
 		viewModel.onRetryClicked()
 
 		// onStart runs after every stop, so this guard keeps the initial auth type from

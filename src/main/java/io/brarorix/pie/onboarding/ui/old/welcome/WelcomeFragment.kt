@@ -6,19 +6,21 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.view.isGone
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.base.LayoutFragment
 import app.viewbinding.ViewBindingProperty
-import app.dialog.DialogType
+import app.dialog.GenericAnimatedDialog.DialogType
 import app.auth.SsoError
 import io.brarorix.pie.common.domain.model.sso.SSOProvider
+import io.brarorix.pie.common.domain.model.sso.SSOToken
 import io.brarorix.pie.onboarding.R
 import io.brarorix.pie.onboarding.databinding.FragmentWelcomeBinding
 import io.brarorix.pie.onboarding.ui.OnboardingActivity
 import app.lifecycle.ActionLifecycleObserver
-import lifecycle.addTo
-import logging.GetLogger
-import navigation.navigateSafely
+import app.lifecycle.addTo
+import logging2.LoggerProvider
+import app.ui2.navigateSafely
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import app.sso2.SsoAuthenticator
@@ -27,6 +29,7 @@ import staticdata.Loader
 import app.ui.BindingMode
 import app.ui.ViewBindingFromView
 import app.ui.ViewBindingInflater
+import app.ui.ViewBindingCreator
 import app.welcome.WelcomeViewModel
 import app.welcome.WelcomeViewState
 
@@ -38,7 +41,7 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
      * The selector is fixed, so the binding always comes from the already inflated view via
      * requireView() and is only usable from onViewCreated until the view is destroyed.
      */
-    private val creator = when (BindingMode.BIND) {
+    private val creator: ViewBindingCreator<Fragment, FragmentWelcomeBinding> = when (BindingMode.BIND) {
         BindingMode.BIND -> ViewBindingFromView(FragmentWelcomeBinding::class) { it.requireView() }
         BindingMode.INFLATE -> ViewBindingInflater(FragmentWelcomeBinding::class) { it.layoutInflater }
     }
@@ -48,11 +51,11 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
      * binding.
      */
     private val bindingDelegate =
-        ViewBindingProperty(creator) { property ->
+        ViewBindingProperty<Fragment, FragmentWelcomeBinding>(creator) { property ->
             viewLifecycleOwner.lifecycle.addObserver(
                 ActionLifecycleObserver(
                     // The binding is cleared on the main thread after the lifecycle callback returns
-                    onDestroy = {
+                    onDestroyAction = {
                         handler.post {
                             property.clearBinding()
                         }
@@ -87,10 +90,7 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
 
     override fun onStart() {
         super.onStart()
-        addTo(
-            viewModel.observeViewState(::render),
-            observer = lifecycleObserver
-        )
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,10 +121,10 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
     private fun onProviderClicked(authenticator: SsoAuthenticator?) {
         // A null authenticator makes the click a no-op.
         authenticator?.requestToken(
-            success = { provider, token ->
-                viewModel.signInWithProvider(provider, token.token)
+            onSuccess = { provider, token ->
+                viewModel.signInWithProvider(provider, token)
             },
-            error = { showUnknownError() }
+            onFailure = { showUnknownError() }
         )
     }
 
@@ -140,13 +140,13 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
         try {
             (requireActivity() as OnboardingActivity).navigateAndFinish()
         } catch (cce: ClassCastException) {
-            GetLogger().logError(cce)
+            LoggerProvider.getLogger().logError(cce)
         }
     }
 
     private fun launchSsoFlow(
-        type: SSOProvider?,
-        token: String?
+        type: SSOProvider,
+        token: SSOToken
     ) {
         navController.navigateSafely(
             directions = WelcomeDirections.actionWelcomeToCountryOfResidence(type, token)
@@ -154,14 +154,14 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
     }
 
     private fun render(viewState: WelcomeViewState): Unit? {
-        hostFlag(viewState.isInProgress)
+        setHostFlag(viewState.inProgress)
         // Consumed events do not fire again when the view state is re-rendered, for example after
         // the subscription is renewed in a later onStart.
         viewState.signInSuccess?.handleIfNotConsumed {
             ssoHelper.onSignInWithGoogle()
             // Order matters: the event is tracked and the data is loaded before the host activity
             // is finished.
-            authRepository.load()
+            authRepository.enqueueOneTimeLoad()
             finishOnboardingActivity()
         }
         viewState.customError?.handleIfNotConsumed { error ->
@@ -174,9 +174,9 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
                     // Both are needed to resume the sign-up, and otherwise the generic error path
                     // runs.
                     if (provider != null && token != null) {
-                        launchSsoFlow(provider, token.token)
+                        launchSsoFlow(provider, token)
                     } else {
-                        GetLogger().logDebug(
+                        LoggerProvider.getLogger().logDebug(
                             "Both values should not be null.\n" +
                                     "SSO provider: $provider, " +
                                     "Token: ${viewState.token}."
@@ -187,23 +187,23 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
                 }
 
                 SsoError.UNCONFIRMED_ACCOUNT_EXISTS_ERROR ->
-                    DialogType.Alert.GeneralError(
-                        title = getString(R.string.unconfirmed_account_title),
-                        description = getString(R.string.unconfirmed_account_description),
-                        icon = R.drawable.ic_error
+                    DialogType.GeneralError(
+                        title = getString(R.string.sso_unconfirmed_account_title),
+                        message = getString(R.string.sso_unconfirmed_account_message),
+                        iconResId = R.drawable.ic_error
                     )
 
                 SsoError.TOKEN_VERIFICATION_ERROR ->
-                    DialogType.Alert.GeneralError(
-                        title = getString(R.string.token_verification_error_title),
-                        description = getString(R.string.token_verification_error_description),
-                        icon = R.drawable.ic_error
+                    DialogType.GeneralError(
+                        title = getString(R.string.sso_token_error_title),
+                        message = getString(R.string.sso_token_error_message),
+                        iconResId = R.drawable.ic_error
                     )
 
                 SsoError.UNKNOWN_ERROR ->
-                    DialogType.Alert.GeneralError(
-                        title = getString(R.string.unknown_error_title),
-                        description = getString(R.string.unknown_error_description)
+                    DialogType.GeneralError(
+                        title = getString(R.string.generic_error_title),
+                        message = getString(R.string.generic_error_message)
                     )
             }
                 ?.let(::showDialog)
@@ -213,9 +213,9 @@ class WelcomeFragment : LayoutFragment(R.layout.fragment_welcome) {
 
     private fun showUnknownError() {
         showDialog(
-            DialogType.Alert.GeneralError(
-                title = getString(R.string.unknown_error_title),
-                description = getString(R.string.unknown_error_description)
+            DialogType.GeneralError(
+                title = getString(R.string.generic_error_title),
+                message = getString(R.string.generic_error_message)
             )
         )
     }

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.model2.Country
-import model.EmailPatterns
-import ui.hideKeyboard
-import ui.layoutInflater
+import android.util.Patterns
+import app.ui2.hideKeyboard
+import app.ui2.layoutInflater
 import app.validation.MinLengthValidator
 import app.validation.NotBlankValidator
 import app.validation.RegexValidator
@@ -31,29 +31,29 @@ internal class SignUpSignInForm(context: Context, attr: AttributeSet) : LinearLa
     init {
         orientation = VERTICAL
         binding.email.apply {
-            setValidationRules(
+            validationRules = (
                 listOf(
-                    RegexValidator(EmailPatterns.emailPattern(), R.string.invalid_email)
+                    RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), R.string.invalid_email)
                 )
             )
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT
+            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_CLASS_TEXT)
             setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
         }
         binding.password.apply {
-            setValidationRules(
+            validationRules = (
                 listOf(
                     MinLengthValidator(8, R.string.invalid_password)
                 )
             )
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         }
         binding.countrySelector.apply {
-            setValidationRules(listOf(NotBlankValidator()))
-            setOnViewSelectedListener { countryInputSelectedListener() }
+            validationRules = listOf(NotBlankValidator())
+            onViewSelectedListener = { countryInputSelectedListener() }
         }
         // The focus flag is ignored, so the keyboard hides both when this view gains focus and
         // when it loses it.
-        binding.dummyFocusableView.setOnFocusChangeListener { _, _ -> hideKeyboard(this) }
+        binding.dummyFocusableView.setOnFocusChangeListener { _, _ -> hideKeyboard() }
     }
 
     /**
@@ -66,7 +66,7 @@ internal class SignUpSignInForm(context: Context, attr: AttributeSet) : LinearLa
         binding.forgotPasswordButton.isEnabled = false
     }
 
-    fun getEmail() = binding.email.getText()
+    fun getEmail() = binding.email.text
 
     fun setListeners(
         onModeChanged: (AuthType) -> Unit,
@@ -78,17 +78,17 @@ internal class SignUpSignInForm(context: Context, attr: AttributeSet) : LinearLa
         binding.signInModeContainer.setOnClickListener { onModeChanged(AuthType.SIGN_IN) }
         binding.signUpModeButton.setOnClickListener { onModeChanged(AuthType.SIGN_UP) }
         binding.forgotPasswordButton.setOnClickListener { onForgotPassword() }
-        binding.email.setOnTextChangedListener { onTextChangedListener() }
-        binding.password.setOnTextChangedListener { onTextChangedListener() }
-        binding.countrySelector.setOnTextChangedListener { onTextChangedListener() }
+        binding.email.onTextChangedListener = { onTextChangedListener() }
+        binding.password.onTextChangedListener = { onTextChangedListener() }
+        binding.countrySelector.onTextChangedListener = { onTextChangedListener() }
         // Stored in a field rather than bound directly, because the selector's handler was
         // attached in init and calls through this field.
         countryInputSelectedListener = onCountryInputSelected
         binding.signUpButton.setOnClickListener {
             onSubmit(
                 Credentials(
-                    email = binding.email.getText(),
-                    password = binding.password.getText(),
+                    email = binding.email.text,
+                    password = binding.password.text,
                     countryIso3Code = country?.iso3Code ?: ""
                 )
             )
@@ -107,7 +107,7 @@ internal class SignUpSignInForm(context: Context, attr: AttributeSet) : LinearLa
     fun setMode(mode: AuthType) {
         if (mode == AuthType.SIGN_UP) {
             // Sign-up needs at least 8 characters. Sign-in only needs a non-blank password.
-            binding.password.setValidationRules(
+            binding.password.validationRules = (
                 listOf(
                     MinLengthValidator(8, R.string.invalid_password)
                 )
@@ -118,7 +118,7 @@ internal class SignUpSignInForm(context: Context, attr: AttributeSet) : LinearLa
             binding.signInModeContainer.visibility = VISIBLE
             binding.forgotPasswordButton.visibility = GONE
         } else {
-            binding.password.setValidationRules(
+            binding.password.validationRules = (
                 listOf(
                     NotBlankValidator(R.string.empty_password)
                 )

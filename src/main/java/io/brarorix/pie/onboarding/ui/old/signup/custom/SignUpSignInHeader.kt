@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import ui.applyStatusBarPadding
-import ui.getDrawableOrNull
-import ui.layoutInflater
+import app.ui2.updateTopPaddingBasedOnStatusBarHeight
+import app.ui2.getDrawableOrNull
+import app.ui2.layoutInflater
 import io.brarorix.pie.onboarding.R
 import io.brarorix.pie.onboarding.databinding.ViewSignupSinginHeaderBinding
 import io.brarorix.pie.onboarding.ui.old.signup.AuthType
@@ -16,7 +16,7 @@ internal class SignUpSignInHeader(context: Context, attr: AttributeSet) : Constr
 
     init {
         background = context.getDrawableOrNull(R.color.linkWater_60)
-        applyStatusBarPadding(this)
+        updateTopPaddingBasedOnStatusBarHeight()
     }
 
     fun updateTitle(mode: AuthType, isModeTrigger: Boolean) {
