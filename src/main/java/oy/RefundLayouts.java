@@ -9,4 +9,5 @@ public final class RefundLayouts {
 
     public static final int viewTaxRefundInstruction = io.brarorix.pie.R.layout.view_tax_refund_instruction;
     public static final int widgetStatusSmall = io.brarorix.pie.R.layout.widget_status_small;
+    public static final int viewStepsSectionItem = io.brarorix.pie.R.layout.view_steps_section_item;
 }

@@ -213,4 +213,27 @@ public final class ResIdsE {
 	public static int descriptionText = io.brarorix.pie.R.id.description_text;
 	public static int redeemedIcon = io.brarorix.pie.R.id.redeemed_icon;
 	public static int titleText = io.brarorix.pie.R.id.title_text;
+	public static int divider = io.brarorix.pie.R.id.divider;
+	public static int guideline = io.brarorix.pie.R.id.guideline;
+	public static int info = io.brarorix.pie.R.id.info;
+	public static int okButton = io.brarorix.pie.R.id.ok_button;
+	public static int payoutMethodButton = io.brarorix.pie.R.id.payout_method_button;
+	public static int claimCode = io.brarorix.pie.R.id.claim_code;
+	public static int counterDescription = io.brarorix.pie.R.id.counter_description;
+	public static int counterLocationMap = io.brarorix.pie.R.id.counter_location_map;
+	public static int counterText = io.brarorix.pie.R.id.counter_text;
+	public static int guidelineEnd = io.brarorix.pie.R.id.guideline_end;
+	public static int guidelineStart = io.brarorix.pie.R.id.guideline_start;
+	public static int list = io.brarorix.pie.R.id.list;
+	public static int listTitle = io.brarorix.pie.R.id.list_title;
+	public static int qrCode = io.brarorix.pie.R.id.qr_code;
+	public static int qrCodeDescription = io.brarorix.pie.R.id.qr_code_description;
+	public static int globalRegulationsCheckbox = io.brarorix.pie.R.id.global_regulations_checkbox;
+	public static int jpRegulationsCheckbox = io.brarorix.pie.R.id.jp_regulations_checkbox;
+	public static int orderRegulationView = io.brarorix.pie.R.id.order_regulation_view;
+	public static int orderSummaryView = io.brarorix.pie.R.id.order_summary_view;
+	public static int reviewOrderDetails = io.brarorix.pie.R.id.review_order_details;
+	public static int scrollView = io.brarorix.pie.R.id.scroll_view;
+	public static int submitButton = io.brarorix.pie.R.id.submit_button;
+	public static int title = io.brarorix.pie.R.id.title;
 }

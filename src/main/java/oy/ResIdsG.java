@@ -51,4 +51,7 @@ public final class ResIdsG {
 	public static int fragmentRefundDeclined = io.brarorix.pie.R.layout.fragment_refund_declined;
 	public static int fragmentRefundExpired = io.brarorix.pie.R.layout.fragment_refund_expired;
 	public static int fragmentRefundProcessing = io.brarorix.pie.R.layout.fragment_refund_processing;
+	public static int fragmentRefundComplete = io.brarorix.pie.R.layout.fragment_refund_complete;
+	public static int fragmentRefundProcessingComplete = io.brarorix.pie.R.layout.fragment_refund_processing_complete;
+	public static int fragmentRefundReview = io.brarorix.pie.R.layout.fragment_refund_review;
 }

@@ -31,4 +31,9 @@ public final class Layouts {
     public static final int itemPayoutMethodFormDate = io.brarorix.pie.R.layout.item_payout_method_form_date;
     public static final int viewPayoutMethodListItem = io.brarorix.pie.R.layout.view_payout_method_list_item;
     public static final int fragmentCreditCardStripe = io.brarorix.pie.R.layout.fragment_credit_card_stripe;
+    public static final int fragment_refund_summary = io.brarorix.pie.R.layout.fragment_refund_summary;
+    public static final int fragment_request_refund = io.brarorix.pie.R.layout.fragment_request_refund;
+    public static final int fragment_steps_checklist = io.brarorix.pie.R.layout.fragment_steps_checklist;
+    public static final int view_order_details = io.brarorix.pie.R.layout.view_order_details;
+    public static final int viewAlreVexSection = io.brarorix.pie.R.layout.view_alre_vex_section;
 }

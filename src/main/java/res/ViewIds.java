@@ -68,4 +68,27 @@ public final class ViewIds {
     public static final int addCardButton = io.brarorix.pie.R.id.add_card_button;
     public static final int authChargeText = io.brarorix.pie.R.id.auth_charge_text;
     public static final int infoText = io.brarorix.pie.R.id.info_text;
+    public static final int live_chat_button = io.brarorix.pie.R.id.live_chat_button;
+    public static final int order_details = io.brarorix.pie.R.id.order_details;
+    public static final int rapid_refund_section = io.brarorix.pie.R.id.rapid_refund_section;
+    public static final int scroll_view = io.brarorix.pie.R.id.scroll_view;
+    public static final int sections_list = io.brarorix.pie.R.id.sections_list;
+    public static final int submit_refund_button = io.brarorix.pie.R.id.submit_refund_button;
+    public static final int summary_info_description = io.brarorix.pie.R.id.summary_info_description;
+    public static final int summary_info_title = io.brarorix.pie.R.id.summary_info_title;
+    public static final int checklist_info_description = io.brarorix.pie.R.id.checklist_info_description;
+    public static final int checklist_info_title = io.brarorix.pie.R.id.checklist_info_title;
+    public static final int order_steps = io.brarorix.pie.R.id.order_steps;
+    public static final int order_trip_divider = io.brarorix.pie.R.id.order_trip_divider;
+    public static final int progress = io.brarorix.pie.R.id.progress;
+    public static final int trip_steps = io.brarorix.pie.R.id.trip_steps;
+    public static final int trip_user_divider = io.brarorix.pie.R.id.trip_user_divider;
+    public static final int user_steps = io.brarorix.pie.R.id.user_steps;
+    public static final int order_details_subtitle = io.brarorix.pie.R.id.order_details_subtitle;
+    public static final int order_details_title = io.brarorix.pie.R.id.order_details_title;
+    public static final int bigLabel = io.brarorix.pie.R.id.bigLabel;
+    public static final int bigLabelLine1 = io.brarorix.pie.R.id.bigLabelLine1;
+    public static final int bigLabelLine2 = io.brarorix.pie.R.id.bigLabelLine2;
+    public static final int smallLabel = io.brarorix.pie.R.id.smallLabel;
+    public static final int icon = io.brarorix.pie.R.id.icon;
 }

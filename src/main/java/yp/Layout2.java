@@ -20,4 +20,5 @@ public final class Layout2 {
     public static final int qrCodeScanner = io.brarorix.pie.R.layout.view_qr_code_scanner;
     public static final int selectableItems = io.brarorix.pie.R.layout.view_selectable_items;
     public static final int checkboxWithInfo = io.brarorix.pie.R.layout.view_checkbox_with_info;
+    public static final int darkOverlay = io.brarorix.pie.R.layout.view_dark_overlay;
 }
