@@ -6,10 +6,10 @@ import app.core.OrderByIdLookup
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
-import app.viewstate.createTransformer
+import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
-import app.viewstate.stream.ActionComposer
-import app.viewstate.stream.ActionStream
+import io.reactivex.rxjava3.core.ObservableTransformer as ActionComposer
+import io.reactivex.rxjava3.core.Observable as ActionStream
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import proof.section.BaseSection
@@ -58,11 +58,11 @@ class OrderDetailViewModel : PublishingTransformer<OrderAction, OrderResult>(), 
     }
 
     private val orderUpdatedProcessor: ActionComposer<OrderAction.OrderUpdatedAction, OrderResult> =
-        createTransformer(coordinator,
-            action = { action ->
+        coordinator.createActionProcessor(
+            doStuff = { action ->
                 val order = action.order
                 // An order with a counter gets an extra pie counter section at the end
-                val sections = order.stepSummaries.let { sections ->
+                val sections = order.getStepSummaries().let { sections ->
                     if (order.counter != null) {
                         // Builds a new list, leaving the order's own summaries unchanged. For
                         // example, three summaries plus a counter give four sections, with the pie
@@ -81,7 +81,7 @@ class OrderDetailViewModel : PublishingTransformer<OrderAction, OrderResult>(), 
 
                 completeIfNotDisposed()
             },
-            onError = { throwable ->
+            errorResult = { throwable ->
                 OrderResult.ErrorResult(throwable)
             }
         )
@@ -90,13 +90,13 @@ class OrderDetailViewModel : PublishingTransformer<OrderAction, OrderResult>(), 
      * Only triggers the lookup and emits no result itself. A lookup failure becomes ErrorResult.
      */
     private val fetchOrderProcessor: ActionComposer<OrderAction.FetchOrderAction, OrderResult> =
-        createTransformer(coordinator,
-            action = { action ->
+        coordinator.createActionProcessor(
+            doStuff = { action ->
                 orderRepository(action.orderId)
 
                 completeIfNotDisposed()
             },
-            onError = { throwable ->
+            errorResult = { throwable ->
                 OrderResult.ErrorResult(throwable)
             }
         )
@@ -105,8 +105,8 @@ class OrderDetailViewModel : PublishingTransformer<OrderAction, OrderResult>(), 
      * Refresh and Reload only signal the view, with Completed and Loading respectively.
      */
     private val refreshProcessor: ActionComposer<OrderAction.Refresh, OrderResult> =
-        createTransformer(coordinator,
-            action = {
+        coordinator.createActionProcessor(
+            doStuff = {
                 emitIfNotDisposed(OrderResult.Completed)
 
                 completeIfNotDisposed()
@@ -114,8 +114,8 @@ class OrderDetailViewModel : PublishingTransformer<OrderAction, OrderResult>(), 
         )
 
     private val reloadProcessor: ActionComposer<OrderAction.Reload, OrderResult> =
-        createTransformer(coordinator,
-            action = {
+        coordinator.createActionProcessor(
+            doStuff = {
                 emitIfNotDisposed(OrderResult.Loading)
 
                 completeIfNotDisposed()
@@ -123,8 +123,8 @@ class OrderDetailViewModel : PublishingTransformer<OrderAction, OrderResult>(), 
         )
 
     private val locationProcessor: ActionComposer<OrderAction.LocationAction, OrderResult> =
-        createTransformer(coordinator,
-            action = { action ->
+        coordinator.createActionProcessor(
+            doStuff = { action ->
                 if (locationProvider(action.orderId, action.location)) {
                     emitIfNotDisposed(
                         OrderResult.NavigateToSectionResult(action.selectedSection, action.location)

@@ -2,11 +2,11 @@ package app.orders2
 
 import app.core.CountryByIdLookup
 import app.core.GetOrderByIdUseCase
-import app.core.GetUserUseCase
+import app.core.FetchUserUseCase as GetUserUseCase
 import app.core.ProofIdHandler
 import app.refund.review.RefundReviewData
-import app.viewstate.ActionComposer
-import app.viewstate.ActionStream
+import io.reactivex.rxjava3.core.ObservableTransformer as ActionComposer
+import io.reactivex.rxjava3.core.Observable as ActionStream
 import app.viewstate.PublishingTransformer
 import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
@@ -29,27 +29,27 @@ class OrderFeature : PublishingTransformer<OrderAction, OrderResult>(), KoinComp
 	/**
 	 * handler for the RefreshAction
 	 */
-	private val refreshProcessor : ActionComposer<OrderAction.RefreshAction, OrderResult> = createActionProcessor(processor) {
+	private val refreshProcessor : ActionComposer<OrderAction.RefreshAction, OrderResult> = processor.createActionProcessor {
 		// Refresh reloads nothing; it only emits IdleResult.
 		emitIfNotDisposed(OrderResult.IdleResult)
 		completeIfNotDisposed()
 	}
 	
 	// The two lambdas give IdleResult and wrap a Throwable in ErrorResult.
-	private val getDataProcessor : ActionComposer<OrderAction.GetDataAction, OrderResult> = createActionProcessor(processor, { OrderResult.IdleResult }, { OrderResult.ErrorResult(it) }) { action ->
+	private val getDataProcessor : ActionComposer<OrderAction.GetDataAction, OrderResult> = processor.createActionProcessor({ OrderResult.IdleResult }, { OrderResult.ErrorResult(it) }) { action ->
 		// get order by id
-		val order = orderGateway(action.orderId)
+		val order = orderGateway(action.orderId)!!
 		// get user who can have an address associated with them
 		val user = cartGateway()
 		// if the user's address has a country Id, then look up that country
 		val country = user.address?.countryId?.let { itemLookup(it) }
 		// emit everything in a single data result
-		emitIfNotDisposed(OrderResult.DataResult(RefundReviewData(order, user, country?.name, order.allSteps)))
+		emitIfNotDisposed(OrderResult.DataResult(RefundReviewData(order, user, country?.name, order.getAllSteps())))
 		completeIfNotDisposed()
 	}
 	
-	private val submitOrderProcessor : ActionComposer<OrderAction.SubmitOrderAction, OrderResult> = createActionProcessor(processor, { OrderResult.IdleResult }, { OrderResult.ErrorResult(it) }) { action ->
-		val order = orderGateway(action.orderId)
+	private val submitOrderProcessor : ActionComposer<OrderAction.SubmitOrderAction, OrderResult> = processor.createActionProcessor({ OrderResult.IdleResult }, { OrderResult.ErrorResult(it) }) { action ->
+		val order = orderGateway(action.orderId)!!
 		// The order is read before this call, so the emitted flag reflects its earlier state.
 		counterGateway(order.id)
 		emitIfNotDisposed(OrderResult.OrderSubmittedResult(order.counter != null))

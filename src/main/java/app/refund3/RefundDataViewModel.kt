@@ -6,7 +6,7 @@ import app.viewstate.SchedulerProvider
 import app.viewstate.completeIfNotDisposed
 import app.viewstate.createActionProcessor
 import app.viewstate.emitIfNotDisposed
-import m00.c_2
+import io.reactivex.rxjava3.core.Observable as c_2
 import order.Order
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -19,7 +19,7 @@ class RefundDataViewModel : PublishingTransformer<RefundAction, RefundDataState>
      * Only GetRefundDataAction reaches the processor; other RefundAction types produce no state
      * here.
      */
-    override fun transformShared(shared: c_2<RefundAction>): List<c_2<out RefundDataState>> {
+    override fun transformShared(shared: c_2<RefundAction>): List<c_2<RefundDataState>> {
         return listOf(
             shared.ofType(RefundAction.GetRefundDataAction::class.java)
                 .compose(actionProcessor)
@@ -27,8 +27,8 @@ class RefundDataViewModel : PublishingTransformer<RefundAction, RefundDataState>
     }
 
     private val actionProcessor =
-        createActionProcessor(processor) { getOrderData: RefundAction.GetRefundDataAction ->
-            val order: Order = repository(getOrderData.orderId)
+        processor.createActionProcessor<RefundAction.GetRefundDataAction, RefundDataState> { getOrderData ->
+            val order: Order = repository(getOrderData.orderId)!!
             emitIfNotDisposed(RefundDataState.RefundDataResult(
                 order = order,
                 countryName = order.property?.country ?: ""

@@ -31,8 +31,7 @@ data class RefundProcessingCompleteViewState(
   /**
    * Counts as finished whenever no load is running, including after an error.
    */
-  override val isFinished
-    get() = !inProgress
+  override fun isFinished() = !inProgress
 
   private fun reduceError(result: RefundResult.Error): RefundProcessingCompleteViewState {
     // Only inProgress and error change. A counter, orderUrl or shortCode loaded earlier is kept.

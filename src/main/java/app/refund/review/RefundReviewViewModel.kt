@@ -7,14 +7,14 @@ import app.orders2.OrderResult
 import app.viewstate.BaseViewModel
 
 /**
- * Starts from RefundReviewViewState.initial() and runs every action through OrderFeature.
+ * Starts from RefundReviewViewState.empty() and runs every action through OrderFeature.
  */
 class RefundReviewViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<OrderAction, OrderResult, RefundReviewViewState>(
     savedStateHandle = savedStateHandle,
     OrderFeature(),
-    RefundReviewViewState.initial()
+    RefundReviewViewState.empty()
 ) {
 
     fun bindOrder(orderId: String) {

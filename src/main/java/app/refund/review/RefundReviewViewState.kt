@@ -50,7 +50,7 @@ data class RefundReviewViewState(
     private fun reduceError(result: OrderResult.ErrorResult): RefundReviewViewState =
         copy(
             inProgress = false,
-            error = ViewStateErrorEvent(result.error)
+            error = ViewStateErrorEvent(result.t)
         )
 
     /**

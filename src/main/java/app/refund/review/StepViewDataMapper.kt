@@ -7,11 +7,11 @@ import app.account.User
 import app.account.getPassportVerifications
 import app.account.toSelfieSource
 import app.model2.PhotoSource
-import proofs.DocumentType.LEGACY
-import proofs.DocumentType.Origin
-import proofs.DocumentType.Origin.NON_PASSPORT
-import proofs.DocumentType.Origin.PASSPORT
-import proofs.DocumentType.Origin.QR_CODE
+import app.options.DocumentTypeOption.DocumentTypeOptionFactory as LEGACY
+import app.options.DocumentTypeOption.Origin
+import app.options.DocumentTypeOption.Origin.NON_PASSPORT
+import app.options.DocumentTypeOption.Origin.PASSPORT
+import app.options.DocumentTypeOption.Origin.QR_CODE
 import app.proof.Proof
 import app.proof.ProofData
 import app.proof.ProofType
@@ -31,7 +31,7 @@ import sectionlist.SectionItem
 fun buildStepViewData(
     origin: Origin?,
     context: Context,
-    subItems: List<Pair<String, String?>>,
+    subItems: List<Pair<String, String>>,
     photos: List<PhotoSource>,
     step: StepItem
 ): SectionItem? = when (origin) {
@@ -51,7 +51,7 @@ fun buildStepViewData(
  * Rows keep insertion order: document type, names, personal number, birth date, nationality, then
  * sex unless the origin is QR_CODE. Null values stay as rows instead of being dropped.
  */
-fun buildProofDetails(proofData: ProofData, context: Context, origin: Origin?): List<Pair<String, String?>> {
+fun buildProofDetails(proofData: ProofData, context: Context, origin: Origin?): List<Pair<String, String>> {
     return mutableListOf<Pair<Int, String?>>().apply {
         add(R.string.document_type to proofData.travelDocumentType?.localizedName(context))
         when (origin) {
@@ -70,7 +70,7 @@ fun buildProofDetails(proofData: ProofData, context: Context, origin: Origin?): 
             add(R.string.mrz_sex to "")
         }
     }.map { (titleResourceId, value) ->
-        context.getString(titleResourceId) to value
+        context.getString(titleResourceId) to value.orEmpty()
     }
 }
 
@@ -104,7 +104,7 @@ private fun StepItem.buildStepViewDataForType(context: Context, user: User, coun
         ProofType.TRIP_DOCUMENT_TYPE -> {
             // The origin comes from the legacy document type. With no proof data or no type it is
             // null, and buildStepViewData then returns null.
-            val origin = proof.data?.travelDocumentType?.run { LEGACY.createFrom(this).origin }
+            val origin = proof.data?.travelDocumentType?.run { LEGACY.fromSelectOption(this).getOrigin() }
 
             // Passports show the user's passport photos, other documents the proof's own images
             val proofImages = when (origin) {
@@ -140,19 +140,19 @@ private fun StepItem.buildStepViewDataForType(context: Context, user: User, coun
     }
 }
 
-fun buildTravelDetails(proofData: ProofData, context: Context): List<Pair<String, String?>> {
+fun buildTravelDetails(proofData: ProofData, context: Context): List<Pair<String, String>> {
     return mutableListOf<Pair<Int, String?>>().apply {
         add(R.string.proof_type_expected_exit__exit_type to proofData.expectedExitType?.getDisplayName(context))
         add(R.string.general_exit_date to proofData.expectedExitDate?.formatWithPattern())
     }.map { (titleResourceId, value) ->
-        context.getString(titleResourceId) to value
+        context.getString(titleResourceId) to value.orEmpty()
     }
 }
 
 /**
  * The country row comes first and may be null, like any other row value.
  */
-fun buildAddressDetails(address: Address, countryName: String?, context: Context): List<Pair<String, String?>> {
+fun buildAddressDetails(address: Address, countryName: String?, context: Context): List<Pair<String, String>> {
     return mutableListOf<Pair<Int, String?>>().apply {
         add(R.string.resident_country to countryName)
         add(R.string.home_address__address1 to address.address1)
@@ -160,14 +160,14 @@ fun buildAddressDetails(address: Address, countryName: String?, context: Context
         add(R.string.home_address__city to address.city)
         add(R.string.home_address__postal_code to address.postalCode)
     }.map { (titleResourceId, value) ->
-        context.getString(titleResourceId) to value
+        context.getString(titleResourceId) to value.orEmpty()
     }
 }
 
 /**
  * Dates are formatted, and a null date stays a null row value instead of being left out.
  */
-fun buildPassportDetails(passport: Passport, context: Context): List<Pair<String, String?>> {
+fun buildPassportDetails(passport: Passport, context: Context): List<Pair<String, String>> {
     return mutableListOf<Pair<Int, String?>>().apply {
         add(R.string.mrz_number to passport.number)
         add(R.string.passport_mrz_given_names to passport.givenNames)
@@ -176,7 +176,7 @@ fun buildPassportDetails(passport: Passport, context: Context): List<Pair<String
         add(R.string.mrz_date_of_birth to passport.dateOfBirth?.formatWithPattern())
         add(R.string.mrz_date_of_expiration to passport.dateOfExpiration?.formatWithPattern())
     }.map { (titleResourceId, value) ->
-        context.getString(titleResourceId) to value
+        context.getString(titleResourceId) to value.orEmpty()
     }
 }
 

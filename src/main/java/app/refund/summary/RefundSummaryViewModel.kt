@@ -19,7 +19,7 @@ import proof.section.StepsSection
 
 class RefundSummaryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<OrderAction, OrderResult, RefundSummaryViewState>(
         savedStateHandle,
-        reducer = OrderDetailViewModel(),
+        actionProcessor = OrderDetailViewModel(),
         initialState = RefundSummaryViewState.empty()
 ), KoinComponent {
 
@@ -36,7 +36,7 @@ class RefundSummaryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
 
     fun onRetry() = dispatch(OrderAction.Reload)
 
-    fun onSectionSelected(location: Location, orderId: String, selectedSection: StepsSection) = dispatch(OrderAction.LocationSelected(location, orderId, selectedSection))
+    fun onSectionSelected(location: Location, orderId: String, selectedSection: StepsSection) = dispatch(OrderAction.LocationAction(location, orderId, selectedSection))
 
     fun onDone() = dispatch(OrderAction.Refresh)
 
@@ -50,7 +50,7 @@ class RefundSummaryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel
         private suspend fun handleResult(order: Order?) {
             // Each emission dispatches exactly one action, so repeated null emissions each request
             // a fresh fetch for the same orderId.
-            dispatch(order?.let { OrderAction.OrderUpdated(it) } ?: OrderAction.FetchOrder(orderId))
+            dispatch(order?.let { OrderAction.OrderUpdatedAction(it) } ?: OrderAction.FetchOrderAction(orderId))
         }
     }
 }

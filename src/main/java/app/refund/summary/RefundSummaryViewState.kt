@@ -37,24 +37,23 @@ data class RefundSummaryViewState(
         is OrderResult.SectionsResult -> reduceOrderLoaded(result)
         is OrderResult.Loading -> reduceLoaded(result)
         is OrderResult.Idle -> reduceCountryCheck(result)
-        is OrderResult.NavigateToSection -> reduceNavigate(result)
+        is OrderResult.NavigateToSectionResult -> reduceNavigate(result)
     }
 
     /**
      * Raises a one-shot unit event; a new instance each time, so the same result fires again.
      */
     private fun reduceCountryCheck(result: OrderResult.Idle) = copy(inProgress = false, didNotLeaveCountryOfPurchase = ViewStateUnitEvent(), error = null)
-    private fun reduceError(result: OrderResult.ErrorResult): RefundSummaryViewState = copy(inProgress = false, error = ViewStateErrorEvent(result.throwable))
+    private fun reduceError(result: OrderResult.ErrorResult): RefundSummaryViewState = copy(inProgress = false, error = ViewStateErrorEvent(result.t))
     private fun reduceLoaded(result: OrderResult.Loading): RefundSummaryViewState = copy(inProgress = false, error = null)
     private fun reduceStarted(result: OrderResult.Completed): RefundSummaryViewState = copy(inProgress = true, error = null)
-    private fun reduceNavigate(result: OrderResult.NavigateToSection): RefundSummaryViewState = copy(inProgress = false, sectionToNavigate = ViewStateEvent(SectionToNavigate(result.section, result.location)), error = null)
+    private fun reduceNavigate(result: OrderResult.NavigateToSectionResult): RefundSummaryViewState = copy(inProgress = false, sectionToNavigate = ViewStateEvent(SectionToNavigate(result.section, result.location)), error = null)
     /**
      * Order and sections are replaced wholesale, not merged with earlier values.
      */
     private fun reduceOrderLoaded(result: OrderResult.SectionsResult): RefundSummaryViewState = copy(inProgress = false, order = result.order, sections = result.sections)
 
-    override val isFinished: Boolean
-        get() = !inProgress
+    override fun isFinished(): Boolean = !inProgress
 
     /**
      * No file descriptors are written.

@@ -10,8 +10,8 @@ class HeaderDelegate : ItemViewAdapter<BaseSection, ItemViewHolder> {
         holder.bindHeader()
     }
 
-    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
-        return ItemViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup?): ItemViewHolder {
+        return ItemViewHolder(parent!!)
     }
 
     /**

@@ -21,8 +21,8 @@ class ItemClickDelegate(
         holder.bindStep(item as StepsSection, onItemClicked, onHelpArticleLinkClicked)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
-        return ItemViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup?): ItemViewHolder {
+        return ItemViewHolder(parent!!)
     }
 
     override fun accepts(item: BaseSection): Boolean {
