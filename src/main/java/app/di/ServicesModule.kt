@@ -205,6 +205,7 @@ val servicesModule: Module = module {
     factory<ClaimOrderConfirmationEvents> { ClaimOrderConfirmationEventLogger(get()) }
     factory<OrderClaimedEvents> { OrderClaimedEventLogger(get()) }
     factory<OrderSubmissionEvents> { OrderSubmissionEventLogger(get()) }
+    factory { analytics.RefundAnalytics(get()) }
     // Rx view models run their work on the io scheduler and deliver results on the main thread.
     single<SchedulerProvider> { AppSchedulers.getInstance() }
     factory<StoresScreenActions> { StoresScreenInteractionTracker(get()) }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.addTo
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
-import app.viewbinding.viewBinding
-import app.ui2.animateTintColor
+import viewbinding.viewBinding
+import app.ui2.animateColorTintChange as animateTintColor
 import app.ui2.navigateSafely
 import app.ui2.toggleVisibilityAnimated
 import claims.analytics.OrderSubmissionEvents
@@ -19,7 +19,12 @@ import io.brarorix.pie.common.domain.model.step.Step
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentRefundReviewBinding
+import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment
 import io.brarorix.pie.refund.ui.steps.RefundStepsParentFragment
+import app.refund.review.RefundReviewFragmentArgs
+import app.refund.review.RefundReviewViewModel
+import app.refund.review.RefundReviewViewState
+import app.refund.review.toStepViewData
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import refund.review.delegates.RefundDetailsItemDelegate
@@ -32,7 +37,7 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
      * Resolves to the grandparent fragment, or null when that is not a BaseToolbarFragment; the
      * toolbar setup and closeFlow calls then do nothing.
      */
-    private val parentHost by lazy { parentFragment?.parentFragment as? BaseToolbarFragment }
+    private val parentHost by lazy { parentFragment?.parentFragment as? RequestRefundParentFragment }
     private val viewModel by viewModels<RefundReviewViewModel>()
     private val navArgs by navArgs<RefundReviewFragmentArgs>()
     private val orderRepository by inject<OrderSubmissionEvents>()
@@ -64,7 +69,7 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
         setHostFlag(viewState.inProgress)
         // The content stays hidden until order data exists.
         binding.container.toggleVisibilityAnimated(
-            shouldBeShown = viewState.data != null,
+            isVisible = viewState.data != null,
         )
         viewState.data?.handleIfNotConsumed {
             val region = it.order.region
@@ -74,11 +79,10 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
             // Steps for which the mapper returns null are left out of the summary.
             binding.orderSummaryView.updateSections(
                 items = it.steps.mapNotNull { step ->
-                    StepViewDataMapper.toStepViewData(
+                    step.toStepViewData(
                         context = requireContext(),
-                        step = step,
                         user = it.user,
-                        country = it.countryName,
+                        countryName = it.countryName,
                     )
                 }
             )
@@ -87,14 +91,14 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
             navController.navigateSafely(
                 when (it) {
                     // True opens the submitted screen; false returns to the order detail.
-                    true -> RefundReviewDirections.submittedDirections(navArgs.orderId)
-                    false -> RefundReviewDirections.orderDetailDirections(navArgs.orderId)
+                    true -> RefundReviewDirections.actionToRefundProcessingComplete(navArgs.orderId)
+                    false -> RefundReviewDirections.actionToRefundProcessing(navArgs.orderId)
                 }
             )
         }
 
         // Returns null when the state carries no error.
-        return viewState.error?.handleIfNotConsumed(::showError)
+        return viewState.error?.handleIfNotConsumed { handleError(it) }
     }
 
 
@@ -133,7 +137,7 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
         binding.globalRegulationsCheckbox.setOnCheckedChangeListener {
             if (it) {
                 orderRepository.termsAndConditionsAgreed(
-                    isJP = region == Region.JP,
+                    isJpContext = region == Region.JP,
                     orderId = navArgs.orderId
                 )
             }
@@ -146,18 +150,18 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
 
     private fun setupToolbar(): PieToolbar? {
         return parentHost
-            ?.toolbar
+            ?.getToolbar()
             ?.apply {
                 title = context.getString(R.string.your_claim)
                 // The back icon appears only when back navigation is allowed; otherwise the close
                 // icon is the only exit.
-                leftAction = when (navArgs.shouldAllowBackNav) {
+                setLeftAction(when (navArgs.shouldAllowBackNav) {
                     true -> PieToolbar.ToolbarAction.BackIcon(::onBackPressed)
                     false -> PieToolbar.ToolbarAction.NoAction
-                }
-                rightAction = PieToolbar.ToolbarAction.CloseIcon(
-                    listener = { parentHost?.closeFlow() },
-                )
+                })
+                setRightAction(PieToolbar.ToolbarAction.CloseIcon(
+                    onTapAction = { parentHost?.closeFlow() },
+                ))
             }
     }
 
@@ -200,8 +204,8 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
             binding.submitButton.isEnabled = shouldBeEnabled
             // Animate the tint between the enabled and disabled colors
             binding.submitButton.animateTintColor(
-                startColor = if (binding.submitButton.isEnabled) R.color.blue_08 else R.color.black_04,
-                endColor = if (binding.submitButton.isEnabled) R.color.black_04 else R.color.blue_08,
+                fromColor = if (binding.submitButton.isEnabled) R.color.blue_08 else R.color.black_04,
+                toColor = if (binding.submitButton.isEnabled) R.color.black_04 else R.color.blue_08,
                 duration = 400L,
             )
         }
@@ -209,14 +213,14 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
 
     private fun navigateToStepHandler(step: Step) {
         // Before any data has arrived, region is null and a tapped step navigates nowhere.
-        val order = viewModel.currentState().data?.payload?.order
+        val order = viewModel.state.data?.payload?.order
         val region = order?.region
         val type = order?.flowType
         region?.let {
             navController.navigateSafely(
-                RefundReviewDirections.stepDirections(
-                    args = RefundStepsParentFragment.NavigationArgs.SingleStepArgs(navArgs.orderId, region, type, step),
-                    shouldAllowNavBack = true,
+                RefundReviewDirections.actionToRefundStepsParent(
+                    navArgs = RefundStepsParentFragment.NavigationArgs.SingleStep(navArgs.orderId, region, type, step),
+                    isInReview = true,
                 )
             )
         }

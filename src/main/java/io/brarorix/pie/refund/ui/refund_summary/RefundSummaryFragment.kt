@@ -18,7 +18,7 @@ import app.help.HelpArticleFinder
 import app.lifecycle.addTo
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
-import app.ui.viewBinding
+import viewbinding.viewBinding
 import app.ui2.navigateSafely
 import app.ui2.navigateSafelyWithExtras
 import app.ui2.popBackStackSafely
@@ -33,8 +33,11 @@ import proof.section.StepsSection
 import io.brarorix.pie.core.ui.toolbar.PieToolbar
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentRefundSummaryBinding
-import io.brarorix.pie.refund.model.RefundHelpArticleTag
+import norsator.CustomsTopic as RefundHelpArticleTag
 import io.brarorix.pie.refund.ui.steps.RefundStepsParentFragment
+import app.refund.summary.RefundSummaryFragmentArgs
+import app.refund.summary.RefundSummaryViewModel
+import app.refund.summary.RefundSummaryViewState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,8 +65,8 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
     private val adapter = DelegateAdapter(
         listOf(
             ItemClickDelegate(
-                onStepsSectionClicked = ::onStepsSectionClicked,
-                onHelpArticlePressed = ::onHelpArticleLinkClicked,
+                onItemClicked = ::onStepsSectionClicked,
+                onHelpArticleLinkClicked = ::onHelpArticleLinkClicked,
             ),
             HeaderDelegate(),
         )
@@ -112,7 +115,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
     override fun onStart() {
         super.onStart()
 
-        viewModel.observeState(::render) addTo lifecycleObserver
+        viewModel.observeState(::render).addTo(lifecycleObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,25 +139,25 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
 
     private fun onLocationPermissionDenied() {
         viewModel.onRetry()
-        showAnimatedDialog(GenericAnimatedDialog.DialogType.LocationPermissionDenied)
+        showDialog(GenericAnimatedDialog.DialogType.LocationDenied)
     }
 
     private fun onLocationTimeout() {
         viewModel.onRetry()
-        showAnimatedDialog(GenericAnimatedDialog.DialogType.LocationTimeout)
+        showDialog(GenericAnimatedDialog.DialogType.LocationTimeout)
     }
 
     private fun onLocationPermissionGranted(section: StepsSection) {
         // Marks the fetch as running. The timeout and missing-permission paths undo this through
         // onRetry.
-        viewModel.onLocationFetchStarted()
+        viewModel.onDone()
         viewLifecycleOwner.lifecycleScope.launch {
             locationFetcher.fetchSingleLocation(
-                onLocationAvailable = { location ->
+                onLocationReceived = { location ->
                     viewModel.onSectionSelected(location, args.orderId, section)
                 },
-                onTimeout = ::onLocationTimeout,
-                onPermissionsMissing = ::onLocationPermissionDenied,
+                onLocationTimeout = ::onLocationTimeout,
+                onLocationPermissionDenied = ::onLocationPermissionDenied,
             )
         }.also(pendingJobs::add)
     }
@@ -166,18 +169,18 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
     private fun onStepsSectionClicked(section: StepsSection, view: View) {
         if (section.requiresLocationVerification) {
             locationCallbacks.deliver(
-                onGpsDisabled = {
-                    showAnimatedDialog(GenericAnimatedDialog.DialogType.LocationServicesDisabled)
+                {
+                    showDialog(GenericAnimatedDialog.DialogType.LocationRationale)
                 },
-                onGpsEnableFailed = {
-                    showAnimatedDialog(GenericAnimatedDialog.DialogType.LocationRequestFailed)
+                {
+                    showDialog(GenericAnimatedDialog.DialogType.LocationPermanentlyDenied)
                 },
-                onPermissionGranted = {
+                {
                     onLocationPermissionGranted(section)
                 },
-                onPermissionDenied = ::onLocationPermissionDenied,
+                ::onLocationPermissionDenied,
             )
-        } else if (section.totalSteps == 1) {
+        } else if (section.total == 1) {
             navigateToSingleStep(
                 region = section.region,
                 step = section.steps.first(),
@@ -199,7 +202,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
 
             renderAlreVex(order)
 
-            adapter.submit(state.sections) {
+            adapter.submitList(state.sections) {
                 binding.sectionsList.startLayoutAnimation()
             }
         }
@@ -219,7 +222,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
             binding.submitRefundButton.setOnClickListener {
                 // The region argument is a flag that is true only for JP.
                 orderSubmissionEvents.refundRequestReview(
-                    region = order.region == Region.JP,
+                    isJpContext = order.region == Region.JP,
                     orderId = order.id,
                 )
 
@@ -230,7 +233,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
                 // There is no one-shot guard. This fires on every render that has an order and all
                 // sections completed.
                 orderSubmissionEvents.allProofsSubmitted(
-                    region = order.region == Region.JP,
+                    isJpContext = order.region == Region.JP,
                     orderId = order.id,
                 )
             }
@@ -245,8 +248,8 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
         // The one-shot event is consumed on first handling, so re-renders don't show the dialog
         // again.
         state.didNotLeaveCountryOfPurchase?.handleIfNotConsumed {
-            showAnimatedDialog(
-                type = GenericAnimatedDialog.DialogType.DidNotLeaveCountry,
+            showDialog(
+                type = GenericAnimatedDialog.DialogType.GeneralError(getString(R.string.did_not_leave_country_title), getString(R.string.did_not_leave_country_message)),
             )
         }
 
@@ -274,7 +277,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
         val alreVexSection = binding.alreVexSection
         // A null alreVex counts as not outstanding.
         val outstandingRefund = order.alreVex?.status == RefundStatus.OUTSTANDING
-        val shouldDisplayAlreVexSection = order.isEligibleForAlreVex || outstandingRefund
+        val shouldDisplayAlreVexSection = order.eligibleForAlreVex || outstandingRefund
         alreVexSection.root.isVisible = shouldDisplayAlreVexSection
         if (shouldDisplayAlreVexSection) {
             alreVexSection.smallLabel.isVisible = outstandingRefund
@@ -287,8 +290,8 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
                 alreVexSection.smallLabel.setOnClickListener {
                     navController.navigateSafely(
                         RefundSummaryFragmentDirections.actionToAlreVexConsent(
-                            orderId = order.id,
-                            displayConsentCheckbox = false,
+                            refundOrderId = order.id,
+                            alreVexNotYetRequested = false,
                         )
                     )
                 }
@@ -299,7 +302,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
 
             // The big label is for orders that are eligible but haven't started a rapid refund.
             // Its consent screen shows the checkbox, unlike the small label's.
-            val shouldDisplayBigLabel = order.isEligibleForAlreVex && order.alreVex == null
+            val shouldDisplayBigLabel = order.eligibleForAlreVex && order.alreVex == null
             alreVexSection.bigLabel.isVisible = shouldDisplayBigLabel
             if (shouldDisplayBigLabel) {
                 // Logged on every render that shows the big label, not once per screen.
@@ -308,8 +311,8 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
                     refundAnalytics.onBigLabelClicked(orderId = order.id)
                     navController.navigateSafely(
                         RefundSummaryFragmentDirections.actionToAlreVexConsent(
-                            orderId = order.id,
-                            displayConsentCheckbox = true,
+                            refundOrderId = order.id,
+                            alreVexNotYetRequested = true,
                         )
                     )
                 }
@@ -344,12 +347,12 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
         }
     }
 
-    private fun setupToolbar() = toolbarFragment?.toolbar?.apply {
+    private fun setupToolbar() = toolbarFragment?.getToolbar()?.apply {
         isVisible = true
         title = getString(R.string.summary_review_title)
         bottomLineVisible = true
-        leftAction = PieToolbar.ToolbarAction.BackIcon(::navigateUp)
-        rightAction = PieToolbar.ToolbarAction.NoAction
+        setLeftAction(PieToolbar.ToolbarAction.BackIcon(::navigateUp))
+        setRightAction(PieToolbar.ToolbarAction.NoAction)
     }
 
     private fun setupRecyclerView() = binding.sectionsList.apply {
@@ -357,7 +360,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
         adapter = this@RefundSummaryFragment.adapter
     }
 
-    override fun navigateUp(): Boolean {
+    fun navigateUp(): Boolean {
         // The exit animation is set before popping so that the pop uses it.
         setAnimation(R.anim.layout_slide_to_right_5)
         return toolbarFragment?.navController?.popBackStackSafely() ?: false
@@ -385,11 +388,11 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
     private fun navigateToLinearFlow(section: StepsSection) {
         navController.navigateSafely(
             RefundSummaryFragmentDirections.actionToRefundStepsParent(
-                navigationArgs = RefundStepsParentFragment.NavigationArgs.LinearFlowArgs(
+                navArgs = RefundStepsParentFragment.NavigationArgs.LinearFLow(
                     orderId = args.orderId,
                     region = section.region,
-                    evvaVoType = section.flowType,
-                    evvaVoTypeTimeFrame = section.timeFrame,
+                    flowType = section.flowType,
+                    timeFrame = section.timeFrame,
                 ),
             ),
         )
@@ -415,7 +418,7 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
         view.transitionName = getString(R.string.parent_container_transition_name)
         navController.navigateSafelyWithExtras(
             directions = navDirections,
-            navigatorExtras = FragmentNavigatorExtras(
+            extras = FragmentNavigatorExtras(
                 view to getString(R.string.parent_container_transition_name)
             ),
         )
@@ -424,11 +427,11 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
     private fun navigateToSingleStep(
         region: Region,
         step: Step,
-        type: EvvaVoType,
+        type: EvvaVoType?,
         location: Location?,
     ) = navController.navigateSafely(
         RefundSummaryFragmentDirections.actionToRefundStepsParent(
-            navigationArgs = RefundStepsParentFragment.NavigationArgs.SingleStepArgs(
+            navArgs = RefundStepsParentFragment.NavigationArgs.SingleStep(
                 orderId = args.orderId,
                 region = region,
                 flowType = type,
@@ -442,8 +445,8 @@ internal class RefundSummaryFragment : LayoutFragment(R.layout.fragment_refund_s
         // An unknown tag logs nothing.
         helpArticleFinder.findByTag(topic)?.let { article ->
             logEvent(
-                screenName = article.id,
-                description = article.friendlyName,
+                id = article.id,
+                name = article.friendlyName,
             )
         }
     }

@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
-import app.extensions.animateBackgroundColor
-import app.extensions.navigateSafely
+import app.ui2.animateBackgroundColor
+import app.ui2.navigateSafely
 import app.lifecycle.ActionLifecycleObserver
 import app.lifecycle.addTo
-import app.logging.logger
+import logging2.logger
 import app.ui.BindingMode
 import app.ui.ViewBindingFromView
 import app.ui.ViewBindingInflater
@@ -31,7 +31,7 @@ import io.brarorix.pie.refund.databinding.FragmentStepsChecklistBinding
 import io.brarorix.pie.refund.ui.requestrefund.RequestRefundParentFragment
 import io.brarorix.pie.refund.ui.steps.RefundStepsParentFragment
 import kotlinx.coroutines.launch
-import labels.toLabels
+import norsator.toLabels
 import steps.checklist.StepsChecklistFragmentArgs
 import steps.checklist.StepsChecklistViewModel
 import steps.checklist.StepsChecklistViewState
@@ -128,8 +128,8 @@ class StepsChecklistFragment : LayoutFragment(R.layout.fragment_steps_checklist)
 
     private fun navigateToStepDetail(step: Step) {
         navController.navigateSafely(
-            StepsChecklistFragmentDirections.actionStepsChecklistToRefundStepsParent(
-                singleStepArgs = RefundStepsParentFragment.NavigationArgs.SingleStepArgs(
+            ActionStepsChecklistToRefundStepsParentDirections.actionStepsChecklistToRefundStepsParent(
+                navArgs = RefundStepsParentFragment.NavigationArgs.SingleStep(
                     orderId = navArgs.orderId,
                     region = navArgs.region,
                     step = step,
@@ -161,7 +161,7 @@ class StepsChecklistFragment : LayoutFragment(R.layout.fragment_steps_checklist)
     }
 
     private fun render(viewState: StepsChecklistViewState) {
-        setHostFlag(viewState.isInProgress)
+        setHostFlag(viewState.inProgress)
         with(binding) {
             // Only the section passed through handleIfNotConsumed starts the transition and fills
             // the header, so a render without a new section keeps both as they are.
@@ -172,7 +172,7 @@ class StepsChecklistFragment : LayoutFragment(R.layout.fragment_steps_checklist)
                 }
                 // Completed steps fill the first slot of the separator format and total steps fill
                 // the second.
-                progress.text = getString(R.string.common_separator).format(section.completedSteps, section.totalSteps)
+                progress.text = getString(R.string.common_separator).format(section.completed, section.total)
                 val context = requireContext()
                 val titleAndDescription = section.toLabels(context)
                 infoTitle.text = titleAndDescription.name
@@ -187,12 +187,12 @@ class StepsChecklistFragment : LayoutFragment(R.layout.fragment_steps_checklist)
             viewState.tripSteps?.let(tripSteps::setSteps)
             viewState.userSteps?.let(userSteps::setSteps)
 
-            viewState.error?.handleIfNotConsumed(::showError)
+            viewState.error?.handleIfNotConsumed { handleError(it) }
         }
     }
 
     private fun showUnsupportedItemMessage() {
-        logger.d("Current app logic doesn't support items, disabled by location, to be in checklist.")
+        logger.logDebug("Current app logic doesn't support items, disabled by location, to be in checklist.")
     }
 
     private fun animateToolbar(
@@ -201,25 +201,25 @@ class StepsChecklistFragment : LayoutFragment(R.layout.fragment_steps_checklist)
         withBottomLine: Boolean,
         delay: Long? = null
     ) {
-        refundParentFragment?.toolbar?.let {
+        refundParentFragment?.getToolbar()?.let {
             it.animateBackgroundColor(
-                startColorResId = startColorId,
-                endColorResId = endColorId,
-                delay = delay
+                fromColor = startColorId,
+                toColor = endColorId,
+                duration = delay
             )
-            it.setBottomLineVisible(withBottomLine)
+            it.bottomLineVisible = withBottomLine
         }
     }
 
     private fun bindItemClickListeners() = with(binding) {
         with(orderSteps) {
-            setOnItemClickedAction { item -> onItemClicked(item) }
+            onItemClickedAction = { item -> onItemClicked(item) }
         }
         with(tripSteps) {
-            setOnItemClickedAction { item -> onItemClicked(item) }
+            onItemClickedAction = { item -> onItemClicked(item) }
         }
         with(userSteps) {
-            setOnItemClickedAction { item -> onItemClicked(item) }
+            onItemClickedAction = { item -> onItemClicked(item) }
         }
     }
 
@@ -228,15 +228,15 @@ class StepsChecklistFragment : LayoutFragment(R.layout.fragment_steps_checklist)
         setupToolbar()
         bindItemClickListeners()
         liveChatButton.setOnClickListener {
-            openLiveChat()
+            openIntercomChat()
         }
     }
 
-    private fun setupToolbar() = refundParentFragment?.toolbar?.apply {
+    private fun setupToolbar() = refundParentFragment?.getToolbar()?.apply {
         title = ""
         setLeftAction(
             PieToolbar.ToolbarAction.BackIcon {
-                navigateUp()
+                navController.navigateUp()
             }
         )
         setRightAction(PieToolbar.ToolbarAction.NoAction)

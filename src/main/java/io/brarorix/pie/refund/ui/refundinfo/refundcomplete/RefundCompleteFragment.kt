@@ -20,6 +20,7 @@ import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
 import app.viewbinding.ViewBindingProperty
 import app.ui.BindingMode
+import app.ui.ViewBindingCreator
 import app.ui.ViewBindingFromView
 import app.ui.ViewBindingInflater
 import app.ui2.popBackStackSafely
@@ -34,7 +35,7 @@ class RefundCompleteFragment : LayoutFragment(R.layout.fragment_refund_complete)
 	 * requireView throws if the binding is used before onViewCreated or after the view is
 	 * destroyed.
 	 */
-	private val bindingCreator = when (BindingMode.BIND) {
+	private val bindingCreator: ViewBindingCreator<RefundCompleteFragment, FragmentRefundCompleteBinding> = when (BindingMode.BIND) {
 		BindingMode.BIND -> ViewBindingFromView(FragmentRefundCompleteBinding::class) { it.requireView() }
 		BindingMode.INFLATE -> ViewBindingInflater(FragmentRefundCompleteBinding::class) { it.layoutInflater }
 	}
@@ -66,7 +67,7 @@ class RefundCompleteFragment : LayoutFragment(R.layout.fragment_refund_complete)
 	private fun bindOrderDetails(order: Order, ref: String) {
 		// The argument order must match the placeholders in the string resource.
 		val detailsText = getString(R.string.refund_complete_order_details).format(
-			order.totalAmount, order.property?.city.orEmpty(), ref, formatDate(order.createdAt)
+			order.totalAmount, order.property?.city.orEmpty(), ref, order.createdAt.formatDate()
 		)
 
 		binding.orderDetails.orderDetailsTitle.text =
@@ -74,13 +75,13 @@ class RefundCompleteFragment : LayoutFragment(R.layout.fragment_refund_complete)
 		binding.orderDetails.orderDetailsSubtitle.text = detailsText
 
 		binding.info.text = getString(
-			if (order.isAlreVexActive) R.string.refund_info_modal_payment_info_msg_same_day else R.string.refund_info_modal_payment_info_msg_5_days
+			if (order.isAlreVexActive()) R.string.refund_info_modal_payment_info_msg_same_day else R.string.refund_info_modal_payment_info_msg_5_days
 		)
 	}
 
-	private fun configureToolbar() = parentHost?.toolbar?.apply {
+	private fun configureToolbar() = parentHost?.getToolbar()?.apply {
 
-		setTitle(requireContext().getString(R.string.request_refund_Screen_Title))
+		title = requireContext().getString(R.string.request_refund_Screen_Title)
 		setRightAction(PieToolbar.ToolbarAction.NoAction)
 		setLeftAction(PieToolbar.ToolbarAction.CloseIcon { onBackPressed() })
 	}

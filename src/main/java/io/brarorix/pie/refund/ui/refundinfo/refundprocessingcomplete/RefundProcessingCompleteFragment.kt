@@ -9,15 +9,18 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import app.lifecycle.ActionLifecycleObserver
-import lifecycle.addTo
+import app.lifecycle.addTo
 import app.model2.PhotoSource
 import app.scan.QrCodeGenerator
 import app.ui.ViewBindingFromView
 import app.ui.base.BaseToolbarFragment
 import app.ui.base.LayoutFragment
 import app.viewbinding.ViewBindingProperty
-import extensions.popBackStackSafely
-import extensions.showToast
+import app.ui2.popBackStackSafely
+import app.ui2.showToast
+import app.refunds.RefundProcessingCompleteFragmentArgs
+import app.refunds.RefundProcessingCompleteViewModel
+import app.refunds.RefundProcessingCompleteViewState
 import io.brarorix.pie.core.ui.toolbar.PieToolbar.ToolbarAction
 import io.brarorix.pie.refund.R
 import io.brarorix.pie.refund.databinding.FragmentRefundProcessingCompleteBinding
@@ -65,10 +68,10 @@ class RefundProcessingCompleteFragment : LayoutFragment(R.layout.fragment_refund
         setupToolbar()
     }
 
-    private fun setupToolbar() = contentHost?.toolbar?.apply {
+    private fun setupToolbar() = contentHost?.getToolbar()?.apply {
         title = requireContext().getString(R.string.refund_form)
-        rightAction = ToolbarAction.NoAction
-        leftAction = ToolbarAction.CloseIcon(::onBackPressed)
+        setRightAction(ToolbarAction.NoAction)
+        setLeftAction(ToolbarAction.CloseIcon(::onBackPressed))
     }
 
     override fun onBackPressed() {
@@ -91,7 +94,7 @@ class RefundProcessingCompleteFragment : LayoutFragment(R.layout.fragment_refund
         binding.claimCode.setText(viewState.shortCode)
         viewState.error?.handleIfNotConsumed {
             showToast(it.message.toString())
-            contentHost?.resetState()
+            setHostFlag(false)
         }
     }
 
@@ -99,16 +102,16 @@ class RefundProcessingCompleteFragment : LayoutFragment(R.layout.fragment_refund
         Glide
             .with(this@RefundProcessingCompleteFragment)
             .load(imageUrl)
-            .j()
+            .centerCrop()
             .into(this)
         setOnClickListener {
-            showPhotoPreview(0, listOf(PhotoSource.PhotoUrl(imageUrl)))
+            onPhotoPreviewClicked(0, listOf(PhotoSource.PhotoUrl(imageUrl)))
         }
     }
 
     private fun showClaimCodeQr(qrValue: String) {
         // If encode returns null, the QR view is left untouched and gets no click listener.
-        qrCodeRepository.encode(qrValue)?.let { bitmap ->
+        qrCodeRepository.createFromString(qrValue)?.let { bitmap ->
             binding.qrCode.setImageBitmap(bitmap)
             binding.qrCode.setOnClickListener { showBitmapPreview(bitmap) }
         }
