@@ -22,4 +22,5 @@ public final class Layout2 {
     public static final int checkboxWithInfo = io.brarorix.pie.R.layout.view_checkbox_with_info;
     public static final int search = io.brarorix.pie.R.layout.view_search;
     public static final int searchItem = io.brarorix.pie.R.layout.view_search_item;
+    public static final int darkOverlay = io.brarorix.pie.R.layout.view_dark_overlay;
 }
