@@ -47,7 +47,14 @@ def main():
         return
     stamp = os.path.join(TARGET, "kotlin-%s.stamp" % MODE)
     digest = hashlib.sha1()
-    for f in files:
+    # The R classes' ids are constants the compiler inlines, and the tests build on the main
+    # classes: a change of the resources, or of main, compiles again too.
+    r_classes = sorted(os.path.join(d, f) for d, _, fs in os.walk(os.path.join(TARGET, "classes"))
+                       for f in fs if f == "R.class" or f.startswith("R$"))
+    main_stamp = os.path.join(TARGET, "kotlin-main.stamp")
+    if MODE != "main" and os.path.exists(main_stamp):
+        r_classes.append(main_stamp)
+    for f in files + r_classes:
         digest.update(f.encode())
         digest.update(open(f, "rb").read())
     digest = digest.hexdigest()
