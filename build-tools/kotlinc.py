@@ -47,14 +47,15 @@ def main():
         return
     stamp = os.path.join(TARGET, "kotlin-%s.stamp" % MODE)
     digest = hashlib.sha1()
-    # The R classes' ids are constants the compiler inlines, and the tests build on the main
-    # classes: a change of the resources, or of main, compiles again too.
-    r_classes = sorted(os.path.join(d, f) for d, _, fs in os.walk(os.path.join(TARGET, "classes"))
-                       for f in fs if f == "R.class" or f.startswith("R$"))
-    main_stamp = os.path.join(TARGET, "kotlin-main.stamp")
-    if MODE != "main" and os.path.exists(main_stamp):
-        r_classes.append(main_stamp)
-    for f in files + r_classes:
+    # The R classes' ids are constants the compiler inlines: a change of the resources compiles
+    # main again. The tests build on main, so they follow main's stamp, which covers the R classes.
+    if MODE == "main":
+        inputs = sorted(os.path.join(d, f) for d, _, fs in os.walk(os.path.join(TARGET, "classes"))
+                        for f in fs if f == "R.class" or f.startswith("R$"))
+    else:
+        main_stamp = os.path.join(TARGET, "kotlin-main.stamp")
+        inputs = [main_stamp] if os.path.exists(main_stamp) else []
+    for f in files + inputs:
         digest.update(f.encode())
         digest.update(open(f, "rb").read())
     digest = digest.hexdigest()
