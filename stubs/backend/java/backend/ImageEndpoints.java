@@ -1,4 +1,4 @@
-// Part of the stand-in backend for local runs and tests (stubs/backend): presigned image uploads and the stored images.
+// Part of the stand-in backend for local runs and tests (stubs/backend): presigned image uploads, the stored images and the seed's pictures.
 package backend;
 
 import backend.Router.Auth;
@@ -6,6 +6,8 @@ import backend.Router.Reply;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,5 +63,17 @@ final class ImageEndpoints {
             if (upload == null || upload.bytes == null) throw ApiException.of(404, "Image not found.");
             return new Reply(200, upload.bytes, Map.of("Content-Type", upload.contentType));
         });
+
+        // The seed's store, offer and counter pictures: plain placeholders beside seed.json.
+        router.get("images/{folder}/{name}", Auth.NONE, req -> seedImage(req.pathParam("folder") + "/" + req.pathParam("name")));
+        router.get("images/{folder}/{owner}/{name}", Auth.NONE,
+                req -> seedImage(req.pathParam("folder") + "/" + req.pathParam("owner") + "/" + req.pathParam("name")));
+    }
+
+    private static Reply seedImage(String path) throws IOException {
+        try (InputStream in = ImageEndpoints.class.getResourceAsStream("/backend/images/" + path)) {
+            if (in == null) throw ApiException.of(404, "Image not found.");
+            return new Reply(200, in.readAllBytes(), Map.of("Content-Type", "image/jpeg"));
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.GenericAnimatedDialog
@@ -73,6 +74,8 @@ class StoresTest : HomeScreenTest() {
     fun storesListShowsEveryStoreAndAStoreOpensItsSheetWithTheNavigateIntent() {
         val home = openStoresList()
         assertEquals(backend.state().properties().map { it.name }.sorted(), storeNames(home).sorted())
+        // The featured offer's picture is fetched from the backend.
+        waitUntil { rows(home).any { it.findViewById<ImageView>(R.id.offer_image)?.drawable != null } }
 
         val sheet = openStore(home, "Galeries Parisiennes")
         assertEquals("Galeries Parisiennes", sheet.view<TextView>(R.id.name_text).text.toString())
