@@ -112,7 +112,7 @@ class AccountTest : HomeScreenTest() {
         clickText("Resend confirmation email")
 
         waitUntil { backend.state().confirmationTokenFor(email) != null }
-        waitUntil { account.childFragmentManager.fragments.any { it is GenericAnimatedDialog } }
+        waitUntil { account.childFragmentManager.fragments.any { it is GenericAnimatedDialog && it.dialog?.window?.decorView?.let(::textsIn)?.contains("Check your email") == true } }
     }
 
     @Test

@@ -42,7 +42,7 @@ class HomeTest : HomeScreenTest() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://pie.test/confirm?confirmation_token=$token"))
         val home = startHome(link).get()
 
-        waitUntil { home.homeDialogs().any { it is GenericAnimatedDialog } }
+        waitUntil { home.homeDialogs().any { it is GenericAnimatedDialog && it.dialog?.window?.decorView?.let(::textsIn)?.contains("Email confirmed") == true } }
         assertTrue(user.confirmed)
     }
 

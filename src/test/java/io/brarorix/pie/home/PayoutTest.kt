@@ -5,7 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Models
 import io.brarorix.pie.R
+import io.brarorix.pie.core.ui.form.FormInput
 import io.brarorix.pie.payout.ui.charities.CharitiesListFragment
+import io.brarorix.pie.payout.ui.extrainfo.PayoutExtraInfoFragment
 import io.brarorix.pie.payout.ui.history.RefundHistoryFragment
 import io.brarorix.pie.payout.ui.submit.PayoutSubmitFragment
 import io.brarorix.pie.payout.ui.success.PayoutSuccessFragment
@@ -90,5 +92,19 @@ class PayoutTest : HomeScreenTest() {
         home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
         waitUntil { home.shown().any { it is PayoutSuccessFragment } }
         assertEquals(BigDecimal.ZERO.compareTo(user.walletBalance), 0)
+    }
+
+    @Test
+    fun aWeChatWithdrawalAsksForTheExitPointFirst() {
+        val user = travellerWithBalance("wei").apply { payableAccount.type = "Payments::WeChatAccount" }
+        val home = startHome().get()
+        home.openFromHeader(R.id.withdraw_refund_button) { it is PayoutExtraInfoFragment }
+        val screen = home.shown().first { it is PayoutExtraInfoFragment }.requireView()
+        assertTrue(textsIn(screen).containsAll(listOf("Your exit point", "Airport, port or border crossing where you leave the country", "Continue")))
+        screen.view<FormInput>(R.id.input_form).setText("Shanghai Pudong Airport")
+        screen.view<View>(R.id.continue_button).performClick()
+        waitUntil { home.shown().any { it is PayoutSubmitFragment } }
+        home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
+        waitUntil { user.walletHistory.firstOrNull()?.details?.any { it.text == "Shanghai Pudong Airport" } == true }
     }
 }

@@ -73,6 +73,7 @@ class StoresTest : HomeScreenTest() {
     fun storesListShowsEveryStoreAndAStoreOpensItsSheetWithTheNavigateIntent() {
         val home = openStoresList()
         assertEquals(backend.state().properties().map { it.name }.sorted(), storeNames(home).sorted())
+        assertTrue(rows(home).any { "10% off" in textsIn(it) })
 
         val sheet = openStore(home, "Galeries Parisiennes")
         assertEquals("Galeries Parisiennes", sheet.view<TextView>(R.id.name_text).text.toString())
