@@ -76,6 +76,7 @@ class StoresTest : HomeScreenTest() {
         assertEquals(backend.state().properties().map { it.name }.sorted(), storeNames(home).sorted())
         // The featured offer's picture is fetched from the backend.
         waitUntil { rows(home).any { it.findViewById<ImageView>(R.id.offer_image)?.drawable != null } }
+        assertTrue(rows(home).any { "10% off" in textsIn(it) })
 
         val sheet = openStore(home, "Galeries Parisiennes")
         assertEquals("Galeries Parisiennes", sheet.view<TextView>(R.id.name_text).text.toString())
