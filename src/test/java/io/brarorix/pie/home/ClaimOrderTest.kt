@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import io.brarorix.pie.R
+import io.brarorix.pie.proofs.ui.home_address.HomeAddressFragment
 import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
 import io.brarorix.pie.refund.ui.claimorder.QrCodeScanFragment
 import io.brarorix.pie.refund.ui.claimorder_error.ClaimOrderErrorFragment
@@ -96,5 +97,15 @@ class ClaimOrderTest : HomeScreenTest() {
         val home = claimByCode("NO8B2K")
         waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
         assertTrue(backend.state().userByEmail(email).orders.isEmpty())
+    }
+
+    @Test
+    fun aMissingCountryOfResidenceErrorOpensTheHomeAddress() {
+        email = "nomad@example.com"
+        backend.state().addUser(email, "Password1!", null)
+        val home = claimByCode("NO8B2K")
+        waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
+        home.view<android.view.View>(R.id.action_button).performClick()
+        waitUntil { home.shown().any { it is HomeAddressFragment } }
     }
 }
