@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import io.brarorix.pie.R
+import io.brarorix.pie.account.ui.payoutmethod.sytefen.PayoutMethodSelectionFragment
 import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
+import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RefundOutcomeTest : HomeScreenTest() {
 
-    /** Opens the refund tab's order [name] and waits for its refund status to show [title]. */
-    private fun assertStatus(name: String, title: String) {
+    /** Opens the refund tab's order [name], waits for its refund status to show [title], then runs [then]. */
+    private fun assertStatus(name: String, title: String, then: HomeActivity.() -> Unit = {}) {
         email = "decided@example.com"
         val home = startHome().get()
         val orders = home.view<RecyclerView>(R.id.orders_list)
@@ -25,10 +27,14 @@ class RefundOutcomeTest : HomeScreenTest() {
         waitUntil { home.shown().any { it is RefundStatusFragment } }
         val status = home.shown().first { it is RefundStatusFragment }.requireView()
         waitUntil { title in textsIn(status) }
+        home.then()
     }
 
     @Test
-    fun anApprovedOrderShowsItsRefundComplete() = assertStatus("Bottega Firenze", "Refund complete")
+    fun anApprovedOrderShowsItsRefundCompleteWhosePaymentMethodActionOpensThePayoutMethods() = assertStatus("Bottega Firenze", "Refund complete") {
+        clickText("The refund is paid to your chosen payment method.")
+        waitUntil { shown().any { it is PayoutMethodSelectionFragment } }
+    }
 
     @Test
     fun aDeclinedOrderShowsItsRefundDeclined() = assertStatus("Mercado Sol", "Refund declined")
