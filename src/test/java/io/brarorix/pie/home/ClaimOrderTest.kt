@@ -16,6 +16,7 @@ import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
 import io.brarorix.pie.refund.ui.claimorder.QrCodeScanFragment
 import io.brarorix.pie.refund.ui.claimorder_error.ClaimOrderErrorFragment
 import io.brarorix.pie.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -91,12 +92,17 @@ class ClaimOrderTest : HomeScreenTest() {
     }
 
     @Test
-    fun aClaimBetweenScandinavianCountriesShowsItsError() {
+    fun aClaimBetweenScandinavianCountriesShowsItsErrorAndGoBackReturnsToTheCodeScreenWithoutAWrongCode() {
         email = "nils@example.com"
         backend.state().addUser(email, "Password1!", "SWE")
         val home = claimByCode("NO8B2K")
         waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
         assertTrue(backend.state().userByEmail(email).orders.isEmpty())
+
+        home.view<android.view.View>(R.id.action_button).performClick()
+        waitUntil { home.shown().any { it is QrCodeScanFragment } }
+        val input = home.shown().first { it is QrCodeScanFragment }.requireView().view<android.view.View>(R.id.claim_code_input)
+        assertEquals(emptyList<String>(), textsIn(input))
     }
 
     @Test

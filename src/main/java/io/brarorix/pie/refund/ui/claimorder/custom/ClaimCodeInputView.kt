@@ -60,6 +60,8 @@ internal class ClaimCodeInputView(
                 )
 
             val editText = slotView.findViewById<EditText>(R.id.symbol)!!
+            // The slots share the view id `symbol`: saved state would give every slot one slot's text.
+            editText.isSaveEnabled = false
             val bottomLine = slotView.findViewById<View>(R.id.bottom_line)!!
 
             digitSlots += DigitSlot(editText, bottomLine)
