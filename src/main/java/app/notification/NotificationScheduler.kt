@@ -28,16 +28,14 @@ class NotificationScheduler(private val context: Context, private val preference
 
     private val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-    private fun createContentIntent(extras: Bundle): PendingIntent {
+    private fun createContentIntent(extras: Bundle, requestCode: Int): PendingIntent {
         val intent = Intent(context, SplashScreenActivity::class.java).apply {
             // CLEAR_TASK with NEW_TASK opens the splash screen in a fresh task, finishing
             // activities already in it.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             putExtras(extras)
         }
-        // Every content intent uses request code 0, so FLAG_UPDATE_CURRENT gives all shown
-        // notifications the latest extras.
-        return PendingIntent.getActivity(context, 0, intent, adjustFlags(PendingIntent.FLAG_UPDATE_CURRENT))
+        return PendingIntent.getActivity(context, requestCode, intent, adjustFlags(PendingIntent.FLAG_UPDATE_CURRENT))
     }
 
     private fun createBroadcastIntent(requestCode: Int, flags: Int, extras: Bundle?): PendingIntent {
@@ -53,7 +51,7 @@ class NotificationScheduler(private val context: Context, private val preference
 
     @SuppressLint("MissingPermission")
     private fun showNotification(extras: Bundle, notificationId: Int, channelId: String, priority: Int, titleId: String, contentId: String) {
-        val contentIntent = createContentIntent(extras)
+        val contentIntent = createContentIntent(extras, notificationId)
 
         val builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(NotificationDrawables.notification_icon)
@@ -109,9 +107,7 @@ class NotificationScheduler(private val context: Context, private val preference
             }
             is PieNotification.TripExit -> {
                 val extras = notification.toBundle()
-                // Reusing inAppNotificationId (0 if missing) means a repeat post replaces the
-                // earlier notification.
-                val notificationId = notification.extraData?.inAppNotificationId ?: 0
+                val notificationId = notification.extraData?.inAppNotificationId ?: preferences.nextNotificationId()
                 showNotification(extras, notificationId, "2001", NotificationCompat.PRIORITY_DEFAULT, context.getString(NotificationStrings.notification_agreement_4_title), context.getString(NotificationStrings.notification_agreement_4_content))
             }
         }

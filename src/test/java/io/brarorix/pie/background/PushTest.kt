@@ -42,7 +42,7 @@ class PushTest : HomeScreenTest() {
     private fun tap(notification: android.app.Notification): Intent = shadowOf(notification.contentIntent).savedIntent
 
     @Test
-    fun aCustomsStampPushIsShownRefreshesTheOrdersAndOpensItsOrder() {
+    fun aCustomsStampPushIsShownRefreshesTheOrdersAndOpensItsOrderAfterALaterPush() {
         email = "pushed@example.com"
         val user = backend.state().addUser(email, "Password1!", "USA")
         val home = startHome().get()
@@ -51,8 +51,10 @@ class PushTest : HomeScreenTest() {
 
         push("pie_notification_type" to "customs_stamp_reminder", "order_id" to order.id, "gcm.n.title" to "Customs stamp", "gcm.n.body" to "Get your stamp")
         waitUntil { home.currentTab() is RefundFragment && textsIn(home.window.decorView).contains("Akiba Denki") }
-        val notification = notifications.allNotifications.single()
-        assertEquals("2002", notification.channelId)
+        // A trip-exit push after it is a notification of its own; the older one still opens its order.
+        push("pie_notification_type" to "trip_exit", "proof_id" to "proof-1")
+        assertEquals(2, notifications.allNotifications.size)
+        val notification = notifications.allNotifications.single { it.channelId == "2002" }
         assertEquals("Customs stamp", shadowOf(notification).contentTitle)
 
         val opened = startHome(tap(notification), waitForTabs = false).get()
