@@ -12,6 +12,13 @@ import androidx.test.core.app.ApplicationProvider
 import io.brarorix.pie.R
 import io.brarorix.pie.proofs.ui.purchased_items.PurchasedItemsFragment
 import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsFragment
+import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsViewModel
+import io.brarorix.pie.account.ui.passport.PassportFragment
+import app.proof.state.ProofNavigation.ProofStep
+import androidx.lifecycle.ViewModelProvider
+import android.os.SystemClock
+import android.view.MotionEvent
+import backend.Models
 import io.brarorix.pie.refund.ui.rapid_refund.AlreVexConsentFragment
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
 import io.brarorix.pie.ui.home.HomeActivity
@@ -251,6 +258,42 @@ class ClaimDetailsTest : HomeScreenTest() {
         val user = state.userByEmail(email)
         waitUntil { state.proof(user, "9f00f000-0000-4000-8000-000000000014").data?.documentType == "passport" }
         assertTrue(state.userProof(user, "passport").data.images.isNotEmpty())
+    }
+
+    @Test
+    fun theUsersPassportStepSavesThePassportFormWithItsPhotoAndShowsItDone() {
+        val user = claimantOf("VM3X9P", "marco")
+        user.passport = Models.Passport().apply {
+            number = "P7734120"; givenNames = "Marco"; surname = "Rossi"
+            dateOfBirth = "1990-03-05T00:00:00.000Z"; dateOfExpiration = "2031-03-05T00:00:00.000Z"
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val home = openClaimDetails("Via Moda Roma")
+        clickText("Travel ID")
+        waitUntil { home.shown().any { it is PassportFragment } }
+        val form = home.shown().first { it is PassportFragment }.requireView()
+        waitUntil { "Marco" in textsIn(form) }
+        // The issuing authority and the nationality come from the country sheet.
+        for (selector in listOf(R.id.authority_selector, R.id.nationality_selector)) {
+            val field = form.view<View>(selector)
+            val time = SystemClock.uptimeMillis()
+            field.view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            clickText("Italy")
+            waitUntil { "Italy" in textsIn(field) && composeNodes().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Italy" } } }
+        }
+        // Edited passport data goes with a photo of the passport.
+        val next = form.view<View>(R.id.continue_button)
+        next.performClick()
+        waitUntil { form.view<View>(R.id.takePhotoButton).isShown }
+        form.view<View>(R.id.takePhotoButton).performClick()
+        waitUntil { next.isEnabled }
+        next.performClick()
+
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
+        val details = ViewModelProvider(home.shown().first { it is ClaimDetailsFragment })[ClaimDetailsViewModel::class.java]
+        waitUntil { details.currentState.steps.any { it is ProofStep.TravelId && it.state == ProofStep.ProofState.DONE } }
+        assertEquals("ITA", user.passport.nationality)
+        assertTrue(backend.state().userProof(user, "passport").data.images.isNotEmpty())
     }
 
     @Test

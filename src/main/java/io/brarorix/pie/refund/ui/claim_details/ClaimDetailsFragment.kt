@@ -124,7 +124,8 @@ class ClaimDetailsFragment : BaseComposeFragment() {
             is StepItem.ReceiptSticker -> ClaimDetailsNavigation.toReceiptSticker(step.proofId)
             is StepItem.DepartureDetails ->
                 ClaimDetailsNavigation.toDeparture(args.orderId, step.proofId, step.region)
-            is StepItem.TravelId -> ClaimDetailsNavigation.toTravelId(args.orderId, step.proofId)
+            is StepItem.TravelId -> if (step.isPassport) ClaimDetailsNavigation.toPassport(step.proofId)
+                else ClaimDetailsNavigation.toTravelId(args.orderId, step.proofId)
             is StepItem.ZalmeRix -> ClaimDetailsNavigation.toZalmeRix(step.proofId)
             is StepItem.HomeAddress -> ClaimDetailsNavigation.toSimpleDestination()
             is StepItem.ProofOfResidence -> ClaimDetailsNavigation.toProofOfResidence(step.proofId, step.region)

@@ -254,6 +254,20 @@ class ClaimDetailsNavigation {
             }
     }
 
+    private data class ActionClaimDetailsToPassport(
+        val proofId: String
+    ) : NavDirections {
+
+        override val actionId = R.id.action_claim_details_to_passport
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("proofId", proofId)
+                return result
+            }
+    }
+
     /**
      * Factories return the NavDirections interface, which keeps each action's argument layout
      * inside this file.
@@ -325,5 +339,8 @@ class ClaimDetailsNavigation {
          */
         fun toTravelId(orderId: String, documentTypeProofId: String): NavDirections =
             ActionClaimDetailsToTravelId(orderId = orderId, documentTypeProofId = documentTypeProofId)
+
+        fun toPassport(proofId: String): NavDirections = ActionClaimDetailsToPassport(
+            proofId = proofId)
     }
 }
