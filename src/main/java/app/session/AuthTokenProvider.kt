@@ -1,12 +1,12 @@
 package app.session
 
 import app.repository.SsoRepository
-import app.core.ClearSessionUseCase
+import app.ui.support.ActionCallback
 import auth.AccessTokenProvider
 import logging2.LoggerProvider
 
 internal class AuthTokenProvider(
-    private val logoutHandler: ClearSessionUseCase,
+    private val logoutHandler: ActionCallback,
     private val userAuthRepository: SsoRepository,
 ) : AccessTokenProvider {
 

@@ -1,15 +1,20 @@
 package io.brarorix.pie.session
 
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiService
 import io.brarorix.pie.testing.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import io.brarorix.pie.onboarding.ui.OnboardingActivity
+import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import preferences.EncryptedUserPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +42,15 @@ class SessionTest : AppTest() {
 
         assertNull(preferences.accessToken)
         assertNull(preferences.refreshToken)
+    }
+
+    @Test
+    fun aStartWithBothTokensRefusedRestartsIntoOnboarding() {
+        storeSessionOf("test@example.com")
+        backend.state().revokeTokensOf(backend.state().userByEmail("test@example.com"))
+
+        val next = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().waitForNextStarted()
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 }
