@@ -19,6 +19,7 @@ import io.brarorix.pie.account.ui.account.AccountFragment
 import io.brarorix.pie.account.ui.payoutmethod.bankaccount.BankAccountFragment
 import io.brarorix.pie.core.ui.form.FormInput
 import io.brarorix.pie.account.ui.payoutmethod.sytefen.PayoutMethodSelectionFragment
+import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.splash.ui.splashscreen.SplashScreenActivity
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -75,6 +76,14 @@ class PayoutMethodTest : HomeScreenTest() {
         shows("WeChat")
         shows("Bank account")
         assertTrue(composeNodes().none { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "PayPal" } })
+    }
+
+    @Test
+    fun backFromThePayoutMethodsReturnsToTheRefundTab() {
+        traveller("bex")
+        val home = payoutMethods("EUR").get()
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { home.currentTab() is RefundFragment && home.shown().none { it is PayoutMethodSelectionFragment } }
     }
 
     @Test

@@ -106,6 +106,11 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
         }
     }
 
+    /**
+     * The first screen of the host's own graph: back leaves the host, on the host's nav controller.
+     */
+    override fun canNavigateBack() = super.canNavigateBack() || host?.navigateBack() == true
+
     private fun setupToolbar() = host?.getToolbar()?.apply {
         title = getString(AddressStrings.payoutMethodTitle)
         setLeftAction(
