@@ -5,11 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Models
 import io.brarorix.pie.R
+import io.brarorix.pie.core.ui.form.FormInput
 import io.brarorix.pie.payout.ui.charities.CharitiesListFragment
+import io.brarorix.pie.payout.ui.extrainfo.PayoutExtraInfoFragment
 import io.brarorix.pie.payout.ui.history.RefundHistoryFragment
 import io.brarorix.pie.payout.ui.submit.PayoutSubmitFragment
 import io.brarorix.pie.payout.ui.success.PayoutSuccessFragment
 import io.brarorix.pie.payout.ui.transaction.RefundTransactionFragment
+import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,5 +93,20 @@ class PayoutTest : HomeScreenTest() {
         home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
         waitUntil { home.shown().any { it is PayoutSuccessFragment } }
         assertEquals(BigDecimal.ZERO.compareTo(user.walletBalance), 0)
+    }
+
+    @Test
+    fun okAfterAWeChatWithdrawalLeavesTheWithdrawFlow() {
+        travellerWithBalance("wyn").payableAccount.type = "Payments::WeChatAccount"
+        val home = startHome().get()
+        home.openFromHeader(R.id.withdraw_refund_button) { it is PayoutExtraInfoFragment }
+        val exitPoint = home.shown().first { it is PayoutExtraInfoFragment }.requireView()
+        exitPoint.view<FormInput>(R.id.input_form).setText("Narita Airport")
+        exitPoint.view<View>(R.id.continue_button).performClick()
+        waitUntil { home.shown().any { it is PayoutSubmitFragment && "IBAN ending 3000" in textsIn(it.requireView()) } }
+        home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
+        waitUntil { home.shown().any { it is PayoutSuccessFragment } }
+        home.shown().first { it is PayoutSuccessFragment }.requireView().view<View>(R.id.ok_button).performClick()
+        waitUntil { home.currentTab() is RefundFragment && home.shown().none { it is PayoutExtraInfoFragment } }
     }
 }
