@@ -12,6 +12,7 @@ import io.brarorix.pie.payout.ui.history.RefundHistoryFragment
 import io.brarorix.pie.payout.ui.submit.PayoutSubmitFragment
 import io.brarorix.pie.payout.ui.success.PayoutSuccessFragment
 import io.brarorix.pie.payout.ui.transaction.RefundTransactionFragment
+import io.brarorix.pie.refund.ui.refund.RefundFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,7 +96,7 @@ class PayoutTest : HomeScreenTest() {
     }
 
     @Test
-    fun aWeChatWithdrawalAsksForTheExitPointFirst() {
+    fun aWeChatWithdrawalAsksForTheExitPointFirstAndOkLeavesTheWithdrawFlow() {
         val user = travellerWithBalance("wei").apply { payableAccount.type = "Payments::WeChatAccount" }
         val home = startHome().get()
         home.openFromHeader(R.id.withdraw_refund_button) { it is PayoutExtraInfoFragment }
@@ -106,5 +107,8 @@ class PayoutTest : HomeScreenTest() {
         waitUntil { home.shown().any { it is PayoutSubmitFragment } }
         home.shown().first { it is PayoutSubmitFragment }.requireView().view<View>(R.id.submit_button).performClick()
         waitUntil { user.walletHistory.firstOrNull()?.details?.any { it.text == "Shanghai Pudong Airport" } == true }
+        waitUntil { home.shown().any { it is PayoutSuccessFragment } }
+        home.shown().first { it is PayoutSuccessFragment }.requireView().view<View>(R.id.ok_button).performClick()
+        waitUntil { home.currentTab() is RefundFragment && home.shown().none { it is PayoutExtraInfoFragment } }
     }
 }
