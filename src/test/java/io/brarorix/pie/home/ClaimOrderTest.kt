@@ -64,9 +64,9 @@ class ClaimOrderTest : HomeScreenTest() {
 
     @Test
     fun anOrderClaimedByItsCodeOpensItsClaimDetails() {
-        val home = claimByCode("vm3x9p")
+        val home = claimByCode("bl4n7c")
         waitUntil { home.shown().any { it is ClaimDetailsFragment } }
-        assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Via Moda Roma" })
+        assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Bottega Lana" })
     }
 
     @Test
