@@ -16,8 +16,9 @@ import staticdata.StaticDataProviderImpl
 object CountryModule {
 
     val module = module {
-        // One provider for the app, following the country table for the app's lifetime.
-        single<CountryProvider> { StaticDataProviderImpl(countryDao = get(), coroutineScope = CoroutineScope(SupervisorJob())) }
+        // One provider for the app, following the country table for the app's lifetime: made at the
+        // start, so that it holds the countries before a passport form looks its codes up.
+        single<CountryProvider>(createdAtStart = true) { StaticDataProviderImpl(countryDao = get(), coroutineScope = CoroutineScope(SupervisorJob())) }
 
         factory<FetchCountriesUseCase> {
             // Binds fetchCountries on the repository resolved during this get(); as a factory,

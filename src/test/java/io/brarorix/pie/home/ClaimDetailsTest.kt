@@ -264,7 +264,7 @@ class ClaimDetailsTest : HomeScreenTest() {
     fun theUsersPassportStepSavesThePassportFormWithItsPhotoAndShowsItDone() {
         val user = claimantOf("VM3X9P", "marco")
         user.passport = Models.Passport().apply {
-            number = "P7734120"; givenNames = "Marco"; surname = "Rossi"
+            number = "P7734120"; givenNames = "Marco"; surname = "Rossi"; nationality = "FRA"; authority = "FRA"
             dateOfBirth = "1990-03-05T00:00:00.000Z"; dateOfExpiration = "2031-03-05T00:00:00.000Z"
         }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
@@ -273,9 +273,10 @@ class ClaimDetailsTest : HomeScreenTest() {
         waitUntil { home.shown().any { it is PassportFragment } }
         val form = home.shown().first { it is PassportFragment }.requireView()
         waitUntil { "Marco" in textsIn(form) }
-        // The issuing authority and the nationality come from the country sheet.
+        // The saved issuing authority and nationality show by name; the country sheet changes them.
         for (selector in listOf(R.id.authority_selector, R.id.nationality_selector)) {
             val field = form.view<View>(selector)
+            waitUntil { "France" in textsIn(field) }
             val time = SystemClock.uptimeMillis()
             field.view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
             clickText("Italy")
