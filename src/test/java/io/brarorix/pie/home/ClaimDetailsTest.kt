@@ -16,8 +16,6 @@ import io.brarorix.pie.refund.ui.claim_details.ClaimDetailsViewModel
 import io.brarorix.pie.account.ui.passport.PassportFragment
 import app.proof.state.ProofNavigation.ProofStep
 import androidx.lifecycle.ViewModelProvider
-import android.os.SystemClock
-import android.view.MotionEvent
 import backend.Models
 import io.brarorix.pie.refund.ui.rapid_refund.AlreVexConsentFragment
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
@@ -277,18 +275,9 @@ class ClaimDetailsTest : HomeScreenTest() {
         for (selector in listOf(R.id.authority_selector, R.id.nationality_selector)) {
             val field = form.view<View>(selector)
             waitUntil { "France" in textsIn(field) }
-            val time = SystemClock.uptimeMillis()
-            field.view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
-            clickText("Italy")
-            waitUntil { "Italy" in textsIn(field) && composeNodes().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Italy" } } }
+            pickCountry(field, "Italy")
         }
-        // Edited passport data goes with a photo of the passport.
-        val next = form.view<View>(R.id.continue_button)
-        next.performClick()
-        waitUntil { form.view<View>(R.id.takePhotoButton).isShown }
-        form.view<View>(R.id.takePhotoButton).performClick()
-        waitUntil { next.isEnabled }
-        next.performClick()
+        savePassportWithPhoto(form)
 
         waitUntil { home.shown().any { it is ClaimDetailsFragment } }
         val details = ViewModelProvider(home.shown().first { it is ClaimDetailsFragment })[ClaimDetailsViewModel::class.java]

@@ -236,20 +236,10 @@ class ESimTest : HomeScreenTest() {
         assertFalse(next.isEnabled)
         // The issuing authority and the nationality come from the country sheet.
         for (selector in listOf(R.id.authority_selector, R.id.nationality_selector)) {
-            val field = form.view<View>(selector)
-            val time = SystemClock.uptimeMillis()
-            field.view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
-            clickText("United States")
-            // The sheet closes before the next field opens it again.
-            waitUntil { "United States" in textsIn(field) && composeNodes().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "United States" } } }
+            pickCountry(form.view(selector), "United States")
         }
         waitUntil { next.isEnabled }
-        // Edited passport data goes with a photo of the passport.
-        next.performClick()
-        waitUntil { form.view<View>(R.id.takePhotoButton).isShown }
-        form.view<View>(R.id.takePhotoButton).performClick()
-        waitUntil { next.isEnabled }
-        next.performClick()
+        savePassportWithPhoto(form)
 
         waitUntil { home.shown().any { it is ESimStartDateFragment } }
         assertEquals("USA", user.passport.authority)

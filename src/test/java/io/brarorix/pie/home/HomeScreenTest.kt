@@ -5,6 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -72,5 +77,23 @@ abstract class HomeScreenTest : AppTest() {
             this.longitude = longitude
             time = System.currentTimeMillis()
         })
+    }
+
+    /** Picks [country] for the passport form's country [field] from the country sheet; the sheet closes before another field opens it. */
+    protected fun pickCountry(field: View, country: String) {
+        val time = SystemClock.uptimeMillis()
+        field.view<View>(R.id.input_edit_text).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        clickText(country)
+        waitUntil { country in textsIn(field) && composeNodes().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == country } } }
+    }
+
+    /** Saves the passport [form]: edited passport data goes with a photo of the passport. */
+    protected fun savePassportWithPhoto(form: View) {
+        val next = form.view<View>(R.id.continue_button)
+        next.performClick()
+        waitUntil { form.view<View>(R.id.takePhotoButton).isShown }
+        form.view<View>(R.id.takePhotoButton).performClick()
+        waitUntil { next.isEnabled }
+        next.performClick()
     }
 }
