@@ -72,6 +72,10 @@ final class UserEndpoints {
             synchronized (state) {
                 if (newAddress != null) {
                     req.user.address = newAddress;
+                    // A user with no country of residence takes the home address's country as theirs.
+                    if (req.user.countryOfResidence == null && newAddress.countryId != null) {
+                        req.user.countryOfResidence = state.country(newAddress.countryId).iso3;
+                    }
                     Models.Proof proof = state.userProof(req.user, "home_address");
                     if (proof != null && newAddress.address1 != null && newAddress.city != null && newAddress.countryId != null) {
                         proof.status = "complete";

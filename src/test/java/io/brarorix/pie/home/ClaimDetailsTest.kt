@@ -82,14 +82,6 @@ class ClaimDetailsTest : HomeScreenTest() {
         return user
     }
 
-    /** Opens the selection field labelled [label]: a click on the overlay the field lies under. */
-    private fun openSelectionField(label: String) {
-        val field = generateSequence(nodeWithText(label)) { it.parent }.first { SemanticsProperties.EditableText in it.config }
-        val siblings = field.parent!!.children
-        siblings[siblings.indexOfFirst { it.id == field.id } + 1].config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     /** Picks [option] in the dropdown field labelled [label]. */
     private fun pickFromDropdown(label: String, option: String) {
         clickText(label)

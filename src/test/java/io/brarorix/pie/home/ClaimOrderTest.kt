@@ -29,10 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ClaimOrderTest : HomeScreenTest() {
 
-    /** Refund tab, new refund, then the code typed one character a slot. */
-    private fun claimByCode(code: String): HomeActivity {
-        val home = startHome().get()
-        home.view<android.view.View>(R.id.new_refund_button).performClick()
+    /** Refund tab, new refund (or the code screen [home] is back on), then the code typed one character a slot. */
+    private fun claimByCode(code: String, started: HomeActivity? = null): HomeActivity {
+        val home = started ?: startHome().get().also { it.view<android.view.View>(R.id.new_refund_button).performClick() }
         waitUntil { home.shown().any { it is QrCodeScanFragment } }
         val input = home.shown().first { it is QrCodeScanFragment }.requireView().view<android.view.ViewGroup>(R.id.claim_code_input)
         val slots = mutableListOf<EditText>()
@@ -106,12 +105,25 @@ class ClaimOrderTest : HomeScreenTest() {
     }
 
     @Test
-    fun aMissingCountryOfResidenceErrorOpensTheHomeAddress() {
+    fun aMissingCountryOfResidenceIsAddedWithTheHomeAddressAndTheSameCodeThenClaimsTheOrder() {
         email = "nomad@example.com"
         backend.state().addUser(email, "Password1!", null)
-        val home = claimByCode("NO8B2K")
+        val home = claimByCode("CT8S2V")
         waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
         home.view<android.view.View>(R.id.action_button).performClick()
         waitUntil { home.shown().any { it is HomeAddressFragment } }
+        openSelectionField("Country")
+        clickText("France")
+        typeInto("Address line 1", "12 Rue Oberkampf")
+        typeInto("City", "Paris")
+        typeInto("Postal code", "75011")
+        clickText("Continue")
+        waitUntil { home.shown().any { it is ClaimOrderErrorFragment } }
+        assertEquals("FRA", backend.state().userByEmail(email).countryOfResidence)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        val again = claimByCode("CT8S2V", home)
+        waitUntil { again.shown().any { it is ClaimDetailsFragment } }
+        assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Ceramica Triana" })
     }
 }

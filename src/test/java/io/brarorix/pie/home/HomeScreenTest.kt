@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +23,7 @@ import io.brarorix.pie.ui.home.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Base of the home screen's tests: the app started signed in, through the splash, up to home. */
 abstract class HomeScreenTest : AppTest() {
@@ -77,6 +80,14 @@ abstract class HomeScreenTest : AppTest() {
             this.longitude = longitude
             time = System.currentTimeMillis()
         })
+    }
+
+    /** Opens the selection field labelled [label]: a click on the overlay the field lies under. */
+    protected fun openSelectionField(label: String) {
+        val field = generateSequence(nodeWithText(label)) { it.parent }.first { SemanticsProperties.EditableText in it.config }
+        val siblings = field.parent!!.children
+        siblings[siblings.indexOfFirst { it.id == field.id } + 1].config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Picks [country] for the passport form's country [field] from the country sheet; the sheet closes before another field opens it. */
