@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ClaimOrderTest : HomeScreenTest() {
 
-    /** Refund tab, new refund (or the code screen [home] is back on), then the code typed one character a slot. */
+    /** Refund tab, new refund (or the code screen [started] is back on), then the code typed one character a slot. */
     private fun claimByCode(code: String, started: HomeActivity? = null): HomeActivity {
         val home = started ?: startHome().get().also { it.view<android.view.View>(R.id.new_refund_button).performClick() }
         waitUntil { home.shown().any { it is QrCodeScanFragment } }
@@ -122,8 +122,8 @@ class ClaimOrderTest : HomeScreenTest() {
         assertEquals("FRA", backend.state().userByEmail(email).countryOfResidence)
 
         home.onBackPressedDispatcher.onBackPressed()
-        val again = claimByCode("CT8S2V", home)
-        waitUntil { again.shown().any { it is ClaimDetailsFragment } }
+        claimByCode("CT8S2V", home)
+        waitUntil { home.shown().any { it is ClaimDetailsFragment } }
         assertTrue(backend.state().userByEmail(email).orders.any { it.name == "Ceramica Triana" })
     }
 }
