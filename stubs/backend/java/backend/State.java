@@ -777,7 +777,7 @@ public final class State {
 
     /**
      * Takes the whole balance out of the wallet (withdrawal or donation): the balance becomes 0 and
-     * a new entry ("-$25.00", now) goes first in the history. Returns the entry; the caller checks
+     * a new entry ("-$25.00", now as "16 Dec 2026, 20:11" UTC, ready to read like the amount) goes first in the history. Returns the entry; the caller checks
      * that the balance is above 0 first.
      */
     public synchronized Models.WalletEntry debitWallet(User user, String title, String description,
@@ -789,7 +789,7 @@ public final class State {
         entry.id = id + 1;
         entry.title = title;
         entry.description = description;
-        entry.transactionTime = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        entry.transactionTime = java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm", java.util.Locale.ENGLISH)
                 .withZone(java.time.ZoneOffset.UTC).format(Instant.now());
         entry.amount = "-" + money(code, user.walletBalance);
         entry.popup = popup;
