@@ -777,8 +777,8 @@ public final class State {
 
     /**
      * Takes the whole balance out of the wallet (withdrawal or donation): the balance becomes 0 and
-     * a new entry ("-$25.00", now as "16 Dec 2026, 20:11" UTC, ready to read like the amount) goes first in the history. Returns the entry; the caller checks
-     * that the balance is above 0 first.
+     * a new entry ("-$25.00", now as "16 Dec 2026, 20:11" UTC, ready to read like the amount) goes
+     * first in the history. Returns the entry; the caller checks that the balance is above 0 first.
      */
     public synchronized Models.WalletEntry debitWallet(User user, String title, String description,
                                                       Models.WalletPopup popup, List<Models.WalletDetail> details) {

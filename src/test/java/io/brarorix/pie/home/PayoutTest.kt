@@ -61,8 +61,9 @@ class PayoutTest : HomeScreenTest() {
         home.openFromHeader(R.id.refund_history_button) { it is RefundHistoryFragment }
         val history = home.shown().first { it is RefundHistoryFragment }.requireView().view<RecyclerView>(R.id.history_list)
         waitUntil { (0 until history.childCount).any { "Galeries Parisiennes" in textsIn(history.getChildAt(it)) } }
-        assertTrue((0 until history.childCount).any { "1 May 2024, 10:00" in textsIn(history.getChildAt(it)) })
-        (0 until history.childCount).map { history.getChildAt(it) }.first { "Galeries Parisiennes" in textsIn(it) }.performClick()
+        val seedRow = (0 until history.childCount).map { history.getChildAt(it) }.first { "Galeries Parisiennes" in textsIn(it) }
+        assertTrue("1 May 2024, 10:00" in textsIn(seedRow))
+        seedRow.performClick()
         fun details() = home.shown().firstOrNull { it is RefundTransactionFragment }?.view?.let(::textsIn).orEmpty()
         waitUntil { "Galeries Parisiennes, 1 May 2024" in details() }
         assertTrue("+$25.00" in details())
