@@ -31,7 +31,7 @@ fun  FilledButton(
 
     // Tint for the spinner and icon only; the text colour comes from Button itself.
     val c = when(enabled){
-        true -> MaterialTheme.colorScheme.primary
+        true -> MaterialTheme.colorScheme.onPrimary
         false -> MaterialTheme.colorScheme.onSurface.colorIfDisabled(false)
     }
 
