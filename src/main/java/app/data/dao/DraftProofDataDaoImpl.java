@@ -261,12 +261,11 @@ public final class DraftProofDataDaoImpl implements DraftProofDataDao {
       // This runs on both success and failure, and before the span is touched, so the span's final
       // call comes last.
       __db.endTransaction();
+      __preparedStmtOfDeleteByProofId.release(_stmt);
       if (_sentry_child != null) {
         _sentry_child.finish();
       }
     }
-    // the statement is only handed back after a successful delete
-    __preparedStmtOfDeleteByProofId.release(_stmt);
   }
 
   @Override
