@@ -115,12 +115,15 @@ public final class ProbableUserCurrencyDaoImpl implements ProbableUserCurrencyDa
       }
       throw exception;
     } finally {
-      this.database.endTransaction();
+      try {
+        this.database.endTransaction();
+      } finally {
+        this.deleteAdapter.release(_stmt);
+      }
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    this.deleteAdapter.release(_stmt);
   }
 
   @Override
