@@ -9,7 +9,7 @@ internal object AdvertisingModule
 {
   val module: Module = module {
     // Unqualified factory, so each injection wraps the same store method in a new consumer.
-    factory {
+    factory<ProofIdConsumer> {
       val store = get<PreferenceStore>()
 
       // Received ids are passed straight to the store
