@@ -114,13 +114,15 @@ private fun ESimCardView(
             ) {
                 // Country flag
                 val imageRes = CountryRegions.regionIds.get(card.regionCode)
-                Image(
-                    painter = painterResource(imageRes ?: 0),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .size(60.dp)
-                        .clip(MaterialTheme.shapes.small),
-                )
+                if (imageRes != null) {
+                    Image(
+                        painter = painterResource(imageRes),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(60.dp)
+                            .clip(MaterialTheme.shapes.small),
+                    )
+                }
 
                 Column {
                     Text(

@@ -164,6 +164,27 @@ class ESimTest : HomeScreenTest() {
     }
 
     @Test
+    fun anESimOfARegionWithoutAFlagIsListedWithoutOne() {
+        val user = travellerNamed("uma")
+        user.esims.add(Models.ESim().apply {
+            id = "e51a0000-0000-4000-8000-0000000000a2"
+            iccid = "8988247000100000092"
+            manualActivationCode = "LPA:1\$smdp.pie.example\$UMA7MZ9TX4BW8PLHC3DQ"
+            regionName = "United States"
+            regionCode = "USA"
+            startDate = LocalDate.now().toString()
+            endDate = LocalDate.now().plusDays(10).toString()
+            dataLimitGb = 3.0
+            usedDataGb = 0.0
+            status = "active"
+        })
+        deviceSupportsESim()
+        startHome().get().openESims()
+
+        nodeWithText("United States")
+    }
+
+    @Test
     fun buyingADataPlanShowsTheDeclineThenInstallsThePaidESim() {
         val user = travellerNamed("bo")
         user.userProofs.first { it.name == "passport" }.status = "complete"
