@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class LocationProvider(context: Context) : app.location2.LocationProvider {
 
     private val fusedClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
-    private val cancellationSource = CancellationTokenSource()
+    private var cancellationSource = CancellationTokenSource()
     private var locationCallback: LocationCallback? = null
     /**
      * Fixes are requested every 10000 ms, but one may arrive as soon as 1000 ms after the last,
@@ -29,11 +29,15 @@ class LocationProvider(context: Context) : app.location2.LocationProvider {
         .build()
 
     override fun requestLocation(onLocationReceived: (Location) -> Unit) {
-        fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationSource.token)
-            .addOnCompleteListener { onLocationTaskComplete(onLocationReceived, it) }
+        val source = CancellationTokenSource().also { cancellationSource = it }
+        fusedClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, source.token)
+            .addOnCompleteListener {
+                if (!source.token.isCancellationRequested) onLocationTaskComplete(onLocationReceived, it)
+            }
     }
 
     override fun cancel() {
+        cancellationSource.cancel()
         locationCallback?.let(fusedClient::removeLocationUpdates)
         locationCallback = null
     }
@@ -61,8 +65,9 @@ class LocationProvider(context: Context) : app.location2.LocationProvider {
             // The first non-null fix stops updates. The flag keeps the listener to one call even
             // if another batch arrives before removal takes effect.
             locationResult.locations.firstOrNull { it != null }?.also {
+                val active = locationCallback === this
                 cancel()
-                if (!delivered.getAndSet(true)) {
+                if (active && !delivered.getAndSet(true)) {
                     listener(it)
                 }
             }
