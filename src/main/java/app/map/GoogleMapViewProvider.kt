@@ -45,20 +45,20 @@ internal class GoogleMapViewProvider : MapViewProvider {
                 MapProperties(
                     isBuildingEnabled = true,
                     isIndoorEnabled = true,
-                    isMyLocationEnabled = uiEnabled,
+                    isMyLocationEnabled = myLocationEnabled,
                 )
             )
         }
         val uiSettingsState = remember {
             mutableStateOf(
                 MapUiSettings(
-                    compassEnabled = myLocationEnabled,
-                    indoorLevelPickerEnabled = myLocationEnabled,
+                    compassEnabled = uiEnabled,
+                    indoorLevelPickerEnabled = uiEnabled,
                     myLocationButtonEnabled = uiEnabled,
-                    rotationGesturesEnabled = myLocationEnabled,
-                    scrollGesturesEnabled = myLocationEnabled,
-                    zoomControlsEnabled = myLocationEnabled,
-                    zoomGesturesEnabled = myLocationEnabled
+                    rotationGesturesEnabled = uiEnabled,
+                    scrollGesturesEnabled = uiEnabled,
+                    zoomControlsEnabled = uiEnabled,
+                    zoomGesturesEnabled = uiEnabled
                 )
             )
         }
