@@ -52,7 +52,7 @@ fun ColumnScope.SignUpWithPasskeyCard(
         onValueChange = { paramsState.value = paramsState.value.copy(email = it) },
         label = stringResource(ResetPasswordStrings.emailLabel),
         enabled = viewState.actionInProgress.isUnset(),
-        imeAction = ImeAction.Next,
+        imeAction = ImeAction.Done,
         keyboardActions = KeyboardActions(
             onDone = {
                 focusManager.clearFocus()
