@@ -77,11 +77,12 @@ data class CountryOfResidenceViewState(
     ): CountryOfResidenceViewState = copy(selectedCountry = result.country)
 
     /**
-     * inProgress is left unchanged here, so finished keeps its previous value.
+     * inProgress is cleared here, so the state reports the request as finished.
      */
     private fun reduceSignUpSuccess(
         result: SignUpResult.SuccessResult
     ): CountryOfResidenceViewState = copy(
+        inProgress = false,
         error = null,
         signUpSuccess = ViewStateUnitEvent()
     )
