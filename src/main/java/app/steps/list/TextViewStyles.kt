@@ -9,7 +9,7 @@ fun TextView.setBold(bool: Boolean) {
 
 private fun TextView.applyBoldStyle(bool: Boolean) {
     // The current typeface is passed, so the font family is kept and only bold or normal changes.
-    setTypeface(typeface, if (bool) {
+    setTypeface(if (bool) typeface else Typeface.create(typeface, Typeface.NORMAL), if (bool) {
         Typeface.BOLD
     } else {
         Typeface.NORMAL
