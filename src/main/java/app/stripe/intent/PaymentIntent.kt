@@ -12,7 +12,7 @@ private val StripeIntent.requiresAction: Boolean
         // this compiles.
         val requiresAction = when (this) {
             is PaymentIntent -> nextActionData != null
-            is SetupIntent -> true
+            is SetupIntent -> nextActionData != null
         }
 
         return requiresAction
