@@ -20,6 +20,7 @@ class PieChangeTransform : ChangeTransform() {
      * For toolbars, replaces the recorded matrix with shiftMatrix; other views keep theirs.
      */
     override fun captureStartValues(transitionValues: TransitionValues) {
+        super.captureStartValues(transitionValues)
         if (isToolbarTransition(transitionValues)) {
             transitionValues.values["android:changeTransform:matrix"] = shiftMatrix // set transform to a tiny x translation
         }
@@ -29,6 +30,7 @@ class PieChangeTransform : ChangeTransform() {
      * For toolbars, records identityMatrix, so the two records differ by the 0.0001 x shift.
      */
     override fun captureEndValues(transitionValues: TransitionValues) {
+        super.captureEndValues(transitionValues)
         if (isToolbarTransition(transitionValues)) {
             transitionValues.values["android:changeTransform:matrix"] = identityMatrix // set transform to scale 1x1
         }
