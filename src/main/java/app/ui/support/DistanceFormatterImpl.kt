@@ -18,7 +18,7 @@ class DistanceFormatterImpl(private val context: Context) : DistanceFormatter {
         // Converts metres to whole yards, so 1000 m becomes 1093.
         val milesAndYardsDistance = (distance.toFloat() / 0.9144).toInt()
         return if (milesAndYardsDistance < 500) {
-            context.getString(StringIds.distance_imperial_short, distance.toString())
+            context.getString(StringIds.distance_imperial_short, milesAndYardsDistance.toString())
         } else {
             // Continuing the example, 1093 / 1760 = 0.62, shown as 0.6.
             val miles = milesAndYardsDistance.toFloat() / 1760

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class StoresTest : HomeScreenTest() {
@@ -99,6 +100,24 @@ class StoresTest : HomeScreenTest() {
             FloatArray(1).also { Location.distanceBetween(35.6984, 139.7731, latitude, longitude, it) }[0]
         }.map { it.name }
         assertEquals(byDistance, storeNames(home))
+    }
+
+    @Test
+    fun aNearbyStoresDistanceIsShownInYardsInAnImperialLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.US)
+        try {
+            setDeviceLocation(48.8758, 2.3322) // about 220 m north of Galeries Parisiennes
+            val home = openStoresList()
+            fun distance() = rows(home).first { it.findViewById<TextView>(R.id.name_text)?.text == "Galeries Parisiennes" }
+                .findViewById<TextView>(R.id.distance_text)!!.text.toString()
+            waitUntil { distance().endsWith(" yd") }
+            val yards = distance().removeSuffix(" yd").toInt()
+            val metres = FloatArray(1).also { Location.distanceBetween(48.8758, 2.3322, 48.8738, 2.3322, it) }[0]
+            assertEquals(metres / 0.9144, yards.toDouble(), 2.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
