@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import app.ui.support.FeatureFlags
 import logging2.LoggerProvider
 import java.io.File
+import java.io.IOException
 
 fun Context.getColor(@ColorRes res: Int) = ContextCompat.getColor(this, res)
 
@@ -84,7 +85,12 @@ fun Context.createFileInAppStorage(prefix: String, suffix: String): File {
     // Directories are tried in order; the first one that yields a writable file wins.
     paths.forEachIndexed { index, path ->
         val isSubsequent = index > 0
-        val file = path.createUsableFile(prefix, suffix, sb, storageManager, isSubsequent)
+        val file = try {
+            path.createUsableFile(prefix, suffix, sb, storageManager, isSubsequent)
+        } catch (e: IOException) {
+            sb.append("Failed to create file in $path: ${e.message}\n")
+            null
+        }
         if (file != null && file.isWritableFile()) {
             // The buffer is non-blank only if some attempt failed, so a clean first-try success
             // logs nothing.
@@ -112,8 +118,8 @@ private fun File?.createUsableFile(
     storageManager: StorageManager,
     subsequentRun: Boolean,
 ): File? {
-    // An IOException here propagates out of the whole search. Only a file that exists but is
-    // unwritable moves on to the non-temp attempt.
+    // An IOException here propagates to the search, which moves on to the next directory. Only a
+    // file that exists but is unwritable moves on to the non-temp attempt.
     val tempFile = File.createTempFile(prefix, extension, this)
     if (tempFile.isWritableFile()) {
         if (subsequentRun) {
