@@ -2,6 +2,8 @@ package app.update.google
 
 import android.app.Activity
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.BaseTransientBottomBar.LENGTH_INDEFINITE
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -10,7 +12,9 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE
 import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
+import com.google.android.play.core.install.model.InstallStatus.CANCELED
 import com.google.android.play.core.install.model.InstallStatus.DOWNLOADED
+import com.google.android.play.core.install.model.InstallStatus.FAILED
 import com.google.android.play.core.install.model.UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
 import com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE
 import com.google.android.play.core.ktx.requestAppUpdateInfo
@@ -32,6 +36,15 @@ class GooglePlayAppUpdater(
         InstallStateUpdatedListener { state ->
             onInstallStateChanged(state)
         }
+
+    init {
+        // A declined flow reports no install state, so the listener is released with the activity.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                appUpdateManager.unregisterListener(installStateListener)
+            }
+        })
+    }
 
     /**
      * Checks Play for an update and acts on the first matching state. Any failure, including
@@ -88,6 +101,8 @@ class GooglePlayAppUpdater(
     private fun onInstallStateChanged(state: InstallState) {
         if (isDownloadedState(state)) {
             showRestartSnackbar()
+        } else if (state.installStatus() == FAILED || state.installStatus() == CANCELED) {
+            appUpdateManager.unregisterListener(installStateListener)
         }
     }
 
