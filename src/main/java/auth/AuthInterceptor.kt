@@ -23,22 +23,22 @@ class AuthInterceptor(private val accessTokenProvider: Lazy<AccessTokenProvider>
     // Resolved on the first authenticated request, not when the interceptor is built.
     val authProvider = accessTokenProvider.value
     
-    // The lock is held across the network calls, so authenticated requests through this instance
-    // run one at a time.
-    synchronized(lock) {
-      val token = authProvider.getAccessToken()
-      val r = chain.proceed(request.withAuthHeader(token))
-      
-      if (r.code != 401)
-        return r
-      r.close()
-      
-      // Request returned 401
-      
+    // The lock guards only token reads and refresh; network calls run outside it so
+    // authenticated requests through this instance proceed concurrently.
+    val token = synchronized(lock) { authProvider.getAccessToken() }
+    val r = chain.proceed(request.withAuthHeader(token))
+    
+    if (r.code != 401)
+      return r
+    r.close()
+    
+    // Request returned 401
+    
+    val refreshedRequest = synchronized(lock) {
       val refreshedToken = authProvider.getAccessToken()
       // An unchanged token means the 401 was for the current token, so refresh; otherwise retry
       // with the newer one.
-      val refreshedRequest = when (token) {
+      when (token) {
         refreshedToken -> {
           // Refresh the token and try again
           request.withAuthHeader(authProvider.getRefreshedAccessToken())
@@ -49,10 +49,10 @@ class AuthInterceptor(private val accessTokenProvider: Lazy<AccessTokenProvider>
           request.withAuthHeader(refreshedToken)
         }
       }
-      
-      // Only one retry is made; its result is returned even if it is another 401.
-      return chain.proceed(refreshedRequest)
     }
+    
+    // Only one retry is made; its result is returned even if it is another 401.
+    return chain.proceed(refreshedRequest)
   }
   
   private fun Request.withAuthHeader(accessToken: String): Request =
