@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import auth3.AuthAction
 import auth3.isUnset
+import auth3.matches
 import components.AuthFilledButton
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
 import strings.ResetPasswordStrings
@@ -39,7 +40,7 @@ internal fun ColumnScope.ResetPasswordCard(
     AuthFilledButton(
         modifier = Modifier.padding(top = 24.dp, bottom = 16.dp),
         text = stringResource(ResetPasswordStrings.title),
-        enabled = params.isSubmittable(),
+        enabled = params.isSubmittable() && viewState.actionInProgress.matches(AuthAction.AUTH_WITH_PASSWORD),
         loading = viewState.actionInProgress == AuthAction.AUTH_WITH_PASSWORD,
         onClick = { onResetPasswordClick(params) },
     )
