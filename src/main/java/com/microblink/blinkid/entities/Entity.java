@@ -74,7 +74,7 @@ public abstract class Entity<T extends Entity.ResultContext> implements Parcelab
         // A null state writes only length 0, so the reader skips both the array and restoreState.
         // For example, a 16-byte state writes 16 followed by the array.
         byte[] rawState = saveState();
-        if (rawState != null) {
+        if (rawState != null && rawState.length > 0) {
             parcel.writeInt(rawState.length);
             parcel.writeByteArray(rawState);
         } else {
@@ -144,7 +144,7 @@ public abstract class Entity<T extends Entity.ResultContext> implements Parcelab
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             byte[] rawState = saveState();
-            if (rawState != null) {
+            if (rawState != null && rawState.length > 0) {
                 parcel.writeInt(rawState.length);
                 parcel.writeByteArray(rawState);
             } else {
