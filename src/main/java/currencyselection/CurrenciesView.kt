@@ -124,9 +124,9 @@ fun CurrenciesView(
             probableCurrenciesCodes
         )
     } else {
-        // The effect is keyed on currencies only. A change to probableCurrenciesCodes alone does
-        // not rebuild the groups.
-        LaunchedEffect(currencies) {
+        // The effect is keyed on currencies and probableCurrenciesCodes. A change to either
+        // rebuilds the groups.
+        LaunchedEffect(currencies, probableCurrenciesCodes) {
             withContext(Dispatchers.Default) {
                 CurrencyGroupsLoader(
                     currencies,
