@@ -18,8 +18,10 @@ import androidx.compose.ui.unit.dp
 import selection.SelectionSearchBox
 import io.brarorix.pie.common.domain.model.Currency
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import resources.R
 import app.model2.CurrencyCode
 
@@ -37,6 +39,7 @@ fun CurrencySelectionView(
     val matchedCurrencies = remember { mutableStateOf(currencies) }
     val focusRequester = remember { FocusRequester() }
     val coroutineScope = rememberCoroutineScope()
+    val filterJob = remember { mutableStateOf<Job?>(null) }
 
     // Keyed on Unit, so this runs once when the view enters composition. The short delay lets the
     // sheet appear before focus moves to the search box.
@@ -54,11 +57,13 @@ fun CurrencySelectionView(
             hint = stringResource(R.string.search_placeholder),
             onClearClick = onBackClick,
             onValueChange = { query ->
-                coroutineScope.launch(Dispatchers.Default) {
+                filterJob.value?.cancel()
+                filterJob.value = coroutineScope.launch {
                     // Filtering runs on Dispatchers.Default, off the main thread. It always starts
                     // from the full list, not the previous matches, so deleting characters widens
                     // the results again.
-                    matchedCurrencies.value = currencies.filterCurrencies(query)
+                    val result = withContext(Dispatchers.Default) { currencies.filterCurrencies(query) }
+                    matchedCurrencies.value = result
                 }
             }
         )
