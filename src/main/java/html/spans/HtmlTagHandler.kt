@@ -39,9 +39,11 @@ class HtmlTagHandler : Html.TagHandler {
     private fun appendParagraphBreak(output: Editable?) {
         if (output == null || isBlankBuilder(output)) return
         val text = output.toString()
-        // One newline already present needs one more for a blank line, otherwise two; blank output
-        // gets none, so a leading paragraph adds no gap.
-        if (text.matches(Regex("(?s).*\n+"))) {
+        // Two newlines already present need none, one needs one more for a blank line, otherwise
+        // two; blank output gets none, so a leading paragraph adds no gap.
+        if (text.endsWith("\n\n")) {
+            return
+        } else if (text.matches(Regex("(?s).*\n+"))) {
             output.append("\n")
         } else {
             output.append("\n\n")
