@@ -22,7 +22,7 @@ class OrderedListBlock : ListBlock() {
         // is found, nothing is styled.
         text
             .getSpans(0, text.length, ListMarker.OrderedList::class.java)
-            .firstOrNull()
+            .lastOrNull()
             ?.let {
                 replaceMarker(
                     text,
