@@ -19,7 +19,7 @@ object UnorderedListBlock : ListBlock() {
         ensureNewline(text)
         text
             .getSpans(0, text.length, ListMarker.UnorderedMarker::class.java)
-            .firstOrNull()
+            .lastOrNull()
             ?.let {
                 replaceMarker(
                     text,
