@@ -2,7 +2,6 @@ package io.brarorix.pie.account.ui.payoutmethod.sytefen
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -55,7 +54,7 @@ class PayoutMethodSelectionFragment : BaseComposeFragment() {
                 refundTracker.trackCurrencySelected(it.code)
                 viewModel.onCurrencySelected(it)
             },
-            onCurrencySelectionScreenShown = { navigator.trackCurrencyScreen(AlertDialog::class.java) }
+            onCurrencySelectionScreenShown = { navigator.trackCurrencyScreen(PayoutMethodSelectionFragment::class.java) }
         )
     }
 
