@@ -95,7 +95,7 @@ abstract class FormInputAutoComplete<T : SelectorItem>(
             if (event.action == MotionEvent.ACTION_UP) {
                 // A release at or beyond the start of the right compound padding counts as a tap
                 // on the clear drawable.
-                if (event.rawX >= (binding.inputEditText.right - binding.inputEditText.compoundPaddingRight)) {
+                if (event.x >= (binding.inputEditText.width - binding.inputEditText.compoundPaddingRight)) {
                     // Clear edit text on click on drawable
                     binding.inputEditText.setText("")
                 }
