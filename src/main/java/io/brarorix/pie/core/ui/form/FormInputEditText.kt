@@ -41,8 +41,11 @@ class FormInputEditText(context: Context, attrs: AttributeSet?) : AppCompatAutoC
     override fun getFocusedRect(r: Rect?) {
         super.getFocusedRect(r)
         r?.let {
-            getMyParent().getFocusedRect(parentRect)
-            r.bottom = parentRect.bottom
+            val myParent = getMyParent()
+            if (myParent !== this) {
+                myParent.getFocusedRect(parentRect)
+                r.bottom = parentRect.bottom
+            }
         }
     }
 
@@ -52,8 +55,11 @@ class FormInputEditText(context: Context, attrs: AttributeSet?) : AppCompatAutoC
     override fun getGlobalVisibleRect(r: Rect?, globalOffset: Point?): Boolean {
         return super.getGlobalVisibleRect(r, globalOffset).also {
             r?.let {
-                getMyParent().getGlobalVisibleRect(parentRect, globalOffset)
-                r.bottom = parentRect.bottom
+                val myParent = getMyParent()
+                if (myParent !== this) {
+                    myParent.getGlobalVisibleRect(parentRect, globalOffset)
+                    r.bottom = parentRect.bottom
+                }
             }
         }
     }
