@@ -30,8 +30,9 @@ class ESimPurchaseInfoViewOld(
         val padding = context.dpToPx(16)
         setPadding(padding, padding, padding, padding)
 
-        // Assigning replaces any other paint flags, leaving strike-through alone.
-        binding.strikedThroughPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through while keeping the other paint flags.
+        binding.strikedThroughPriceText.paintFlags =
+            binding.strikedThroughPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     /**
