@@ -69,7 +69,7 @@ abstract class BasePassportFragmentV2 : BaseComposeFragment() {
         viewModel.getInitialPassportData()
     }
 
-    private val content: @Composable () -> Unit = {
+    override val content: @Composable () -> Unit = {
         val state by viewModel.state.collectAsStateWithLifecycle()
         var document by rememberSaveable(state.currentDocumentWrapperHashCode) {
             // Local edits are kept across configuration changes but reset to the state's document
