@@ -33,8 +33,10 @@ class StackedImagesPreviewView(context: Context, attrs: AttributeSet?) :
             .let { request ->
                 if (view.drawable != null) {
                     // The current drawable stays as placeholder while the same image reloads
-                    (if (view.tag == imagePath) request.placeholder(view.drawable) else request)
-                        .also { binding.progressIndicator.visibility = GONE }
+                    if (view.tag == imagePath) {
+                        request.placeholder(view.drawable)
+                            .also { binding.progressIndicator.visibility = GONE }
+                    } else request
                 } else request
             }
             .intoWithCallbacks(
