@@ -66,6 +66,8 @@ internal class ClaimOrderFragment :
 
     private val analytics: ClaimOrderConfirmationEvents by inject()
 
+    private var navigatedOrder: Order? = null
+
     private fun setupViews() {
         binding.cancelButton.setOnClickListener {
             analytics.cancel()
@@ -117,9 +119,12 @@ internal class ClaimOrderFragment :
         // before the current one finishes.
         binding.createClaimButton.isEnabled = !viewState.isLoading
         binding.cancelButton.isEnabled = !viewState.isLoading
-        // Unlike the events below, order is not wrapped in handleIfNotConsumed, so every render
-        // with a non-null order navigates again.
-        viewState.order?.let(::navigateToRequestRefund)
+        // Unlike the events below, order is not wrapped in handleIfNotConsumed, so the order last
+        // navigated to is remembered and a render with that same order does not navigate again.
+        viewState.order?.takeIf { it !== navigatedOrder }?.let {
+            navigatedOrder = it
+            navigateToRequestRefund(it)
+        }
         viewState.claimOrderErrorEvent?.handleIfNotConsumed(::navigateToClaimOrderError)
         viewState.errorEvent?.handleIfNotConsumed(::showError)
         // Returns null when there is no confirm-order event.
