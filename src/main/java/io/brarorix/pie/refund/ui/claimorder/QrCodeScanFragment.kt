@@ -146,7 +146,7 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
             val url = URL(this)
             (url.query?.split("&") ?: emptyList())
                 .firstNotNullOfOrNull { param ->
-                    param.takeIf { "orderId=" in it }
+                    param.takeIf { it.startsWith("orderId=") }
                         ?.removePrefix("orderId=")
                         ?.takeIf {
                             it.isNotBlank()
