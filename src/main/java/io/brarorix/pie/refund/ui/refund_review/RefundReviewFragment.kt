@@ -204,8 +204,8 @@ class RefundReviewFragment : LayoutFragment(R.layout.fragment_refund_review), Ko
             binding.submitButton.isEnabled = shouldBeEnabled
             // Animate the tint between the enabled and disabled colors
             binding.submitButton.animateTintColor(
-                fromColor = if (binding.submitButton.isEnabled) R.color.blue_08 else R.color.black_04,
-                toColor = if (binding.submitButton.isEnabled) R.color.black_04 else R.color.blue_08,
+                fromColor = if (binding.submitButton.isEnabled) R.color.black_04 else R.color.blue_08,
+                toColor = if (binding.submitButton.isEnabled) R.color.blue_08 else R.color.black_04,
                 duration = 400L,
             )
         }
