@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -69,7 +70,7 @@ fun TravelIdView(
             .background(color = MaterialTheme.colorScheme.background),
         contentAlignment = Alignment.TopStart,
     ) {
-        val columnModifier = Modifier.matchParentSize()
+        val columnModifier = Modifier.fillMaxSize()
         Column(
             modifier = columnModifier,
             verticalArrangement = Arrangement.Top,
