@@ -4,12 +4,13 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import logging2.LoggerProvider
 import retrofit2.Invocation
+import java.util.concurrent.ConcurrentHashMap
 
 class RequestTagErrorInterceptor : Interceptor {
     /**
-     * Keyed by the hash of request.url; only found tags are stored.
+     * Keyed by the hash of request.method and request.url; only found tags are stored.
      */
-    private val tagCache = mutableMapOf<Int, RequestTag?>()
+    private val tagCache = ConcurrentHashMap<Int, RequestTag?>()
 
     private fun reportError(message: String) {
         val logger = LoggerProvider.getLogger()
@@ -19,7 +20,7 @@ class RequestTagErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val requestHash = request.url.hashCode()
+        val requestHash = "${request.method} ${request.url}".hashCode()
         val requestTag =
             tagCache.getOrElse(requestHash) {
                 val invocation = request.tag(Invocation::class.java)
