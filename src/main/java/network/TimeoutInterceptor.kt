@@ -3,15 +3,16 @@ package network
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class TimeoutInterceptor : Interceptor {
-    private val timeoutCache = mutableMapOf<Int, Timeout?>()
+    private val timeoutCache = ConcurrentHashMap<Int, Timeout?>()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val requestHash = request.url.hashCode()
+        val requestHash = (request.method + " " + request.url).hashCode()
         val timeout =
             timeoutCache.getOrElse(requestHash) {
                 val invocation = request.tag(Invocation::class.java)
