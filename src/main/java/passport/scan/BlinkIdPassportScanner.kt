@@ -23,6 +23,7 @@ class BlinkIdPassportScanner(
 ) : PassportUriScanner {
 
     private var scanRunner: RecognizerRunner? = null
+    private var runnerInitialized = false
     /**
      * Created on first use. The bundle below wraps this same instance, and scanUri reads results
      * from it.
@@ -56,6 +57,7 @@ class BlinkIdPassportScanner(
         }?.let { runner ->
             try {
                 runner.initialize(context, overlayRecognizer) { t -> logger.logThrowable(t) }
+                runnerInitialized = true
                 scanRunner
             } catch (t: FeatureNotSupportedException) {
                 logger.logThrowable(t)
@@ -72,7 +74,7 @@ class BlinkIdPassportScanner(
     override fun scanUri(uri: Uri, onPassportScanned: (Passport?) -> Unit) {
         // Reuses the runner from an earlier call. If none can be created, it returns without
         // calling onPassportScanned.
-        val runner = scanRunner ?: createRecognizer() ?: return
+        val runner = scanRunner?.takeIf { runnerInitialized } ?: createRecognizer() ?: return
 
         val scanCallback = object : ScanResultListener {
 
