@@ -26,10 +26,10 @@ internal class DocumentPassportParser(
             firstName = firstNonBlank(mrzResult.secondaryId, this.firstName.toString())
         }
 
-        // givenNames takes lastName and surname takes firstName. Changing either line changes
+        // givenNames takes firstName and surname takes lastName. Changing either line changes
         // which Passport field holds which value.
-        givenNames = lastName
-        surname = firstName
+        givenNames = firstName
+        surname = lastName
 
         val countryCode = firstNonBlank(mrzResult.issuer, issuingAuthority.toString())
         val nationalityCode = firstNonBlank(mrzResult.nationality, this.nationality.toString())
