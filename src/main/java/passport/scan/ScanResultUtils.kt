@@ -30,9 +30,9 @@ internal fun writeResultImage(result: BlinkIdSingleSideRecognizer.Result, contex
     // Any failure returns null, so the caller still reports the parsed passport, just without a
     // photo.
     try {
-        val fos = FileOutputStream(file)
-        fos.write(result.encodedFullDocumentImage)
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(result.encodedFullDocumentImage)
+        }
 
         return PhotoSource.PhotoFile(
             File(file.absolutePath)
