@@ -85,7 +85,7 @@ private fun DetailsView(modifier: Modifier, data: PayoutMethodDetailsData) {
     // IntrinsicSize.Min gives this box the content's height, so the fillMaxHeight background below
     // has a bounded height to fill.
     Box(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
-        Box(modifier = Modifier.fillMaxHeight().background(colorResource(R.color.accent), RoundedCornerShape(5.dp)))
+        Box(modifier = Modifier.fillMaxWidth().fillMaxHeight().background(colorResource(R.color.accent), RoundedCornerShape(5.dp)))
         DetailsContentView(modifier, data)
     }
 }
