@@ -16,7 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import res.StringIds
 
 private val sampleItems = listOf(
@@ -45,6 +47,7 @@ fun <ItemType : SearchableItem> SelectionView(
     // Filtered items that reflect search query
     var searchItems by remember(items.hashCode()) { mutableStateOf(items) }
     val scope = rememberCoroutineScope()
+    var filterJob by remember { mutableStateOf<Job?>(null) }
 
     Column(modifier) {
         SelectionSearchBox(
@@ -53,10 +56,12 @@ fun <ItemType : SearchableItem> SelectionView(
             hint = stringResource(StringIds.SEARCH_HINT),
             onClearClick = onBackClick,
             onValueChange = { searchText ->
-                scope.launch(Dispatchers.Default) {
+                filterJob?.cancel()
+                filterJob = scope.launch {
                     // Filtering runs on Dispatchers.Default, and each keystroke launches its own
                     // coroutine.
-                    searchItems = items.filterByQuery(searchText)
+                    val filtered = withContext(Dispatchers.Default) { items.filterByQuery(searchText) }
+                    searchItems = filtered
                 }
             }
         )
