@@ -14,6 +14,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -129,9 +130,10 @@ fun PayoutMethodSelectionView(
                     showBottomSheet.hideBottomSheet(scope, bottomSheetState)
                 }
             )
-            // This is called from composition, so it runs on every recomposition while the flag is
-            // true, not once per opening.
-            onCurrencySelectionScreenShown()
+            // This runs once each time the sheet enters composition, that is once per opening.
+            LaunchedEffect(Unit) {
+                onCurrencySelectionScreenShown()
+            }
         }
     }
 }
