@@ -10,13 +10,13 @@ import app.ui.support.FeatureFlags
 class NightModeController(private val context: Context) : MapCallbacks {
 
     override fun enableNightMode() {
-        // Both branches request MODE_NIGHT_NO. The flag only chooses between the platform
+        // Both branches request MODE_NIGHT_YES. The flag only chooses between the platform
         // UiModeManager and the AppCompat fallback.
         if (FeatureFlags.supportsUiModeManager()) {
             context.getSystemService(UiModeManager::class.java)
-                ?.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
+                ?.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES)
         } else {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
     }
 
