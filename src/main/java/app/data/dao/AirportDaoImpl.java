@@ -111,11 +111,11 @@ public final class AirportDaoImpl implements AirportDao {
       throw e;
     } finally {
       database.endTransaction();
+      deleteAllStatement.release(_stmt);
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
     }
-    deleteAllStatement.release(_stmt);
   }
 
   @Override

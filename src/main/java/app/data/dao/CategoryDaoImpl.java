@@ -97,11 +97,11 @@ public final class CategoryDaoImpl implements CategoryDao {
       throw e;
     } finally {
       database.endTransaction();
+      deleteAllStatement.release(_stmt);
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
     }
-    deleteAllStatement.release(_stmt);
   }
 
   @Override

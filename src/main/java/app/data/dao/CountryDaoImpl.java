@@ -115,11 +115,11 @@ public final class CountryDaoImpl implements CountryDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    __preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override

@@ -118,11 +118,11 @@ public final class CurrencyDaoImpl implements CurrencyDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    __preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override

@@ -359,11 +359,11 @@ public final class ESimCardDaoImpl implements ESimCardDao {
             throw e;
         } finally {
             __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
             if (_child != null) {
                 _child.finish();
             }
         }
-        __preparedStmtOfDeleteAll.release(_stmt);
     }
 
     @Override

@@ -314,11 +314,11 @@ public final class OfferDaoImpl implements OfferDao {
             throw e;
         } finally {
             __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
             if (_child != null) {
                 _child.finish();
             }
         }
-        __preparedStmtOfDeleteAll.release(_stmt);
     }
 
     /**

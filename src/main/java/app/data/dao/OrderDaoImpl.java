@@ -395,13 +395,12 @@ public final class OrderDaoImpl implements OrderDao {
       throw e;
     } finally {
       __db.endTransaction();
+      // Returns the shared statement so the next deleteAll can reuse it.
+      __preparedStmtOfDeleteAll.release(_stmt);
       if (_ffDaoSpan != null) {
         _ffDaoSpan.finish();
       }
     }
-    // Returns the shared statement so the next deleteAll can reuse it. This line is reached only
-    // when no exception was thrown.
-    __preparedStmtOfDeleteAll.release(_stmt);
   }
 
   /**

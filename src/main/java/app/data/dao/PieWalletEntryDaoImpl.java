@@ -173,11 +173,11 @@ public final class PieWalletEntryDaoImpl implements PieWalletEntryDao {
       throw exception;
     } finally {
       this.database.endTransaction();
+      this.deleteAdapter.release(_stmt);
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    this.deleteAdapter.release(_stmt);
   }
 
   @Override

@@ -279,10 +279,10 @@ public final class ProofDaoImpl implements ProofDao {
       throw e;
     } finally {
       __db.endTransaction();
+      // The statement is handed back so the next call can reuse the compiled form.
+      __preparedStmtOfDeleteByOwner.release(_stmt);
       if ( _sentry_span != null ) _sentry_span.finish();
     }
-    // The statement is handed back so the next call can reuse the compiled form.
-    __preparedStmtOfDeleteByOwner.release(_stmt);
   }
 
   @Override
@@ -306,11 +306,11 @@ public final class ProofDaoImpl implements ProofDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
       // The span is finished after the transaction ends, so its duration includes the commit or
       // rollback.
       if ( _sentry_span != null ) _sentry_span.finish();
     }
-    __preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override

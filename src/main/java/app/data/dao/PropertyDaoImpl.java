@@ -154,11 +154,11 @@ public final class PropertyDaoImpl implements PropertyDao {
       throw _exception;
     } finally {
       this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
       if (_span != null) {
         _span.finish();
       }
     }
-    this.__preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override

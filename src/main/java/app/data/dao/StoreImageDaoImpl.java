@@ -96,11 +96,11 @@ public final class StoreImageDaoImpl implements StoreImageDao {
       throw _exception;
     } finally {
       this.__db.endTransaction();
+      this.__preparedStmtOfDeleteAll.release(_stmt);
       if (_span != null) {
         _span.finish();
       }
     }
-    this.__preparedStmtOfDeleteAll.release(_stmt);
   }
 
   @Override

@@ -146,11 +146,11 @@ public final class TripExitNotificationDaoImpl implements TripExitNotificationDa
       throw e;
     } finally {
       database.endTransaction();
+      deleteByIdsStatement.release(_stmt);
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
     }
-    deleteByIdsStatement.release(_stmt);
   }
 
   @Override
@@ -177,11 +177,11 @@ public final class TripExitNotificationDaoImpl implements TripExitNotificationDa
       throw e;
     } finally {
       database.endTransaction();
+      deleteAllStatement.release(_stmt);
       if (_databaseSpan != null) {
         _databaseSpan.finish();
       }
     }
-    deleteAllStatement.release(_stmt);
   }
 
   @Override

@@ -536,11 +536,11 @@ public final class UserDaoImpl implements UserDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAllUsers.release(_stmt);
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfDeleteAllUsers.release(_stmt);
   }
 
   @Override
@@ -564,11 +564,11 @@ public final class UserDaoImpl implements UserDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAllPayableAccounts.release(_stmt);
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfDeleteAllPayableAccounts.release(_stmt);
   }
 
   @Override
@@ -592,11 +592,11 @@ public final class UserDaoImpl implements UserDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteAllChargeableAccounts.release(_stmt);
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfDeleteAllChargeableAccounts.release(_stmt);
   }
 
   @Override
@@ -626,11 +626,11 @@ public final class UserDaoImpl implements UserDao {
       throw e;
     } finally {
       __db.endTransaction();
+      __preparedStmtOfUpdateClaimedOfferIds.release(_stmt);
       if (_itStorage != null) {
         _itStorage.finish();
       }
     }
-    __preparedStmtOfUpdateClaimedOfferIds.release(_stmt);
   }
 
   @Nullable
