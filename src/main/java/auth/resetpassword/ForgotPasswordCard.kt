@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import auth3.AuthAction
 import auth3.isUnset
+import auth3.matches
 import components.AuthFilledButton
 import components.AuthTextButton
 import io.brarorix.pie.onboarding.ui.auth.AuthViewState
@@ -65,12 +66,13 @@ fun ColumnScope.ForgotPasswordCard(
         validators = listOf(PatternValidator),
         autofillTypes = listOf(AutofillType.EmailAddress)
     )
-    // Enabled only when the email passes PatternValidator, the same validator the field uses. The
-    // button shows loading while the action is AUTH_WITH_PASSWORD.
+    // Enabled only when the email passes PatternValidator, the same validator the field uses, and
+    // no other auth action is in progress. The button shows loading while the action is
+    // AUTH_WITH_PASSWORD.
     AuthFilledButton(
         modifier = Modifier.padding(top = 24.dp, bottom = 16.dp),
         text = stringResource(R.string.reset_password),
-        enabled = parameterizedState.isEmailValid(),
+        enabled = parameterizedState.isEmailValid() && viewState.actionInProgress.matches(AuthAction.AUTH_WITH_PASSWORD),
         loading = viewState.actionInProgress == AuthAction.AUTH_WITH_PASSWORD,
         onClick = { onResetPasswordClick(parameterizedState) }
     )
