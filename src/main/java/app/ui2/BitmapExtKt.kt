@@ -13,7 +13,7 @@ fun Bitmap.compressBitmap(
     val fos = FileOutputStream(file)
     // Writes go through the Sentry-instrumented wrapper, and the plain stream is only its
     // delegate.
-    val bos = SentryFileOutputStream.Factory.create(fos, file)
-    compress(format, quality, bos)
-    bos.close()
+    SentryFileOutputStream.Factory.create(fos, file).use { bos ->
+        compress(format, quality, bos)
+    }
 }
