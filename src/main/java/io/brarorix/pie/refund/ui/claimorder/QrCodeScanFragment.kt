@@ -33,6 +33,8 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
     private val viewModel by viewModels<ClaimOrderViewModel>()
     private val qrScanHelper: CameraPermissionHandler = get { parametersOf(this) }
 
+    private var navigatedOrder: Order? = null
+
     override fun onStart() {
         super.onStart()
         viewModel.observeState(::render).addTo(lifecycleObserver)
@@ -121,7 +123,10 @@ class QrCodeScanFragment : LayoutFragment(R.layout.fragment_qr_code_scan) {
         // meanwhile.
         binding.claimCodeInput.isEnabled = !isLoading
 
-        order?.let { openExistingRefund(it) }
+        order?.takeIf { it !== navigatedOrder }?.let {
+            navigatedOrder = it
+            openExistingRefund(it)
+        }
         // Errors and confirmation are one-shot events, so re-rendering the same state does not
         // navigate or show dialogs twice.
         claimOrderErrorEvent?.handleIfNotConsumed(::showClaimError)
