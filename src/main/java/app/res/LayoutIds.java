@@ -42,7 +42,7 @@ public final class LayoutIds {
     public static int layoutRes25 = 0x7f0a047f;
     public static int layoutRes26 = 0x7f0a04b2;
 
-    // Named eSIM resources (issue 9), taken from the app's R.
+    // Named eSIM resources, taken from the app's R.
     public static int actionESimHomeToESimDetails = io.brarorix.pie.R.id.action_eSimHome_to_eSimDetails;
     public static int actionESimPurchaseToESimInstall = io.brarorix.pie.R.id.action_eSimPurchase_to_eSimInstall;
     public static int firstOptionAction = io.brarorix.pie.R.id.firstOptionAction;

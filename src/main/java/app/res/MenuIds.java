@@ -11,6 +11,6 @@ public final class MenuIds {
     public static int menuRes5 = 0x7f0d0053;
     public static int menuRes6 = 0x7f0d014b;
 
-    // Named eSIM resources (issue 9), taken from the app's R.
+    // Named eSIM resources, taken from the app's R.
     public static int data_plans = io.brarorix.pie.R.layout.fragment_esim_parent;
 }

@@ -57,7 +57,7 @@ public final class StringIds {
     public static int stringRes25 = 0x7f1400df;
     public static int stringRes26 = 0x7f1400e0;
 
-    // Named eSIM resources (issue 9), taken from the app's R.
+    // Named eSIM resources, taken from the app's R.
     public static int activationCodeLabel = io.brarorix.pie.R.string.esim_activation_code_label;
     public static int buy_new_card = io.brarorix.pie.R.string.esim_buy_new_card;
     public static int data_chart_all_data_used = io.brarorix.pie.R.string.esim_data_chart_all_data_used;

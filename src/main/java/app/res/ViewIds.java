@@ -16,7 +16,7 @@ public final class ViewIds {
     public static int viewRes10 = 0x7f0801da;
     public static int viewRes11 = 0x7f0801e8;
 
-    // Named eSIM resources (issue 9), taken from the app's R.
+    // Named eSIM resources, taken from the app's R.
     public static int backActionIcon = io.brarorix.pie.R.drawable.ic_back;
     public static int copyIcon = io.brarorix.pie.R.drawable.ic_copy;
     public static int denmark = io.brarorix.pie.R.drawable.flag_denmark;
