@@ -160,7 +160,7 @@ internal class AuthRepositoryImpl(
      * the refresh token for new tokens, stores both, and returns the new access token. Network and
      * HTTP errors propagate.
      */
-    override fun getSsoUserId(): String? {
+    override fun refreshAccessToken(): String? {
         val refreshToken = encryptedUserPreferences.refreshToken
         if (refreshToken == null) return null
         val refreshTokenRequest = RefreshTokenRequest.create(refreshToken, clientId)

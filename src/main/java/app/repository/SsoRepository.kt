@@ -26,5 +26,5 @@ interface SsoRepository {
      */
     fun storeSsoCredentials(json: String, jwtHeader: String)
 
-    fun getSsoUserId(): String?
+    fun refreshAccessToken(): String?
 }

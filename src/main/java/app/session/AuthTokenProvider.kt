@@ -31,7 +31,7 @@ internal class AuthTokenProvider(
      */
     override fun getRefreshedAccessToken(): String {
         return try {
-            userAuthRepository.getSsoUserId() ?: run {
+            userAuthRepository.refreshAccessToken() ?: run {
                 LoggerProvider.getLogger().logDebug("Unable to get new access token, refresh token is missing. Logging out user and restarting app.")
                 logoutHandler()
                 ""
