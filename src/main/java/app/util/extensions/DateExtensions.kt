@@ -9,7 +9,7 @@ internal val LocalDate.startOfYear: LocalDate
     get() = with(TemporalAdjusters.firstDayOfYear())
 
 // Last day of this date's year, moved one year ahead
-internal val LocalDate.startOfNextYear: LocalDate
+internal val LocalDate.lastDayOfNextYear: LocalDate
     get() = with(TemporalAdjusters.lastDayOfYear()).plusYears(1)
 
 /**

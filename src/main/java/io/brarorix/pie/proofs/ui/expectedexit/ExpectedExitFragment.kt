@@ -16,7 +16,7 @@ import app.evvavo.EvvaVoHost
 import app.evvavo.lazyEvvaVoListener
 import app.ui.ViewBindingFromView
 import app.ui.base.LayoutFragment
-import app.util.extensions.startOfNextYear
+import app.util.extensions.lastDayOfNextYear
 import app.util.extensions.startOfYear
 import app.util.toLocalDate
 import app.viewbinding.ViewBindingProperty
@@ -91,13 +91,13 @@ class ExpectedExitFragment : LayoutFragment(R.layout.fragment_expected_exit), Ev
     }
 
     private fun bindDateSelection(orderDate: LocalDate?, createdDate: LocalDate) {
-        // The picker is bounded to the calendar year of order creation. For an order created in
-        // year Y, it runs from the start of Y up to the start of Y+1.
+        // For an order created in year Y, the picker runs from the start of Y up to the last day
+        // of Y+1.
         binding.dateSelection.showDatePicker(
             childFragmentManager,
             orderDate,
             createdDate.startOfYear,
-            createdDate.startOfNextYear
+            createdDate.lastDayOfNextYear
         ) { selectedDate ->
             viewModel.setExitDate(selectedDate)
         }
