@@ -19,5 +19,5 @@ internal interface PassportScannerHandler {
 
     fun stop()
 
-    fun release()
+    fun resume()
 }

@@ -59,7 +59,7 @@ internal class PassportScannerView(
         passportScannerHandler.stop()
     }
 
-    fun release() {
-        passportScannerHandler.release()
+    fun resume() {
+        passportScannerHandler.resume()
     }
 }

@@ -73,14 +73,14 @@ class BlinkIdScanController(
         overlayController = ScannerController(fragmentActivity, fragmentTag, onScannerError)
     }
 
-    override fun release() {
+    override fun resume() {
         overlayController?.resumeScanning()
     }
 
     override fun onScanningDone(p0: RecognitionSuccessType) {
         val result = recognizer.result
         // Scanning is paused first. It resumes only when the result is rejected; otherwise it
-        // stays paused until release().
+        // stays paused until resume().
         overlayController?.pauseScanning()
         if (isValidScan(result)) {
             val photo = writeResultImage(result, context)

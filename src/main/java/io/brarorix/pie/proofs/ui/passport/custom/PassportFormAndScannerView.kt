@@ -314,9 +314,9 @@ class PassportFormAndScannerView(
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility == VISIBLE) {
-            // Becoming visible releases the scanner. Becoming hidden stops it, and an open photo
+            // Becoming visible resumes the scanner. Becoming hidden stops it, and an open photo
             // step falls back to the form.
-            scannerView?.release()
+            scannerView?.resume()
         } else {
             scannerView?.stop()
             if (binding.cameraWithPhotosPreview.isVisible) showPassportForm()
