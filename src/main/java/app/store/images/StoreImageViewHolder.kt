@@ -36,9 +36,17 @@ sealed class StoreImageViewHolder(
      * A null slot clears its view so a recycled holder never keeps the previous row's image.
      */
     fun bind5(item: StoreImageItem) {
-        item.image1?.let { loadImage(it.url, getImageView1()) } ?: run { requestManager.clear(getImageView1()); getImageView1().setImageDrawable(null) }
-        item.image2?.let { loadImage(it.url, getImageView2()) } ?: run { requestManager.clear(getImageView2()); getImageView2().setImageDrawable(null) }
-        item.image3?.let { loadImage(it.url, getImageView3()) } ?: run { requestManager.clear(getImageView3()); getImageView3().setImageDrawable(null) }
+        item.image1?.let { loadImage(it.url, getImageView1()) } ?: clearImage(getImageView1())
+        item.image2?.let { loadImage(it.url, getImageView2()) } ?: clearImage(getImageView2())
+        item.image3?.let { loadImage(it.url, getImageView3()) } ?: clearImage(getImageView3())
+    }
+
+    /**
+     * Cancels a load still in flight for this view, so it can't fill the slot later, then empties it.
+     */
+    private fun clearImage(imageView: ImageView) {
+        requestManager.clear(imageView)
+        imageView.setImageDrawable(null)
     }
 
     /**
