@@ -140,10 +140,10 @@ private fun ESimCardView(
             }
 
             // The smart cast to non-null works because progress is a val of a class in this
-            // module.
+            // module. The indicator takes 0..1, the used percentage 0..100.
             if (config.progress != null) {
                 LinearProgressIndicator(
-                    progress = { config.progress.toFloat() },
+                    progress = { config.progress / 100f },
                     modifier = Modifier.padding(top = 16.dp)
                 )
             }

@@ -139,6 +139,9 @@ class ESimTest : HomeScreenTest() {
         home.openESims()
 
         nodeWithText("3.75 GB left")
+        // The bar shows the used quarter (1.25 of 5 GB).
+        val bar = composeNodes().single { SemanticsProperties.ProgressBarRangeInfo in it.config }
+        assertEquals(0.25f, bar.config[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
         clickText("Japan")
         waitUntil { home.shown().any { it is ESimDetailsFragment } }
         nodeWithText("1.25")
