@@ -25,6 +25,7 @@ internal class MapItemManager(
         }
         googleMap.apply {
             setOnCameraIdleListener(clusterManager)
+            setOnMarkerClickListener(clusterManager)
             setOnCameraMoveListener {
                 val currentZoomLevel = googleMap.cameraPosition.zoom
                 // Only crossing zoom 16 triggers a rebuild. Moving from 14 to 15 does nothing,
