@@ -17,7 +17,9 @@ import io.brarorix.pie.account.ui.passport.PassportFragment
 import app.proof.state.ProofNavigation.ProofStep
 import androidx.lifecycle.ViewModelProvider
 import backend.Models
+import io.brarorix.pie.refund.ui.rapid_refund.AlreVexConsentBottomSheetDialog
 import io.brarorix.pie.refund.ui.rapid_refund.AlreVexConsentFragment
+import io.brarorix.pie.refund.ui.rapid_refund.AlreVexTermsFragment
 import io.brarorix.pie.refund.ui.refund_status.RefundStatusFragment
 import io.brarorix.pie.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -141,7 +143,16 @@ class ClaimDetailsTest : HomeScreenTest() {
         val home = openClaimDetails("Akiba Denki")
         clickText("Instant refund")
         waitUntil { home.shown().any { it is AlreVexConsentFragment } }
+        // The terms info opens the terms page, the card info the sheet on what the card is for.
+        home.shown().first { it is AlreVexConsentFragment }.requireView().view<View>(R.id.terms_info_button).performClick()
+        waitUntil { home.shown().any { it is AlreVexTermsFragment } }
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { home.shown().any { it is AlreVexConsentFragment } }
         val consent = home.shown().first { it is AlreVexConsentFragment }.requireView()
+        consent.view<View>(R.id.credit_card_info_button).performClick()
+        waitUntil { home.allFragments().any { it is AlreVexConsentBottomSheetDialog } }
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { home.allFragments().none { it is AlreVexConsentBottomSheetDialog } }
         assertFalse(consent.view<View>(R.id.continue_button).isEnabled)
         consent.view<View>(R.id.checkbox).performClick()
         consent.view<View>(R.id.continue_button).performClick()

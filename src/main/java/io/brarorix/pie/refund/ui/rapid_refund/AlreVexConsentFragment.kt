@@ -75,12 +75,12 @@ class AlreVexConsentFragment : LayoutFragment(Layouts.fragment_rapid_refund_cons
 
     private fun onCreditCardInfoClick(view: View) {
         presenter.onCreditCardInfoClicked(viewModel.refundOrderId)
-        navigateToTerms()
+        navController.navigateSafely(AlreVexDirections.toAlreVexConsent())
     }
 
     private fun onTermsInfoClick(view: View) {
         presenter.onTermsInfoClicked(viewModel.refundOrderId)
-        navController.navigateSafely(AlreVexDirections.toAlreVexConsent())
+        navigateToTerms()
     }
 
     private fun navigateToTerms() {
