@@ -3,11 +3,13 @@ package app.compose.util
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -36,9 +38,15 @@ fun Modifier.autofill(
     // returned unchanged.
     if (autofillTypes.isEmpty())
         return this
-    val autofillNode = AutofillNode(autofillTypes = autofillTypes, onFill = onValueChange)
+    // One node per field: it calls the latest onValueChange, and leaves the tree with the field.
+    val currentOnValueChange by rememberUpdatedState(onValueChange)
+    val autofillNode = remember(autofillTypes) { AutofillNode(autofillTypes = autofillTypes, onFill = { currentOnValueChange(it) }) }
     val autofillManager = LocalAutofill.current
-    LocalAutofillTree.current += autofillNode
+    val autofillTree = LocalAutofillTree.current
+    DisposableEffect(autofillTree, autofillNode) {
+        autofillTree += autofillNode
+        onDispose { autofillTree.children.remove(autofillNode.id) }
+    }
     return onGloballyPositioned {
         // The window bounds are refreshed on every layout pass so the autofill service can place
         // its UI at the field's current position.

@@ -1,9 +1,16 @@
 package io.brarorix.pie.onboarding
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.autofill.AutofillTree
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +32,25 @@ class SignInTest : OnboardingScreenTest() {
     fun signInWithEmailAndPasswordOpensHome() {
         signIn("test@example.com", "Password1!")
         waitForHome()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun typingTheEmailKeepsOneAutofillEntryForTheField() {
+        fun composeRoot(view: View): View? =
+            if (view is ViewRootForTest) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::composeRoot)
+        fun autofillEntries(): Int {
+            val root = composeRoot(compose.activity.window.decorView)!!
+            return (root.javaClass.getMethod("getAutofillTree").invoke(root) as AutofillTree).children.size
+        }
+        node("Continue with password").performScrollTo().performClick()
+        node("Already have an account?")
+        node("Sign in").performScrollTo().performClick()
+        node("Forgot password?")
+        val entries = autofillEntries()
+        node("Email").performTextInput("test@example.com")
+        node("test@example.com")
+        assertEquals(entries, autofillEntries())
     }
 
     @Test
