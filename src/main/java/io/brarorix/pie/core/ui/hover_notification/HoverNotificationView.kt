@@ -1,6 +1,7 @@
 package io.brarorix.pie.core.ui.hover_notification
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
@@ -86,7 +87,27 @@ abstract class HoverNotificationView(
         val superSavedState: Parcelable?,
         val appearState: AnimationState,
         val disappearState: AnimationState
-    ) : BaseSavedState(superSavedState)
+    ) : BaseSavedState(superSavedState) {
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<HoverSavedState> {
+                // Read in the order writeToParcel writes them.
+                override fun createFromParcel(source: Parcel): HoverSavedState = HoverSavedState(
+                    source.readParcelable(HoverSavedState::class.java.classLoader),
+                    AnimationState.valueOf(source.readString()!!),
+                    AnimationState.valueOf(source.readString()!!)
+                )
+
+                override fun newArray(size: Int): Array<HoverSavedState?> = arrayOfNulls(size)
+            }
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeParcelable(superSavedState, flags)
+            dest.writeString(appearState.name)
+            dest.writeString(disappearState.name)
+        }
+    }
 
 
     /**

@@ -1,6 +1,7 @@
 package io.brarorix.pie.proofs.ui.passport.custom
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
@@ -346,6 +347,26 @@ class PassportFormAndScannerView(
             this.superSavedState = superSavedState
             this.verificationMode = verificationMode
             this.passport = passport
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeParcelable(superSavedState, flags)
+            dest.writeInt(if (verificationMode) 1 else 0)
+            dest.writeParcelable(passport, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                // Read in the order writeToParcel writes them.
+                override fun createFromParcel(source: Parcel): SavedState = SavedState(
+                    source.readParcelable(SavedState::class.java.classLoader),
+                    source.readInt() == 1,
+                    source.readParcelable(Passport::class.java.classLoader)
+                )
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 }
