@@ -69,7 +69,7 @@ class CountryOfResidenceFragment
 
         binding.countrySearchView.setItems(viewState.countries.toSortedSelectorItems())
         binding.countrySelector.setTextSilently(viewState.selectedCountry?.name)
-        // Continue stays disabled until a country is chosen, so onConfirm is only reachable with a
+        // Continue stays disabled until a country is chosen, so onSsoLogin is only reachable with a
         // selection in place.
         binding.continueButton.isEnabled = viewState.selectedCountry != null
 
