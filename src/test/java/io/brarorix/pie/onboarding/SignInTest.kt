@@ -1,15 +1,11 @@
 package io.brarorix.pie.onboarding
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.AutofillTree
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +33,8 @@ class SignInTest : OnboardingScreenTest() {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun typingTheEmailKeepsOneAutofillEntryForTheField() {
-        fun composeRoot(view: View): View? =
-            if (view is ViewRootForTest) view else (view as? ViewGroup)?.children?.firstNotNullOfOrNull(::composeRoot)
         fun autofillEntries(): Int {
-            val root = composeRoot(compose.activity.window.decorView)!!
+            val root = composeRoots().single()
             return (root.javaClass.getMethod("getAutofillTree").invoke(root) as AutofillTree).children.size
         }
         node("Continue with password").performScrollTo().performClick()

@@ -115,7 +115,7 @@ abstract class AppTest {
             node.children.flatMap { texts(it) }
 
     /** The Compose roots of every window shown (activities, dialogs, sheets). */
-    private fun composeRoots(): List<ViewRootForTest> {
+    protected fun composeRoots(): List<ViewRootForTest> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
